@@ -1,0 +1,115 @@
+package app.audio
+
+import android.util.Log
+import com.braverix.app.service.audio.QuranAudioService
+import D0.b0_2
+import D0.g0_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+// Mirrors player callbacks into the audio state and tracks verse and word timing while playing.
+class PlayerEventBridge(
+    private val service: QuranAudioService
+) : g0_2 {
+
+    override fun W(playing: Boolean) {
+        service.updateState { it.copy(isPlaying = playing) }
+
+        if (playing) {
+            // Cancel any earlier poller so repeated playing callbacks never leave two loops
+            // updating state.
+            service.playbackJob?.cancel()
+            service.playbackJob = service.serviceScope.launch {
+                while (isActive) {
+                    // Polls every 250 ms; a null exoPlayer reads as position 0.
+                    delay(250)
+                    val pos = service.exoPlayer?.z() ?: 0L
+                    
+                    // Log position periodically (every 2 seconds)
+                    if (pos % 2000 < 250) {
+                        Log.d("QuranAudioService", "Position: ${pos}ms, segments: ${service.verses.size}, first segment: ${service.verses.firstOrNull()?.let { "ayah=${it.ayah} from=${it.from} to=${it.to}" } ?: "none"}")
+                    }
+                    
+                    // Use actual timing segments - check if current position falls within any segment
+                    val segment = service.verses.firstOrNull { seg ->
+                        pos >= seg.from && pos <= seg.to
+                    }
+                    
+                    // Bounds are inclusive at both ends, so on a shared boundary the earlier
+                    // segment in the list wins. With no match the verse is left unchanged.
+                    if (segment != null) {
+                        val currentVerse = service.audioState.currentVerse
+                        // Update verse if changed
+                        if (segment.ayah != currentVerse) {
+                            Log.d("QuranAudioService", "Verse change detected: ${service.audioState.currentVerse} -> ${segment.ayah} at position $pos (segment: from=${segment.from} to=${segment.to})")
+                            service.updateState { 
+                                it.copy(
+                                    currentVerse = segment.ayah,
+                                    position = pos
+                                )
+                            }
+                        } else {
+                            // Just update position
+                            service.updateState { it.copy(position = pos) }
+                        }
+                    } else {
+                        // No segment found for current position - log it
+                        if (pos % 2000 < 250) { // Only log every 2 seconds
+                            Log.d("QuranAudioService", "No segment found for position $pos, first 3 segments: ${service.verses.take(3).map { "ayah=${it.ayah}(${it.from}-${it.to})" }}")
+                        }
+                        // Still update position even if no segment found
+                        service.updateState { it.copy(position = pos) }
+                    }
+                    
+                    // Update word index if we have segment with word-by-word timing
+                    if (segment != null && segment.progress.isNotEmpty()) {
+                        // Word timings are relative to the segment start, e.g. pos 12500 with from
+                        // 12000 gives 500.
+                        val relativePos = pos - segment.from
+                        val wordProgress = segment.progress.firstOrNull {
+                            relativePos >= it.start && relativePos <= it.end
+                        }
+                        // Writes only when the index changes; if no word matches, the last index
+                        // is kept.
+                        if (wordProgress != null && wordProgress.wordIndex != service.audioState.currentWordIndex) {
+                            service.updateState { it.copy(currentWordIndex = wordProgress.wordIndex) }
+                        }
+                    }
+                }
+            }
+        } else {
+            // Stops polling; position, verse and word index keep their last values.
+            service.playbackJob?.cancel()
+            service.playbackJob = null
+        }
+    }
+
+    override fun p(state: Int) {
+        // Any other value leaves the state untouched.
+        when (state) {
+            1 -> {
+                service.updateState { it.copy(isLoading = false) }
+            }
+            2 -> {
+                service.updateState { it.copy(isLoading = true) }
+            }
+            3 -> {
+                service.updateState {
+                    it.copy(
+                        isLoading = false,
+                        position = service.exoPlayer?.z() ?: 0L
+                    )
+                }
+            }
+            4 -> {
+                service.onPlaybackEnded()
+            }
+        }
+    }
+
+    override fun r(error: b0_2) {
+        // Stores only the error's text form; nothing here clears it again.
+        service.updateState { it.copy(error = error.toString()) }
+    }
+}

@@ -1,0 +1,25 @@
+package app.audio
+
+import app.quran.MushafLine
+
+internal class ResetStateLambda(
+    private val surahNumber: Int,
+    // Selects which of the two merged lambdas runs
+    private val classId: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        // classId 0 copies surahNumber into currentAyah and sets repeatMode to -1. Any other value
+        // builds a line key.
+        return when (classId) {
+            0 -> {
+                val state = p1 as QuranAudioState
+                state.copy(currentAyah = surahNumber, repeatMode = -1)
+            }
+            else -> {
+                val line = p1 as MushafLine
+                "${surahNumber}_${line.lineNumber}"
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.data.query;
+
+import app.sql.TransactionDatabase;
+
+import com.braverix.app.data.local.entity.SalaatEntryEntity;
+
+import app.db.StatementWrapper;
+import app.work2.EntityUpsertAdapter;
+
+import java.util.concurrent.Callable;
+
+import y4.A_2;
+
+/**
+ * Writes a salaat entry inside a transaction. Mode 0 inserts it, any other mode
+ * goes through the upsert adapter.
+ */
+public final class SalaatEntryWriter implements Callable<Object> {
+    /**
+     * 0 writes through the insert adapter; every other value writes through the upsert adapter.
+     */
+    public final int mode;
+    public final SalaatEntryDao dao;
+    public final SalaatEntryEntity entry;
+
+    public SalaatEntryWriter(SalaatEntryDao dao, SalaatEntryEntity entry, int mode) {
+        this.mode = mode;
+        this.dao = dao;
+        this.entry = entry;
+    }
+
+    @Override
+    public Object call() {
+        switch (this.mode) {
+            case 0: {
+                TransactionDatabase transactionDatabase = this.dao.database;
+                // setTransactionSuccessful is reached only if the write returns normally. If it
+                // throws, endTransaction ends the transaction without marking it successful.
+                transactionDatabase.beginTransaction();
+                try {
+                    this.dao.insertAdapter.f(this.entry);
+                    transactionDatabase.setTransactionSuccessful();
+                } finally {
+                    transactionDatabase.endTransaction();
+                }
+                // Both modes return this same value, whatever the write did.
+                return A_2.a;
+            }
+            default: {
+                TransactionDatabase transactionDatabase = this.dao.database;
+                transactionDatabase.beginTransaction();
+                try {
+                    EntityUpsertAdapter entityUpsertAdapter = this.dao.entityUpsertAdapter;
+                    SalaatEntryEntity salaatEntryEntity = this.entry;
+                    // The statement is released in its own finally, inside the transaction, so it
+                    // is returned even when bind or update throws.
+                    StatementWrapper statement = entityUpsertAdapter.acquire();
+                    try {
+                        entityUpsertAdapter.bind(statement, salaatEntryEntity);
+                        statement.update();
+                    } finally {
+                        entityUpsertAdapter.release(statement);
+                    }
+                    transactionDatabase.setTransactionSuccessful();
+                } finally {
+                    transactionDatabase.endTransaction();
+                }
+                return A_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.data.repository
+
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.withContext
+
+class IndexSetToggler(
+    private val repository: QuranRepository,
+    private val add: Boolean,
+    private val itemId: Int
+) {
+    suspend fun toggle() {
+        // Every exception is swallowed, so callers cannot detect a failed toggle.
+        try {
+            val currentSet = withContext(W4.M_2.b) {
+                loadSavedTranslations(repository)
+            }.toMutableSet()
+
+            // Set semantics: adding a present id or removing an absent one changes nothing.
+            if (add) {
+                currentSet.add(itemId)
+            } else {
+                currentSet.remove(itemId)
+            }
+
+            repository.dataStore.edit { prefs ->
+                updateIds(repository, currentSet)
+            }
+            // Runs only after the DataStore edit completes.
+            repository.syncPagesHistory(currentSet)
+        } catch (e: Exception) {
+            // Ignore
+        }
+    }
+}

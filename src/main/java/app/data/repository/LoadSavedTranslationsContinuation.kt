@@ -1,0 +1,14 @@
+package app.data.repository
+
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.serializer
+
+// The stored value is a JSON-encoded set of strings; a missing value or any failure yields an empty set.
+suspend fun QuranRepository.loadSavedTranslations(): Set<String> = try {
+    // first() reads one snapshot of the stored preferences instead of observing later changes.
+    val data = dataStore.data.first()
+    data[pagesReadKey]?.let {
+        json.decodeFromString(SetSerializer(String.serializer()), it)
+    } ?: emptySet()
+} catch (e: Exception) { emptySet() }

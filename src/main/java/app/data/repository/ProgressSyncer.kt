@@ -1,0 +1,27 @@
+package app.data.repository
+
+import androidx.datastore.preferences.core.edit
+import app.data.remote.DhikrSettingsData
+import app.data.serialization.lookupSerializer
+
+class ProgressSyncer(
+    private val repository: UserDataRepository,
+    private val data: DhikrSettingsData
+) {
+    suspend fun sync(): Result<Unit> {
+        // Exceptions become a failed Result rather than propagating.
+        return try {
+            repository.dataStore.edit { preferences ->
+                lookupSerializer(repository.json.serializersModule, DhikrSettingsData::class)
+            }
+
+            // The local edit above runs regardless; the remote save needs sign-in.
+            if (repository.isUserSignedIn()) {
+                repository.firestoreService.saveDhikrSettings(data)
+            }
+            Result.success(Unit)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,387 @@
+package app.data.repository
+
+import android.util.Log
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.data.query.DhikrSessionDao
+import app.data.query.GoalDao
+import app.data.query.StatementHolder
+import app.data.remote.DhikrSettingsData
+import app.data.remote.DhikrStatisticsData
+import app.data.remote.FirestoreService
+import app.data.remote.QuranProgressData
+import app.data.remote.ReadingProgressFirestore
+import app.data.remote.ReadingStatistics
+import app.domain.model.SelectedMosqueSnapshot
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+class UserDataRepository(
+    private val firestoreService: FirestoreService,
+    private val quranDao: StatementHolder,
+    private val dhikrSessionDao: DhikrSessionDao,
+    goalDao: GoalDao,
+    private val dataStore: DataStore<Preferences>,
+    private val firebaseAuth: FirebaseAuth,
+    private val json: Json,
+    private val settingsRepository: SettingsRepository,
+    private val prayerTimesRepository: PrayerTimesRepository
+)
+{
+
+    // ===== ПОЛЬЗОВАТЕЛЬ =====
+
+    val isUserSignedIn: Boolean
+        get() = firebaseAuth.currentUser != null
+
+    // ===== СТАТИСТИКА КОРАНА =====
+
+    /**
+     * Отправляет статистику чтения Корана в Firestore
+     */
+    suspend fun uploadStatistics()
+    {
+        // Signed-out calls return silently and nothing is kept for a later upload.
+        if (!isUserSignedIn) return
+
+        try
+        {
+            val allProgress = quranDao.getAllReadingProgress()
+            val favorites = quranDao.getMemorizedVerses()
+
+            // The verse total is the number of progress rows, and the time is the sum of their
+            // timeSpent values.
+            val stats = ReadingStatistics(
+                totalVersesRead = allProgress.size,
+                totalTimeSpentMinutes = allProgress.sumOf { it.timeSpent }
+            )
+
+            val progressData = QuranProgressData(
+                reading = ReadingProgressFirestore(statistics = stats),
+                lastUpdated = System.currentTimeMillis()
+            )
+
+            firestoreService.saveQuranProgress(progressData)
+
+        } catch (e: Exception)
+        {
+            // Ошибки отправки статистики игнорируются
+        }
+    }
+
+    // ===== СТАТИСТИКА ЗИКРА =====
+
+    /**
+     * Записывает завершение сессии зикра
+     */
+    suspend fun recordSession(sessionCount: Int, timeSpent: Long)
+    {
+        if (!isUserSignedIn) return
+
+        try
+        {
+            // A failed or empty load counts as all-zero statistics, so totals restart from this
+            // session.
+            val currentStats = firestoreService.loadDhikrStatistics().getOrNull()
+                ?: DhikrStatisticsData(0, 0, 0L, 0, 0, null, null)
+            // Read-modify-write: for example, 4 sessions and a count of 100 plus a session of 33
+            // give 5 sessions and 133.
+            val updatedStats = currentStats.copy(
+                totalSessions = currentStats.totalSessions + 1,
+                totalCount = currentStats.totalCount + sessionCount,
+                totalTime = currentStats.totalTime + timeSpent,
+                lastSessionDate = java.time.LocalDate.now()
+                    .format(DateTimeFormatter.ISO_DATE)
+            )
+
+            firestoreService.saveDhikrStatistics(
+                statistics = updatedStats
+            )
+
+        } catch (e: Exception)
+        {
+            // Ошибки обновления статистики игнорируются
+        }
+    }
+
+    /**
+     * Сохраняет запись сессии зикра
+     */
+    suspend fun saveSessionRecord(
+        sessionId: String,
+        sessionCount: Int,
+        timeSpent: Long,
+        completed: Boolean
+    ): Result<Unit> = withContext(Dispatchers.IO) {
+        try
+        {
+            // The name is built from the count, so a count of 33 gives "33 Zikr".
+            val sessionData = SessionRecordData(
+                id = sessionId,
+                date = System.currentTimeMillis(),
+                dhikrName = "${sessionCount} Zikr",
+                count = sessionCount,
+                duration = timeSpent,
+                completed = completed,
+                mood = "neutral",
+                notes = "Mobile session"
+            )
+
+            // Unlike recordSession, this runs without a sign-in check, and failures come back as
+            // Result.failure rather than being thrown.
+            firestoreService.saveDhikrSession(sessionId, sessionData)
+            Result.success(Unit)
+        } catch (e: Exception)
+        {
+            Result.failure(e)
+        }
+    }
+
+    // ===== ОБЩИЕ НАСТРОЙКИ =====
+
+    /**
+     * Сохраняет выбранную мечеть, если пользователь вошёл в аккаунт
+     */
+    suspend fun saveDailyProgress(
+        asset: String,
+        snapshot: SelectedMosqueSnapshot
+    ): Result<Unit> = withContext(Dispatchers.IO) {
+        try
+        {
+            // A signed-out user still gets success, but nothing is saved.
+            if (isUserSignedIn)
+            {
+                firestoreService.saveSelectedMosque(
+                    asset,
+                    snapshot
+                )
+            }
+            Result.success(Unit)
+        } catch (e: Exception)
+        {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * Принудительно сбрасывает все отложенные записи в Firestore
+     */
+    suspend fun flushPendingWrites()
+    {
+        // Pending writes are left unflushed while signed out.
+        if (isUserSignedIn)
+        {
+            Log.d("UserDataRepository", "Flushing all pending Firestore writes...")
+            firestoreService.debouncedWriter.flush()
+        }
+    }
+
+    // ===== СИНХРОНИЗАЦИЯ =====
+    /**
+     * Сохраняет дневной прогресс зикра
+     */
+    suspend fun pushProgress(
+        progressData: DhikrSettingsData
+    ): Result<Unit> = withContext(Dispatchers.IO) {
+        try
+        {
+            // When signed out, the daily state is not stored locally either.
+            if (!isUserSignedIn) return@withContext Result.success(Unit)
+
+            // Only the daily count and last time are kept, and they are written through the prayer
+            // times repository.
+            prayerTimesRepository.saveDailyState(
+                dailyCount = progressData.dailyCount20,
+                lastTime = progressData.lastZikrTime
+            )
+            Result.success(Unit)
+        } catch (e: Exception)
+        {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * Загружает данные из Firestore в локальное хранилище
+     */
+    suspend fun pullRemoteData(): Result<Unit> = withContext(Dispatchers.IO) {
+        try
+        {
+            if (!isUserSignedIn) return@withContext Result.success(Unit)
+
+            try
+            {
+                // Настройки с защитой
+                try
+                {
+                    // A null settings document leaves local settings unchanged.
+                    firestoreService.loadSettings()?.let { settings ->
+                        val emptySnapshot = SelectedMosqueSnapshot()
+
+                        // A missing mosque becomes an empty snapshot and missing daily counts
+                        // become an empty map before they are applied.
+                        val settings = SettingsData(
+                            theme = settings.theme,
+                            language = settings.language,
+                            currentSelectedMosque = settings.currentSelectedMosque ?: emptySnapshot,
+                            daily_counts = settings.daily_counts ?: emptyMap()
+                        )
+                        settingsRepository.applyRemoteSettings(
+                            settings
+                        )
+                    }
+                } catch (e: Exception)
+                {
+                    // A settings failure is logged and swallowed, so the call still returns
+                    // success.
+                    Log.e("UserDataRepository", "Settings failed: ${e.message}")
+                    // Продолжаем с другими данными
+                }
+
+            } catch (e: Exception)
+            {
+                Log.e("UserDataRepository", "Firestore error: ${e.message}")
+                throw e // Пробрасываем дальше, чтобы вернуть Result.failure
+            }
+            Result.success(Unit)
+        } catch (e: Exception)
+        {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * Загружает текущие данные из Firestore и выводит их в лог
+     */
+    suspend fun syncPendingChanges(): Result<Unit> = withContext(Dispatchers.IO) {
+        try
+        {
+            if (!isUserSignedIn) return@withContext Result.success(Unit)
+            println("FIRESTORE_ENTRY: Начинаю syncPendingChanges")
+
+            // Missing documents become defaults only for logging. Nothing is written locally.
+            val settings = firestoreService.loadSettings() ?: SettingsData()
+            val goals = firestoreService.loadGoals() ?: DailyGoals()
+            val progress = firestoreService.loadQuranProgress()
+            println("FIRESTORE_ENTRY: Настроек $settings целей $goals страниц $progress")
+            Result.success(Unit)
+        } catch (e: Exception)
+        {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * Сохраняет любое значение в DataStore по ключу.
+     * Можно сохранить мапы, списки и т.д.
+     */
+    suspend fun saveSetting(
+        key: String,
+        value: Any?
+    ): Result<Unit> = withContext(Dispatchers.IO) {
+        try
+        {
+            // The value is stored as a JSON string under a string key, and encoding errors come
+            // back as Result.failure.
+            val json = json.encodeToString(value)
+            dataStore.edit { prefs ->
+                val statKey = stringPreferencesKey(key)
+                // This replaces any earlier value stored under a key with the same name.
+                prefs[statKey] = json
+            }
+            Result.success(Unit)
+        } catch (e: Exception)
+        {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * Сохраняет булево значение в DataStore по ключу
+     */
+    suspend fun saveBooleanSetting(
+        key: String,
+        value: Boolean
+    ): Result<Unit> = withContext(Dispatchers.IO) {
+        try
+        {
+            dataStore.edit { settings ->
+                settings[booleanPreferencesKey(key)] = value
+            }
+            Result.success(Unit)
+        } catch (e: Exception)
+        {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * Универсальная функция для сохранения map<String, Any> в DataStore
+     *
+     * @param map данные, которые нужно сохранить
+     */
+    suspend fun uploadMap(
+        map: Map<String, Any>
+    ): Result<Unit> = withContext(Dispatchers.IO) {
+        try
+        {
+            // All entries go into one edit, so an exception on any entry leaves none of them
+            // committed.
+            dataStore.edit { prefs ->
+                map.forEach { (key, value) ->
+                    when (value)
+                    {
+                        is Int -> {
+                            val statKey = intPreferencesKey(key)
+
+                            prefs[statKey] = value
+                        }
+
+                        is Float -> {
+                            val statKey = floatPreferencesKey(key)
+                            prefs[statKey] = value
+                        }
+
+                        is String -> {
+                            val statKey = stringPreferencesKey(key)
+
+                            prefs[statKey] = value
+                        }
+
+                        is Boolean -> {
+                            val statKey = booleanPreferencesKey(key)
+                            prefs[statKey] = value
+                        }
+                        // Остальные типы сохраняются как JSON-строка
+                        else -> {
+                            val json = json.encodeToString(value)
+
+                            prefs[stringPreferencesKey(key)] = json
+                        }
+                    }
+                }
+            }
+            Result.success(Unit)
+        } catch (e: Exception)
+        {
+            Result.failure(e)
+        }
+    }
+
+    companion object
+    {
+        private val QURAN_PROGRESS_KEY = stringPreferencesKey("quran_progress_local")
+        val DHIKR_SETTINGS_KEY = stringPreferencesKey("dhikr_settings_local")
+        val LAST_SYNC_KEY = longPreferencesKey("last_sync_timestamp")
+    }
+}

@@ -1,0 +1,93 @@
+package app.dhikr.ui;
+
+import app.util.SpacerHelper;
+
+// ---- UI Models ----
+
+public final class DhikrItem {
+
+    public final String id;
+
+    public final String arabic;
+
+    public final String transliteration;
+
+    public final String translation;
+    public final int count;
+    public final String category;
+
+    /**
+     * All strings must be non-null: equals and hashCode call methods on them directly and would
+     * throw NullPointerException.
+     */
+    public DhikrItem(String id, String arabic, String transliteration, String translation, int count, String category) {
+        this.id = id;
+        this.arabic = arabic;
+        this.transliteration = transliteration;
+        this.translation = translation;
+        this.count = count;
+        this.category = category;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DhikrItem)) {
+            return false;
+        }
+        DhikrItem dhikrItem = (DhikrItem) obj;
+        String str = dhikrItem.id;
+        if (!this.id.equals(str)) {
+            return false;
+        }
+        String str2 = dhikrItem.arabic;
+        if (!this.arabic.equals(str2)) {
+            return false;
+        }
+        String str3 = dhikrItem.transliteration;
+        if (!this.transliteration.equals(str3)) {
+            return false;
+        }
+        String str4 = dhikrItem.translation;
+        if (!this.translation.equals(str4)) {
+            return false;
+        }
+        int otherCount = dhikrItem.count;
+        if (!(this.count == otherCount)) {
+            return false;
+        }
+        String str5 = dhikrItem.category;
+        if (!this.category.equals(str5)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // hashCode reads the same fields equals compares, so equal items give equal hash codes.
+        int result = androidx.compose.animation.a_2.e(androidx.compose.animation.a_2.e(androidx.compose.animation.a_2.e(this.id.hashCode() * 31, 31, this.arabic), 31, this.transliteration), 31, this.translation);
+        int withCount = androidx.compose.animation.a_2.c(this.count, result, 31);
+        String str = this.category;
+        // category is added last, with no further multiply.
+        return str.hashCode() + withCount;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("DhikrItem(id=");
+        sb.append(this.id);
+        sb.append(", arabic=");
+        sb.append(this.arabic);
+        sb.append(", transliteration=");
+        sb.append(this.transliteration);
+        sb.append(", translation=");
+        sb.append(this.translation);
+        sb.append(", count=");
+        sb.append(this.count);
+        sb.append(", category=");
+        return SpacerHelper.appendAndClose(sb, this.category, ")");
+    }
+}

@@ -1,0 +1,20 @@
+package app.goal
+
+/**
+ * A single completion entry in a goal's history.
+ */
+data class CompletionRecord(
+    val date: String,
+    val value: Int,
+    val sessionDuration: Int?,
+    val notes: String?,
+    val qualityRating: Int?,
+    val sessionStartTime: Long?,
+    val sessionEndTime: Long?,
+    val additionalData: Map<String, Any>?
+) {
+    /**
+     * Leaves sessionDuration, qualityRating and additionalData null.
+     */
+    constructor(date: String, value: Int, notes: String?, sessionStartTime: Long?, sessionEndTime: Long?) : this(date, value, null, notes, null, sessionStartTime, sessionEndTime, null)
+}

@@ -1,0 +1,46 @@
+package app.goals.ui;
+
+import L4.Function2;
+import app.theme.ThemeColors;
+import y4.Unit;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public final class BackArrowIcon implements Function2 {
+
+    // Theme colors captured from the enclosing composable
+    public final ThemeColors theme;
+
+    public BackArrowIcon(ThemeColors theme) {
+        this.theme = theme;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        Composer $composer = (Composer) p1;
+
+        int changed = ((Number) p2).intValue();
+        // The body runs unless the changed flags show nothing new and the composer is skipping.
+        if (!((((changed) & 0xB) == 0x2) && $composer.getSkipping())) {
+            ImageVector arrowBack = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
+
+            // Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = theme.text)
+            String contentDescription = "Back";
+            androidx.compose.ui.Modifier modifier = null;
+            long tint = theme.text;
+
+            // The content description is the text accessibility services read for this icon. The
+            // tint follows theme.text, so the arrow matches the title color.
+            IconKt.Icon_ww6aTOc(arrowBack, contentDescription, modifier, tint, $composer, 48, 4);
+        } else {
+            // Skipping jumps past this group and keeps the previously emitted icon.
+            $composer.skipToGroupEnd();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

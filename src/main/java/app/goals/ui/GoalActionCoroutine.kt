@@ -1,0 +1,14 @@
+package app.goals.ui
+
+import com.braverix.app.ui.goals.GoalsViewModel
+
+/**
+ * Exceptions go to message rather than propagating to the caller.
+ */
+private suspend fun GoalsViewModel.activateGoalOrReport(goalId: String) {
+    try {
+        goalsRepository.activateGoal(goalId)
+    } catch (e: Exception) {
+        message.value = e.message ?: "Unknown error"
+    }
+}

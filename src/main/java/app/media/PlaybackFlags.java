@@ -1,0 +1,10 @@
+package app.media;
+
+public abstract class PlaybackFlags {
+    /**
+     * Only field s changes; the builder's other fields stay untouched.
+     */
+    public static void activate(J.q_2 builder) {
+        builder.s = 1;
+    }
+}

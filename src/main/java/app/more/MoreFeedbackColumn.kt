@@ -1,0 +1,45 @@
+package app.more
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Feedback
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import app.navigation2.AppNavigator
+import app.theme.BraverixColors
+import com.braverix.app.R
+
+/**
+ * Unlike the settings column, the first row does not navigate. It only sets dialogState, so the
+ * dialog is drawn by whatever observes that state.
+ */
+class MoreFeedbackColumn(
+    private val palette: BraverixColors,
+    private val dialogState: MutableState<Boolean>,
+    private val navigator: AppNavigator,
+) : @Composable (() -> Unit) {
+    @Composable
+    override fun invoke() {
+        Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            SettingsRow(
+                            icon        = Icons.Outlined.Feedback,
+                            label       = stringResource(R.string.more_feedback_label),
+                            onClick     = StateUpdateAction(dialogState, true),
+                            palette     = palette,
+                            showChevron = true,
+                        )
+            SectionDivider(palette)
+            SettingsRow(
+                            icon        = Icons.Outlined.Info,
+                            label       = stringResource(R.string.more_about_label),
+                            onClick     = NavigationAction(navigator) { it.navigate(Route.About) },
+                            palette     = palette,
+                            showChevron = true,
+                        )
+        }
+    }
+}

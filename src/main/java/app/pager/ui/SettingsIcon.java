@@ -1,0 +1,34 @@
+package app.pager.ui;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SettingsKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+
+import app.theme.AppColors;
+
+import functions.ComposableContent;
+
+import core.Unit;
+
+public final class SettingsIcon implements ComposableContent {
+    public final AppColors palette;
+
+    public SettingsIcon(AppColors appColors) {
+        this.palette = appColors;
+    }
+
+    @Override // functions.ComposableContent
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skips when no input changed and the composer is skipping.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // 48 marks the description as static; default mask 4 leaves the modifier at its
+            // default.
+            IconKt.Icon_ww6aTOc(SettingsKt.getSettings(Icons.INSTANCE.getDefault()), "Settings", null, this.palette.text, composer, 48, 4);
+        }
+        return Unit.INSTANCE;
+    }
+}

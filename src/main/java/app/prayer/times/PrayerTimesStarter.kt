@@ -1,0 +1,14 @@
+package app.prayer.times
+
+import com.braverix.app.ui.prayer.PrayerTimesViewModel
+import kotlinx.coroutines.flow.combine
+
+class PrayerTimesStarter(
+    private val viewModel: PrayerTimesViewModel
+) {
+    suspend fun start() {
+        val settingsRepository = viewModel.settingsRepository
+        // The pair order (flag, id) must match what branch 0 of the collector destructures.
+        combine(settingsRepository.mappedFlow6, settingsRepository.mappedFlow5) { useMosqueTimes, mosqueId -> Pair(useMosqueTimes, mosqueId) }.collect(PrayerSettingsCollector(viewModel, 0))
+    }
+}

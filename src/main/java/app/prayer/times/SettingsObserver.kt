@@ -1,0 +1,14 @@
+package app.prayer.times
+
+import com.braverix.app.ui.prayer.PrayerTimesViewModel
+import kotlinx.coroutines.flow.combine
+
+class SettingsObserver(
+    private val viewModel: PrayerTimesViewModel
+) {
+    suspend fun observe() {
+        val repository = viewModel.repository
+        // Branch 1 destructures this Triple as method, tuned, location, in that order.
+        combine(repository.settingsFlow, repository.prayerTimesFlow, repository.tunedTimesFlow) { m, p, t -> Triple(m, p, t) }.collect(PrayerSettingsCollector(viewModel, 1))
+    }
+}

@@ -1,0 +1,4 @@
+package app.progress
+
+// Clears the search query
+private fun clearQueryAction(onQueryChange: (String) -> Unit) = { onQueryChange("") }

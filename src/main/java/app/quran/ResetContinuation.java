@@ -1,0 +1,23 @@
+package app.quran;
+
+public final class ResetContinuation extends E4.c_2 {
+    public String savedKey;
+    public final TranslationDownloadManager $repository;
+    public int $resumeState;
+    public Object result;
+    public TranslationDownloadManager savedRepository;
+
+    public ResetContinuation(TranslationDownloadManager $repository2, E4.c_2 $completoin) {
+        super($completoin);
+        this.$repository = $repository2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result2) {
+        this.result = $result2;
+        // Keeps the resumed value and sets the sign bit before re-entering isWithinDailyBudget
+        // with this same object.
+        this.$resumeState |= Integer.MIN_VALUE;
+        return TranslationDownloadManager.isWithinDailyBudget(this.$repository, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.quran;
+
+public final class UpdateRecordContinuation extends E4.c_2 {
+    public TranslationDownloadManager savedRepository;
+    public L4.a_2 savedCallback;
+    public final TranslationDownloadManager $repository;
+    public int savedFirst;
+    public int savedSecond;
+    public Object result;
+    public int label;
+
+    public UpdateRecordContinuation(TranslationDownloadManager $repository2, E4.c_2 $completoin) {
+        super($completoin);
+        this.$repository = $repository2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters downloadPrioritySurah with this object, and its result is returned as is,
+        // without wrapping.
+        return this.$repository.downloadPrioritySurah(0, 0, null, this);
+    }
+}

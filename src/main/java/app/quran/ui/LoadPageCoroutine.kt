@@ -1,0 +1,20 @@
+package app.quran.ui
+
+import app.data.repository.DelayedCallLambda
+import com.braverix.app.ui.quran.QuranViewModel
+import kotlinx.coroutines.withContext
+
+suspend fun loadPageCoroutine(verseNumberText: String, viewModel: QuranViewModel, pageIndex: Int) {
+    // Text that is not an integer returns without loading anything.
+    val verseNumber = verseNumberText.toIntOrNull() ?: return
+    // Suspends until the DelayedCallLambda block finishes in the W4.M_2.b context.
+    withContext(
+        W4.M_2.b,
+        DelayedCallLambda(
+            repository = viewModel.repository,
+            verseNumber = verseNumber,
+            pageIndex = pageIndex,
+            onCompletion = QuranActionHandler(viewModel, 15)
+        )
+    )
+}

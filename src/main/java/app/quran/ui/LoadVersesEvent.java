@@ -1,0 +1,35 @@
+package app.quran.ui;
+
+import behavior.ViewBehaviorBase;
+
+/**
+ * Requests the verses of one surah.
+ */
+public final class LoadVersesEvent extends ViewBehaviorBase {
+    public final int surahId;
+
+    public LoadVersesEvent(int surahId) {
+        this.surahId = surahId;
+    }
+
+    /**
+     * Equality depends only on surahId, so two requests for the same surah compare equal.
+     */
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LoadVersesEvent)) {
+            return false;
+        }
+        return this.surahId == ((LoadVersesEvent) other).surahId;
+    }
+
+    public final int hashCode() {
+        return Integer.hashCode(this.surahId);
+    }
+
+    public final String toString() {
+        return androidx.compose.material3.a_2.r(new StringBuilder("LoadVerses(surahId="), this.surahId, ")");
+    }
+}

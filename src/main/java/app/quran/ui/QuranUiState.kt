@@ -1,0 +1,27 @@
+package app.quran.ui
+
+import app.audio.QuranAudioState
+
+/**
+ * Quran UI State
+ */
+data class QuranUiState(
+    val isLoading: Boolean,
+    val error: String?,
+    val surahs: List<app.domain.model.Surah>,
+    val selectedSurah: app.domain.model.Surah?,
+    val verses: List<com.braverix.app.domain.model.QuranVerse>,
+    val isLoadingVerses: Boolean,
+    val translations: List<app.domain.model.TranslationResource>,
+    val reciters: List<app.domain.model.TranslationResource>,  // Using TranslationResource for reciters
+    val settings: app.domain.model.QuranSettings?,
+    val readingProgress: app.domain.model.QuranReadingProgress?,
+    val memorizedVerses: Set<VerseKey>,
+    val showSurahList: Boolean,
+    val showSettingsDialog: Boolean,
+    val searchQuery: String,
+    val filteredSurahs: List<app.domain.model.Surah>,
+    val audioState: QuranAudioState,
+    val showAudioPlayer: Boolean,
+    val showExpandedPlayer: Boolean
+)

@@ -1,0 +1,23 @@
+package app.quran.ui
+
+import app.data.repository.IndexedFlowMapper
+import com.braverix.app.ui.quran.QuranViewModel
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Observe reading mode changes and update ViewModel
+ */
+class ReadingModeObserver(
+    private val viewModel: QuranViewModel,
+) {
+    suspend fun observe() {
+        val data = viewModel.settingsRepository.getDataStore().data
+        val updater = ReadingModeUpdater(viewModel)
+        // collectLatest cancels an unfinished update when a newer value arrives, and this call
+        // suspends while the data flow runs.
+        IndexedFlowMapper(data, 1)
+            .collectLatest { value ->
+                updater.update(value)
+            }
+    }
+}

@@ -1,0 +1,51 @@
+package app.quran.ui;
+
+import androidx.compose.runtime.State;
+
+import app.domain.model.Surah;
+
+import com.braverix.app.ui.quran.QuranViewModel;
+
+import collections.CollectionUtils;
+import continuation.SuspendLambda;
+import coroutines.Continuation;
+import functions.ComposableContent;
+import intrinsics.CoroutineSingletons;
+import result.ResultUtils;
+import scope.CoroutineScope;
+import unit.Unit;
+
+/**
+ * Despite the name, this selects the first surah of the list, not a verse.
+ */
+public final class ShowFirstVerseEffect extends SuspendLambda implements ComposableContent {
+    public final QuranViewModel viewModel;
+    public final State state;
+
+    public ShowFirstVerseEffect(QuranViewModel quranViewModel, State state, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = quranViewModel;
+        this.state = state;
+    }
+
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ShowFirstVerseEffect(this.viewModel, this.state, continuation);
+    }
+
+    public final Object invoke(Object value, Object continuation) {
+        return ((ShowFirstVerseEffect) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(object);
+        // With an empty surah list no event is sent, so first() is only reached when at least one
+        // entry exists.
+        if (!((QuranUiState) this.state.getValue()).surahs.isEmpty()) {
+            // The list is read again here, so it may differ from the list that was checked.
+            this.viewModel.onEvent(new SelectSurahEvent((Surah) CollectionUtils.first(((QuranUiState) this.state.getValue()).surahs)));
+        }
+        return Unit.INSTANCE;
+    }
+}

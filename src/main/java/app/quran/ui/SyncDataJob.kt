@@ -1,0 +1,11 @@
+package app.quran.ui
+
+import com.braverix.app.ui.quran.QuranViewModel
+import kotlinx.coroutines.withContext
+
+/** Runs the repository sync job. */
+suspend fun SyncDataJob(viewModel: QuranViewModel) {
+    val repository = viewModel.repository
+    // Suspends until the sync job completes in the given context.
+    withContext(W4.M_2.b, PreferenceSyncJob(repository, null))
+}

@@ -1,0 +1,8 @@
+package app.ui.auth
+
+data class ResetEmailChangedEvent(val email: String) : AuthEventHelper() {
+    /**
+     * Custom toString prints "ResetEmailChanged" instead of the full class name.
+     */
+    override fun toString() = "ResetEmailChanged(email=$email)"
+}

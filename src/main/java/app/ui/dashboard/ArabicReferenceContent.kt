@@ -1,0 +1,65 @@
+package app.ui.dashboard
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.R
+import app.domain.model.Dua
+import app.theme.BraverixColors
+
+/** Card body for a dua: Arabic text, translation, optional reference and page controls. */
+internal class ArabicReferenceContent(
+    private val expanded: Boolean,
+    private val item: Dua,
+    private val colors: BraverixColors,
+    private val translation: String,
+    private val items: List<Pair<String, String>>,
+    private val selectedIndex: MutableIntState,
+) : @Composable () -> Unit {
+    /**
+     * Implementing the composable function type lets an instance be passed wherever a composable
+     * lambda is expected.
+     */
+    @Composable
+    override fun invoke() {
+        Column(Modifier.fillMaxWidth().padding(24.dp)) {
+            Text(stringResource(R.string.arabic_reference), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold, letterSpacing = (-0.5).sp)
+            Spacer(Modifier.height(16.dp))
+            // The dividers bracket the Arabic text, and both take the same expanded flag so they
+            // stay consistent.
+            showDivider(expanded)
+            Text(
+                item.arabic,
+                Modifier.fillMaxWidth().padding(vertical = 16.dp),
+                style = MaterialTheme.typography.headlineMedium,
+                textAlign = TextAlign.Center,
+                lineHeight = 44.sp,
+            )
+            showDivider(expanded)
+            Spacer(Modifier.height(16.dp))
+            Text(translation, Modifier.fillMaxWidth(), style = MaterialTheme.typography.bodyLarge, color = colors.textSecondary, fontWeight = FontWeight.Light, textAlign = TextAlign.Center, lineHeight = 28.sp)
+            // With a null reference the attribution line is omitted entirely, so no bare "—" is
+            // drawn.
+            item.reference?.let {
+                Text("— $it", Modifier.fillMaxWidth().padding(top = 8.dp), style = MaterialTheme.typography.bodySmall, color = colors.textTertiary, textAlign = TextAlign.Center)
+            }
+            Spacer(Modifier.height(16.dp))
+            // Reading intValue here ties this card to selectedIndex, so a write to that state
+            // recomposes it. Both DuaLazyContent instances share the same items and state and
+            // differ only in the 0 and 1 argument.
+            showPageIndicator(selectedIndex.intValue, items.size, expanded, DuaLazyContent(items, selectedIndex, 0), DuaLazyContent(items, selectedIndex, 1))
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.dua;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+
+import app.core.VoidResult;
+import app.functions.ComposableContent;
+import app.theme.AppColors;
+
+/**
+ * Back arrow for the top bar. This class draws only the arrow and handles no clicks.
+ */
+public final class BackNavIcon implements ComposableContent {
+    public final AppColors colors;
+    public BackNavIcon(AppColors colors) { this.colors = colors; }
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skip when nothing changed since the last composition
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The auto-mirrored arrow flips to point right in right-to-left layouts. Screen
+            // readers announce "Back", and the size is left to the Icon default.
+            IconKt.Icon_ww6aTOc(
+                    ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), 
+                    "Back", null, 
+                    colors.text, 
+                    composer, 
+                    0x30, 
+                    4
+                );
+        }
+        return VoidResult.INSTANCE;
+    }
+
+
+}

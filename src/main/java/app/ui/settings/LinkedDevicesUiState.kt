@@ -1,0 +1,14 @@
+package app.ui.settings
+
+/**
+ * error and successMessage are null when there is nothing to show.
+ */
+data class LinkedDevicesUiState(val isAuthenticated: Boolean,
+    val devices: List<LinkedDeviceDto>,
+    val isLoading: Boolean,
+    val isLinking: Boolean,
+    val linkingCode: String,
+    val error: String?,
+    val successMessage: String?,
+    val showUnlinkConfirmation: String?
+)

@@ -1,0 +1,72 @@
+package app.ui.settings
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.selection.ScrollableListBody
+import app.selection.WeightedSelector
+import app.theme.AppColors
+
+/**
+ * Scrollable item list content.
+ */
+@Composable
+internal fun ScrollableListContent(
+    paddingValues: PaddingValues,
+    selector: WeightedSelector,
+    colors: AppColors,
+    startSelector: WeightedSelector,
+    endSelector: WeightedSelector,
+    optionSelector: WeightedSelector,
+    onPrimaryAction: () -> Unit,
+    onSecondaryAction: () -> Unit,
+    enabled: Boolean,
+    dialogState: MutableState<Boolean>,
+    secondDialogState: MutableState<Boolean>,
+) {
+    // The dialog states are not keys: the list body is rebuilt only when the other inputs change.
+    val content = remember(
+        selector,
+        colors,
+        startSelector,
+        endSelector,
+        optionSelector,
+        onPrimaryAction,
+        onSecondaryAction,
+        enabled,
+    ) {
+        // paddingValues is not a key either. It is applied only to the LazyColumn modifier, so
+        // inset changes never rebuild the body. The two dialog states go in as state objects, not
+        // as their current values.
+        ScrollableListBody(
+            selector,
+            colors,
+            startSelector,
+            endSelector,
+            optionSelector,
+            onPrimaryAction,
+            onSecondaryAction,
+            enabled,
+            dialogState,
+            secondDialogState,
+        )
+    }
+
+    // contentPadding insets the first and last items but still lets them scroll under the edge.
+    // spacedBy adds 16dp only between items, so three items get 32dp of gaps.
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(paddingValues),
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        content = content
+    )
+}

@@ -1,0 +1,21 @@
+package app.ui.settings
+
+import android.util.Log
+import app.data.repository.AdhanClockPrefWriter
+import com.braverix.app.work2.edit
+
+internal class SetUseMosqueTimesForAdhanClock(
+    private val enabled: Boolean,
+    private val viewModel: MosqueSettingsViewModel
+) {
+    suspend operator fun invoke() {
+        Log.d("MosqueSettingsViewModel", "Set use mosque times for adhan clock: $enabled")
+        // The settings DataStore is written first. If that edit throws, the user data copy is left
+        // unchanged.
+        edit(
+            viewModel.settingsRepository.dataStore,
+            AdhanClockPrefWriter(enabled, null)
+        )
+        viewModel.userDataRepository.saveBoolean("useMosqueTimesForAdhanClock", enabled)
+    }
+}

@@ -1,0 +1,57 @@
+package com.braverix.app;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import di.InstanceProvider;
+import di.ScopedProviders;
+
+/**
+ * Parent of ActivityCImpl. It holds only the singleton component and one lifecycle provider, and
+ * passes both down through activityComponentBuilder.
+ */
+final class DaggerBraverixApplication_HiltComponents_SingletonC$ActivityRetainedCImpl extends BraverixApplication_HiltComponents$ActivityRetainedC {
+  private final DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
+
+  private final DaggerBraverixApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl =
+      this;
+
+  private InstanceProvider provideActivityRetainedLifecycleProvider;
+
+  public DaggerBraverixApplication_HiltComponents_SingletonC$ActivityRetainedCImpl(
+      DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
+      SavedStateHandleHolder savedStateHandleHolderParam, int ignored) {
+    this(singletonCImpl, savedStateHandleHolderParam);
+  }
+
+  /**
+   * initialize must run here, before any call to getActivityRetainedLifecycle, because the
+   * provider field is null until it does.
+   */
+  private DaggerBraverixApplication_HiltComponents_SingletonC$ActivityRetainedCImpl(
+      DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
+      SavedStateHandleHolder savedStateHandleHolderParam) {
+    this.singletonCImpl = singletonCImpl;
+
+    initialize(savedStateHandleHolderParam);
+  }
+
+  @Override
+  public ActivityComponentBuilder activityComponentBuilder() {
+    return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+  }
+
+  /**
+   * savedStateHandleHolderParam is received but not read.
+   */
+  private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
+    this.provideActivityRetainedLifecycleProvider = ScopedProviders.of(new ActivityRetainedLifecycleProvider());
+  }
+
+  @Override
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    // The cast is needed because InstanceProvider.get returns an untyped value.
+    return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
+  }
+}

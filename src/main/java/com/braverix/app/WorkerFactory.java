@@ -1,0 +1,43 @@
+package com.braverix.app;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import app.data.repository.PrayerTimesRepository;
+import prayer.schedule.PrayerScheduleInitializer;
+
+import com.braverix.app.worker.InitialSyncWorker;
+import com.braverix.app.worker.MidnightRefreshWorker;
+import com.braverix.app.worker.PrayerDataWorker;
+
+/**
+ * Picks the worker class by an id fixed at construction, so one factory instance always yields the
+ * same worker kind.
+ */
+public final class WorkerFactory implements s0.c_2 {
+  public final int workerId;
+
+  public final SingletonProvider component;
+
+  public WorkerFactory(SingletonProvider component, int workerId) {
+    this.workerId = workerId;
+    this.component = component;
+  }
+
+  @Override
+  public final X1.q_2 a(Context context, WorkerParameters parameters) {
+    // Ids 0 and 1 are matched exactly; any other value, including negatives, falls through to
+    // PrayerDataWorker. Each call fetches the dependency again from the singleton component.
+    switch (workerId) {
+      case 0: // com.braverix.app.worker.InitialSyncWorker
+        return new InitialSyncWorker(context, parameters, (PrayerTimesRepository) DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl.getPrayerTimesRepositoryProvider(component.singletonImpl).get());
+
+      case 1: // com.braverix.app.worker.MidnightRefreshWorker
+        return new MidnightRefreshWorker(context, parameters, (PrayerScheduleInitializer) DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl.getPrayerSetupServiceProvider(component.singletonImpl).get());
+
+      default: // com.braverix.app.worker.PrayerDataWorker
+        return new PrayerDataWorker(context, parameters, (PrayerTimesRepository) DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl.getPrayerTimesRepositoryProvider(component.singletonImpl).get());
+    }
+  }
+}

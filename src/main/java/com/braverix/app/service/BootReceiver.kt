@@ -1,0 +1,27 @@
+package com.braverix.app.service
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import notification.NotificationScheduler
+
+@AndroidEntryPoint
+class BootReceiver : BroadcastReceiver() {
+    @Inject
+    lateinit var notificationScheduler: NotificationScheduler
+
+    override fun onReceive(context: Context, intent: Intent) {
+        if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
+            // The scope is created here and tied to no lifecycle, so scheduling runs on an IO
+            // thread after onReceive has already returned.
+            CoroutineScope(Dispatchers.IO).launch {
+                notificationScheduler.scheduleDailyUpdate()
+            }
+        }
+    }
+}

@@ -1,0 +1,725 @@
+package com.braverix.app.service.audio
+
+import D0.E_2
+import D0.G_2
+import D0.H_2
+import D0.I_2
+import D0.K_2
+import D0.L_2
+import D0.M_2
+import D0.Q
+import D0.S_2
+import D0.T_2
+import D0.U_2
+import D0.h_2
+
+import E1.V0_2
+import E1.h1_2
+import E1.x0_2
+
+import G0.b_2
+import G0.x_2
+
+import J.o_2
+import J.q_2
+
+import K0.w
+
+import T0.g_2
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.media.Spatializer
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+
+import app.audio.AudioSegment
+import app.audio.AudioStateHolder
+import app.audio.PlayerEventBridge
+import app.audio.QuranAudioManager
+import app.audio.QuranAudioState
+import audio.QuranRepeatMode
+
+import com.braverix.app.MainActivity
+import com.braverix.app.R
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import i3.a0_2
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import x4.c_2
+
+/**
+ * Foreground service for Quran audio playback.
+ * Uses ExoPlayer (Media3) for audio playback and publishes the playback
+ * state through [AudioStateHolder].
+ */
+@AndroidEntryPoint
+class QuranAudioService : V0_2() {
+
+  @Inject lateinit var quranAudioManager: QuranAudioManager
+  @Inject lateinit var audioStateHolder: AudioStateHolder
+
+  private var exoPlayer: w? = null
+  private var mediaSession: x0_2? = null
+  private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+  /**
+   * These are the segments of the loaded surah, looked up by verseNumber. The list is empty until
+   * a surah's audio has been fetched.
+   */
+  private var verses: List<AudioSegment> = emptyList()
+
+  /**
+   * Surah and verse to load once the bismillah clip started by
+   * playReciterVerse() has finished.
+   */
+  private var pendingSurahVerse: Pair<Int, Int>? = null
+
+  private val playerListener = PlayerEventBridge(this)
+
+  private val bitmapLoader: c_2 = c_2(8)
+
+  private val audioState: QuranAudioState
+    get() = audioStateHolder.audioState.value
+
+  /**
+   * The new state is built from the value current at the time of the call and then handed to the
+   * holder.
+   */
+  private fun updateState(update: QuranAudioState.() -> QuranAudioState) {
+    val newState = audioState.update()
+    audioStateHolder.updateState(newState)
+    Log.d(
+      "QuranAudioService",
+      "State updated: surah=${newState.currentSurah}, verse=${newState.currentVerse}, isPlaying=${newState.isPlaying}"
+    )
+  }
+
+  override fun onCreate() {
+    super.onCreate()
+    instance = this
+
+    // Creating a channel whose ID already exists does not duplicate it. IMPORTANCE_LOW keeps the
+    // playback notification silent.
+    val channel = NotificationChannel(
+      QURAN_AUDIO_NOTIFICATION_CHANNEL_ID,
+      "Quran Audio",
+      NotificationManager.IMPORTANCE_LOW,
+    ).apply {
+      description = "Quran audio playback controls"
+      setShowBadge(false)
+    }
+    getSystemService(NotificationManager::class.java)
+      .createNotificationChannel(channel)
+
+    // Build the player: audio attributes with focus handling, pause when audio becomes noisy
+    val audioAttributes = h_2(1, 0, 1, 1, 0)
+    val playerBuilder = K0.m_2(this)
+    b_2.j(!playerBuilder.t)
+    playerBuilder.h = audioAttributes
+    playerBuilder.i = true
+    b_2.j(!playerBuilder.t)
+    playerBuilder.j = true
+    b_2.j(!playerBuilder.t)
+    playerBuilder.t = true
+    val player = w(playerBuilder)
+    player.h0(playerListener)
+    exoPlayer = player
+
+    mediaSession =
+      x0_2(
+        this,
+        player,
+        a0_2.e,
+        bitmapLoader,
+        Bundle.EMPTY,
+        Bundle.EMPTY,
+        g2.b_2(I0.l(this)),
+      )
+  }
+
+  override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+    when (intent?.action) {
+      // intent!! cannot throw here, because a non-null action was matched. Missing extras default
+      // to surah 1, verse 1 and the default reciter.
+      QURAN_AUDIO_ACTION_PLAY -> {
+        val surah =
+          intent!!.getIntExtra(QURAN_AUDIO_EXTRA_SURAH, 1)
+        val verse =
+          intent.getIntExtra(QURAN_AUDIO_EXTRA_VERSE, 1)
+        val reciterId =
+          intent.getStringExtra(QURAN_AUDIO_EXTRA_RECITER) ?: "mishari_alafasy"
+        // This runs on the main-thread scope. playVerse leaves it only for the repository fetch on
+        // IO.
+        serviceScope.launch { playVerse(surah, verse, reciterId) }
+      }
+      QURAN_AUDIO_ACTION_PAUSE -> {
+        exoPlayer?.W()
+      }
+      QURAN_AUDIO_ACTION_STOP -> {
+        exoPlayer?.L0()
+        playbackJob?.cancel()
+        playbackJob = null
+        // This removes the notification and foreground status, but the service itself keeps
+        // running.
+        stopForeground(STOP_FOREGROUND_REMOVE)
+      }
+      QURAN_AUDIO_ACTION_NEXT_VERSE -> skipToNextVerse()
+      // At verse 1 there is no earlier segment, so c0 is given position 0 instead.
+      QURAN_AUDIO_ACTION_PREVIOUS_VERSE -> {
+        val cur = audioState.currentVerse
+        if (cur > 1) seekToVerse(cur - 1) else exoPlayer?.c0(5, 0L)
+      }
+    }
+    super.onStartCommand(intent, flags, startId)
+    // With START_STICKY the system may restart the service with a null intent. No branch above
+    // matches a null action, so a restart does nothing.
+    return START_STICKY
+  }
+
+  suspend fun playVerse(surah: Int, verse: Int, reciterId: String) {
+    // Same surah and reciter already loaded: only seek to the verse.
+    val currentState = audioState
+    // The seek-only path needs the same surah and reciter, a non-empty segment list, and
+    // exoPlayer.b() not returning 1. If any of these fails, the full load below runs.
+    if (currentState.currentSurah == surah &&
+        currentState.reciterId == reciterId &&
+        verses.isNotEmpty() &&
+        exoPlayer?.b() != 1) {
+      android.util.Log.d("QuranAudioService", "Same surah already loaded, seeking to verse $verse")
+      seekToVerse(verse)
+      if (!currentState.isPlaying) exoPlayer?.c()
+      return
+    }
+
+    // State is set to playing before the fetch. A null result resets surah, verse and total to 0.
+    // An exception sets isPlaying to false and keeps the surah and verse.
+    updateState {
+      copy(
+        isPlaying = true,
+        currentSurah = surah,
+        currentVerse = verse,
+        reciterId = reciterId,
+      )
+    }
+
+    try {
+      // Only surah 1, verse 1 with the default reciter goes through the bismillah path. It returns
+      // before `verses` is reassigned, so `verses` still holds whatever was loaded before until
+      // togglePlayback() consumes pendingSurahVerse.
+      if (reciterId == "mishari_alafasy" && surah == 1 && verse == 1) {
+        playReciterVerse(surah, verse, reciterId)
+        return
+      }
+
+      val ayah = withContext(Dispatchers.IO) {
+        quranAudioManager.getSurahAudio(reciterId, surah)
+      }
+
+      if (ayah != null) {
+        verses = ayah.segments
+        updateState {
+          copy(
+            reciterName = ayah.reciterName,
+            totalVerses = ayah.segments.size,
+          )
+        }
+        val drmBuilder = H_2()
+        val audioUri = ayah.audioUrl?.let { Uri.parse(it) }
+        val audioMetadata = U_2(
+          T_2().also {
+            it.a = "Surah $surah"
+            it.b = ayah.reciterName
+          }
+        )
+        b_2.j(drmBuilder.b == null || drmBuilder.a != null)
+
+        val mediaItem = Q(
+          "",
+          G_2(E_2()),
+          if (audioUri != null) {
+            L_2(
+              audioUri,
+              null,
+              if (drmBuilder.a != null) I_2(drmBuilder) else null,
+              null,
+              emptyList(),
+              null,
+              a0_2.e,
+              null,
+              -9223372036854775807L,
+            )
+          } else {
+            null
+          },
+          K_2(
+            -9223372036854775807L,
+            -9223372036854775807L,
+            -9223372036854775807L,
+            -3.4028235E38f,
+            -3.4028235E38f,
+          ),
+          audioMetadata,
+          M_2.d,
+        )
+        exoPlayer?.let { player ->
+          player.y(i3.I_2.q(mediaItem))
+          player.a()
+          // Verse 1 starts from position 0. Later verses pass the matching segment's startMs to
+          // c0. If no segment has that number, nothing is passed and playback starts at the item's
+          // default position.
+          if (verse > 1) {
+            val verseSegment = verses.find { it.verseNumber == verse }
+            if (verseSegment != null) {
+              player.c0(5, verseSegment.startMs)
+            }
+          }
+          player.c()
+        }
+        showPlaybackNotification()
+      } else {
+        updateState {
+          copy(
+            isPlaying = false,
+            currentSurah = 0,
+            currentVerse = 0,
+            totalVerses = 0,
+          )
+        }
+      }
+    } catch (e: Exception) {
+      updateState { copy(isPlaying = false, error = e.message) }
+    }
+  }
+
+  /** Plays the bismillah clip and remembers the requested surah/verse for later. */
+  private suspend fun playReciterVerse(surah: Int, verse: Int, reciterId: String) {
+    // This is set before the fetch, so a later togglePlayback() call loads this surah even if the
+    // fetch below fails.
+    pendingSurahVerse = Pair(surah, verse)
+    val ayah = withContext(Dispatchers.IO) {
+      quranAudioManager.getSurahAudio(reciterId, surah)
+    }
+    // If the fetch returns null, the reciter name and verse count keep their previous values. The
+    // segments are not stored here.
+    updateState {
+      copy(
+        reciterName = ayah?.reciterName ?: reciterName,
+        totalVerses = ayah?.segments?.size ?: totalVerses,
+      )
+    }
+
+    val drmBuilder = H_2()
+    val audioUrl = "https://cdn.islamic.network/quran/audio/128/ar.alafasy/1.mp3"
+    val audioUri = Uri.parse(audioUrl)
+    val audioMetadata = U_2(
+      T_2().also {
+        it.a = "\u0628\u0650\u0633\u0652\u0645\u0650 \u0671\u0644\u0644\u064e\u0651\u0647\u0650 \u0671\u0644\u0631\u064e\u0651\u062d\u0652\u0645\u064e\u0640\u0670\u0646\u0650 \u0671\u0644\u0631\u064e\u0651\u062d\u0650\u064a\u0645\u0650"
+        it.b = ayah?.reciterName ?: "Mishary Rashid Alafasy"
+      }
+    )
+    b_2.j(drmBuilder.b == null || drmBuilder.a != null)
+
+    val mediaItem = Q(
+      "",
+      G_2(E_2()),
+      if (audioUri != null) {
+        L_2(
+          audioUri,
+          null,
+          if (drmBuilder.a != null) I_2(drmBuilder) else null,
+          null,
+          emptyList(),
+          null,
+          a0_2.e,
+          null,
+          -9223372036854775807L,
+        )
+      } else {
+        null
+      },
+      K_2(
+        -9223372036854775807L,
+        -9223372036854775807L,
+        -9223372036854775807L,
+        -3.4028235E38f,
+        -3.4028235E38f,
+      ),
+      audioMetadata,
+      M_2.d,
+    )
+    exoPlayer?.let { player ->
+      player.y(i3.I_2.q(mediaItem))
+      player.a()
+      player.c()
+    }
+    updateState { copy(isPlaying = true) }
+    showPlaybackNotification()
+  }
+
+  /**
+   * A verse number with no matching segment is ignored, and currentVerse stays unchanged.
+   */
+  fun seekToVerse(verseNumber: Int) {
+    val verse = verses.find { it.verseNumber == verseNumber }
+    if (verse != null) {
+      exoPlayer?.c0(5, verse.startMs)
+      updateState { copy(currentVerse = verseNumber) }
+    }
+  }
+
+  /**
+   * This is reached from the NEXT action when there is no next segment. A pending bismillah load
+   * takes priority over the repeat-mode handling.
+   */
+  fun togglePlayback() {
+    // Load the surah that was deferred behind the bismillah clip
+    pendingSurahVerse?.let { (surah, verse) ->
+      pendingSurahVerse = null
+      serviceScope.launch {
+        // Stop the current playback before loading the surah
+        exoPlayer?.L0()
+        // The reciter is read when the coroutine runs, not when togglePlayback() was called.
+        val reciterId = audioState.reciterId
+        val ayah = withContext(Dispatchers.IO) {
+          quranAudioManager.getSurahAudio(reciterId, surah)
+        }
+        // A null result leaves the player stopped by L0() and leaves the state unchanged.
+        if (ayah != null) {
+          verses = ayah.segments
+          val drmBuilder = H_2()
+          val audioUri = ayah.audioUrl?.let { Uri.parse(it) }
+          val audioMetadata = U_2(
+            T_2().also {
+              it.a = "Surah $surah"
+              it.b = ayah.reciterName
+            }
+          )
+          b_2.j(drmBuilder.b == null || drmBuilder.a != null)
+
+          val mediaItem = Q(
+            "",
+            G_2(E_2()),
+            if (audioUri != null) {
+              L_2(
+                audioUri,
+                null,
+                if (drmBuilder.a != null) I_2(drmBuilder) else null,
+                null,
+                emptyList(),
+                null,
+                a0_2.e,
+                null,
+                -9223372036854775807L,
+              )
+            } else {
+              null
+            },
+            K_2(
+              -9223372036854775807L,
+              -9223372036854775807L,
+              -9223372036854775807L,
+              -3.4028235E38f,
+              -3.4028235E38f,
+            ),
+            audioMetadata,
+            M_2.d,
+          )
+          exoPlayer?.let { player ->
+            player.y(i3.I_2.q(mediaItem))
+            player.a()
+            if (verse > 1) {
+              val verseSegment = verses.find { it.verseNumber == verse }
+              if (verseSegment != null) {
+                player.c0(5, verseSegment.startMs)
+              }
+            }
+            player.c()
+          }
+        }
+      }
+      return
+    }
+
+    // In OFF mode with auto-advance, surah 113 moves to 114. At 114, or with auto-advance
+    // disabled, playback is marked stopped.
+    when (audioState.repeatMode) {
+      QuranRepeatMode.OFF -> {
+        val snapshot = audioState
+        if (snapshot.autoAdvanceEnabled && snapshot.currentSurah < 114) {
+          serviceScope.launch {
+            playVerse(snapshot.currentSurah + 1, snapshot.currentVerse, snapshot.reciterId)
+          }
+        } else {
+          updateState { copy(isPlaying = false) }
+          playbackJob?.cancel()
+          playbackJob = null
+        }
+      }
+      QuranRepeatMode.SINGLE -> {
+        seekToVerse(audioState.currentVerse)
+        exoPlayer?.c()
+      }
+      QuranRepeatMode.SURAH -> {
+        exoPlayer?.c0(5, 0L)
+        exoPlayer?.c()
+      }
+    }
+  }
+
+  /**
+   * For example, currentVerse 7 looks for segment 8. If there are no segments, or 7 is the last
+   * one, togglePlayback() decides what happens next.
+   */
+  fun skipToNextVerse() {
+    val nextVerseNum = audioState.currentVerse + 1
+    val nextSegment = verses.find { it.verseNumber == nextVerseNum }
+    if (nextSegment != null) {
+      seekToVerse(nextSegment.verseNumber)
+    } else {
+      togglePlayback()
+    }
+  }
+
+  private var playbackJob: kotlinx.coroutines.Job? = null
+
+  private fun showPlaybackNotification() {
+    val state = audioState
+    // PendingIntent requires FLAG_IMMUTABLE or FLAG_MUTABLE on Android 12 and later.
+    val contentIntent =
+      PendingIntent.getActivity(
+        this,
+        0,
+        Intent(this, MainActivity::class.java),
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+      )
+    // The Play action sends PLAY with no extras, so onStartCommand uses the defaults: surah 1,
+    // verse 1.
+    val playPauseAction =
+      if (state.isPlaying) {
+        o_2(
+          R.drawable.ic_pause_24,
+          "Pause",
+          createActionIntent(QURAN_AUDIO_ACTION_PAUSE),
+        )
+      } else {
+        o_2(
+          R.drawable.ic_play_24,
+          "Play",
+          createActionIntent(QURAN_AUDIO_ACTION_PLAY),
+        )
+      }
+
+    val notification =
+      q_2(this, QURAN_AUDIO_NOTIFICATION_CHANNEL_ID)
+        .apply {
+          e = q_2.c("Surah ${state.currentSurah}")
+          f = q_2.c("${state.reciterName} - Verse ${state.currentVerse}")
+          u.icon = R.drawable.ic_notification
+          g = contentIntent
+          a(
+            o_2(
+              R.drawable.ic_previous_24,
+              "Previous",
+              createActionIntent(QURAN_AUDIO_ACTION_PREVIOUS_VERSE),
+            )
+          )
+          a(playPauseAction)
+          a(
+            o_2(
+              R.drawable.ic_next_24,
+              "Next",
+              createActionIntent(QURAN_AUDIO_ACTION_NEXT_VERSE),
+            )
+          )
+          mediaSession?.let { session ->
+            g(B0.b_2(1).apply{d=session})
+          }
+          e(2, state.isPlaying)
+        }
+        .b()
+
+    // Each call reposts under the same ID 1001, replacing the previous notification rather than
+    // adding another.
+    startForeground(QURAN_AUDIO_NOTIFICATION_ID, notification)
+  }
+
+  private fun createActionIntent(action: String): PendingIntent {
+    val intent =
+      Intent(this, QuranAudioService::class.java).apply { this.action = action }
+    // Each action gets its own request code, and FLAG_UPDATE_CURRENT then refreshes only that
+    // action's PendingIntent.
+    val requestCode = action.hashCode()
+    return PendingIntent.getService(
+      this,
+      requestCode,
+      intent,
+      PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+    )
+  }
+
+  /**
+   * The instance reference is cleared and the scope cancelled before the player is torn down, so
+   * no queued coroutine runs against a released player.
+   */
+  override fun onDestroy() {
+    instance = null
+    playbackJob?.cancel()
+    playbackJob = null
+    updateState { copy(isPlaying = false) }
+    serviceScope.cancel()
+
+    // Release the media session
+    mediaSession?.let { session ->
+      try {
+        // Any exception while releasing the session is swallowed, so the player release below
+        // still runs.
+        synchronized(x0_2.b) {
+          x0_2.c.remove("")
+        }
+        session.a.p()
+      } catch (e: Exception) {
+      }
+    }
+
+    // Release the player
+    exoPlayer?.let { player ->
+      val releaseMessage = StringBuilder("Release ")
+        .append(Integer.toHexString(System.identityHashCode(player)))
+        .append(" [AndroidXMedia3/1.2.1] [")
+        .append(x_2.e)
+        .append("] [")
+      val registeredModules = synchronized(S_2::class.java) { S_2.b }
+      b_2.v("ExoPlayerImpl", releaseMessage.append(registeredModules).append("]").toString())
+      player.R0()
+      val sdkInt = x_2.a
+      // The audioTrack branch only applies below API 21.
+      if (sdkInt < 21) {
+        val audioTrack = player.T
+        if (audioTrack != null) {
+          audioTrack.release()
+          player.T = null
+        }
+      }
+      player.E.c(false)
+      val audioFocusManager = player.F
+      audioFocusManager.c = null
+      audioFocusManager.a()
+
+      val internalPlayer = player.q
+      val released = synchronized(internalPlayer) {
+        // If the internal player already reports E, or its thread has died, it counts as released
+        // and nothing is posted to it.
+        if (!internalPlayer.E && internalPlayer.p.thread.isAlive) {
+          internalPlayer.n.d(7)
+          internalPlayer.g0(K0.x_2(internalPlayer, 0), internalPlayer.A)
+          internalPlayer.E
+        } else {
+          true
+        }
+      }
+      if (!released) {
+        player.r.e(10, h1_2(22))
+      }
+      player.r.d()
+      player.o.a.removeCallbacksAndMessages(null)
+
+      val bandwidthMeter = player.z
+      val analyticsCollector = player.x
+      @Suppress("UNCHECKED_CAST")
+      val bandwidthListeners =
+        (bandwidthMeter as g_2).b.b as CopyOnWriteArrayList<T0.c_2>
+      // Removing from a CopyOnWriteArrayList while iterating is allowed, because the loop walks a
+      // snapshot of the list.
+      for (listener in bandwidthListeners) {
+        if (listener.b === analyticsCollector) {
+          listener.c = true
+          bandwidthListeners.remove(listener)
+        }
+      }
+
+      val playbackInfo = player.j0
+      if (playbackInfo.o) {
+        player.j0 = playbackInfo.a()
+      }
+      val idlePlaybackInfo = player.j0.g(1)
+      player.j0 = idlePlaybackInfo
+      val resetPlaybackInfo = idlePlaybackInfo.b(idlePlaybackInfo.b)
+      player.j0 = resetPlaybackInfo
+      resetPlaybackInfo.p = resetPlaybackInfo.r
+      player.j0.q = 0L
+
+      val analytics = player.x
+      val analyticsHandler = analytics.n
+      b_2.k(analyticsHandler)
+      analyticsHandler.c(E1.E_2(analytics, 5))
+
+      val trackSelector = player.n as S0.o_2
+      synchronized(trackSelector.c) {
+        // Spatializer only exists from API 32, so the listener is unregistered only on those
+        // versions.
+        if (sdkInt >= 32) {
+          val spatializerWrapper = trackSelector.h
+          if (spatializerWrapper != null) {
+            val stateListener = spatializerWrapper.e as S0.j_2?
+            if (stateListener != null && spatializerWrapper.d != null) {
+              (spatializerWrapper.c as Spatializer).removeOnSpatializerStateChangedListener(stateListener)
+              (spatializerWrapper.d as Handler).removeCallbacksAndMessages(null)
+              spatializerWrapper.d = null
+              spatializerWrapper.e = null
+            }
+          }
+        }
+      }
+      trackSelector.a = null
+      trackSelector.b = null
+
+      val surface = player.V
+      if (surface != null) {
+        surface.release()
+        player.V = null
+      }
+      player.c0 = F0.c_2.c
+      player.f0 = true
+    }
+    super.onDestroy()
+  }
+
+  companion object {
+    private const val QURAN_AUDIO_NOTIFICATION_ID = 1001
+    private const val QURAN_AUDIO_NOTIFICATION_CHANNEL_ID = "quran_audio_channel"
+    private const val QURAN_AUDIO_ACTION_PLAY = "com.braverix.app.PLAY"
+    private const val QURAN_AUDIO_ACTION_PAUSE = "com.braverix.app.PAUSE"
+    private const val QURAN_AUDIO_ACTION_STOP = "com.braverix.app.STOP"
+    private const val QURAN_AUDIO_ACTION_NEXT_VERSE = "com.braverix.app.NEXT_VERSE"
+    private const val QURAN_AUDIO_ACTION_PREVIOUS_VERSE =
+      "com.braverix.app.PREVIOUS_VERSE"
+    private const val QURAN_AUDIO_EXTRA_SURAH = "surah_number"
+    private const val QURAN_AUDIO_EXTRA_VERSE = "verse_number"
+    private const val QURAN_AUDIO_EXTRA_RECITER = "reciter_id"
+
+    /**
+     * Volatile makes the onCreate and onDestroy assignments visible to other threads. The value is
+     * null whenever no service is alive.
+     */
+    @Volatile
+    var instance: QuranAudioService? = null
+      private set
+  }
+}

@@ -1,0 +1,24 @@
+package com.braverix.app.ui.dua
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.repository.DuaRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/** Loads all duas with their sorted categories and runs dua searches. */
+class DuaViewModel(private val duaRepository: DuaRepository) : ViewModel() {
+    private val _uiState = MutableStateFlow(DuaUiState())
+    fun loadAllDuas() { viewModelScope.launch { _uiState.value = _uiState.value.copy(isLoading = true)
+        // Categories are deduplicated and sorted ascending. On any exception only isLoading is
+        // cleared, so earlier categories and duas stay.
+        try { val allDuas = duaRepository.loadDuas(); val cats = allDuas.map { d -> d.category }.distinct().sorted()
+            _uiState.value = _uiState.value.copy(isLoading = false, categories = cats, allDuas = allDuas)
+        } catch (e: Exception) { _uiState.value = _uiState.value.copy(isLoading = false) } } }
+    /**
+     * Only searchResults changes; searchQuery is left as it was.
+     */
+    fun searchDuas(query: String) { viewModelScope.launch { val results = duaRepository.searchDuas(query)
+        _uiState.value = _uiState.value.copy(searchResults = results)
+    } }
+}

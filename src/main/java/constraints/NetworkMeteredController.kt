@@ -1,0 +1,31 @@
+package constraints
+
+import androidx.work.impl.model.WorkSpec
+import app.work.WorkLogger
+import network.ConstraintsState
+import trackers.ConstraintTracker
+
+public class NetworkMeteredController(tracker: ConstraintTracker<ConstraintsState>) : ConstraintController<ConstraintsState>(tracker) {
+   public override val limit: Int = 7
+
+   public override fun hasConstraint(workSpec: WorkSpec): Boolean {
+      val result: Boolean;
+      // Only required network type 5 makes this controller apply.
+      if (workSpec.constraints.requiredNetworkType == 5) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   public override fun isConstrained(value: ConstraintsState): Boolean {
+      // Blocks while disconnected or on a metered network; both must be clear to run.
+      return !value.isConnected || !value.isNotMetered;
+   }
+
+   public companion object {
+      private val TAG: String = WorkLogger.tagWithPrefix("NetworkMeteredCtrlr")
+   }
+}

@@ -1,0 +1,14 @@
+package dto
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields lack defaults, so JSON missing either one fails to decode.
+ */
+@Serializable
+@SerialName(value = "com.braverix.app.data.remote.api.TranslatedNameDto")
+data class TranslatedNameDto(
+    @SerialName(value = "language_name") val languageName: String,
+    @SerialName(value = "name") val name: String,
+)
