@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.braverix.app.R
 import app.theme.AppColors
 import app.ui.settings.DataAndSecuritySection
 import app.ui.settings.SectionCard

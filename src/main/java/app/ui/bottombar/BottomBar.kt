@@ -1,6 +1,6 @@
 package app.ui.bottombar
 
-import app.R
+import com.braverix.app.R
 import app.navigation2.NavController
 
 import text.NumberParser

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.braverix.app.R
 
 /** "Add" icon followed by its label, both tinted with [color]. */
 internal class AddIconLabel(

@@ -35,7 +35,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import com.braverix.app.R
 import app.theme.AppColors
 import app.theme.AppShapes
 import app.theme.ButtonColors2

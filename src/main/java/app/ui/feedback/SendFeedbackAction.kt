@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import app.R
+import com.braverix.app.R
 
 class SendFeedbackAction(
     private val context: Context,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
-import app.R
+import com.braverix.app.R
 import app.theme.BraverixColors
 import app.ui.prayer.PrayerTimesViewModel
 import app.ui.callbacks.ClickHandler
