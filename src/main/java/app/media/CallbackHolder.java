@@ -57,7 +57,7 @@ public final class CallbackHolder implements concurrent.ResultCallback, client.T
         this.source = clientTransport;
     }
 
-    public CallbackHolder(J.q_2 notificationBuilder, QueueItemAction mediaSessionCompatQueueItem) {
+    public CallbackHolder(androidx.core.app.NotificationCompat.Builder notificationBuilder, QueueItemAction mediaSessionCompatQueueItem) {
         this.kind = 1;
         this.source = notificationBuilder;
         this.data = mediaSessionCompatQueueItem;
@@ -149,7 +149,7 @@ public final class CallbackHolder implements concurrent.ResultCallback, client.T
                 Bitmap bitmap = (Bitmap) result;
                 // With finished set, a late bitmap is dropped and the notification is not rebuilt.
                 if (!this.finished) {
-                    J.q_2 builder = (J.q_2) this.source;
+                    androidx.core.app.NotificationCompat.Builder builder = (androidx.core.app.NotificationCompat.Builder) this.source;
                     builder.f(bitmap);
                     support.NotificationHolder queueData = new support.NotificationHolder(builder.b());
                     QueueItemAction request = (QueueItemAction) this.data;

@@ -8,15 +8,15 @@ import app.dhikr.ui.StateUpdateAction;
 import app.quran.ui.ShowDialogAction;
 import app.ui.settings.ComposeLambdas;
 import app.ui.settings.DialogFlagSetter;
-import functions.ComposableContent;
-import functions.NodeFactory;
-import core.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Draws a text button for one of three kinds. Each kind pairs its own remembered click action with
  * its own label, all wrapping this.state.
  */
-public final class ActionButtonContent implements ComposableContent {
+public final class ActionButtonContent implements Function2 {
     public final int kind;
     public final MutableState state;
 
@@ -47,7 +47,7 @@ public final class ActionButtonContent implements ComposableContent {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton((NodeFactory) rememberedValue, null, false, null, null, null, null, null, null, ComposableSingletons.buttonLabelSecondary, composer, 805306374, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, ComposableSingletons.buttonLabelSecondary, composer, 805306374, 510);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -63,7 +63,7 @@ public final class ActionButtonContent implements ComposableContent {
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     composer2.endReplaceGroup();
-                    ButtonKt.TextButton((NodeFactory) rememberedValue2, null, false, null, null, null, null, null, null, ComposeLambdas.settingsButtonLabel, composer2, 805306374, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null, ComposeLambdas.settingsButtonLabel, composer2, 805306374, 510);
                 }
                 return Unit.INSTANCE;
             default:
@@ -79,7 +79,7 @@ public final class ActionButtonContent implements ComposableContent {
                         composer3.updateRememberedValue(rememberedValue3);
                     }
                     composer3.endReplaceGroup();
-                    ButtonKt.TextButton((NodeFactory) rememberedValue3, null, false, null, null, null, null, null, null, ComposeLambdas.dialogButtonLabel, composer3, 805306374, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue3, null, false, null, null, null, null, null, null, ComposeLambdas.dialogButtonLabel, composer3, 805306374, 510);
                 }
                 return Unit.INSTANCE;
         }

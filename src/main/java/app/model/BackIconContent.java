@@ -5,13 +5,13 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 
-import functions.ComposableContent;
-import core.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Stateless, so one shared instance is enough.
  */
-public final class BackIconContent implements ComposableContent {
+public final class BackIconContent implements Function2 {
     public static final BackIconContent instance = new BackIconContent();
 
     @Override

@@ -2,13 +2,13 @@ package app.model;
 
 import app.navigation2.NavController;
 import text.Joiner;
-import functions.ValueCallback;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Both kinds build the same route and navigate the same way.
  */
-public final class DuaDetailNavigation implements ValueCallback {
+public final class DuaDetailNavigation implements Function1 {
     public final int kind;
     public final NavController navigator;
 

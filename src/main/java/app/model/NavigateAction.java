@@ -1,13 +1,13 @@
 package app.model;
 
 import app.navigation2.NavController;
-import functions.NodeFactory;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Navigation action picked by kind; every branch returns Unit.INSTANCE, whatever it does.
  */
-public final class NavigateAction implements NodeFactory {
+public final class NavigateAction implements Function0 {
     public final int kind;
     public final NavController navigator;
 

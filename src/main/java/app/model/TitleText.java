@@ -4,14 +4,14 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import functions.ComposableContent;
-import core.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Two shared instances show different string resources. Kind 0 is primaryInstance; any other kind
  * shows the second string.
  */
-public final class TitleText implements ComposableContent {
+public final class TitleText implements Function2 {
     public static final TitleText primaryInstance = new TitleText(0);
     public static final TitleText secondaryInstance = new TitleText(1);
     public final int kind;

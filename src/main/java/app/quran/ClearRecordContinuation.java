@@ -1,11 +1,11 @@
 package app.quran;
 
-public final class ClearRecordContinuation extends E4.c_2 {
+public final class ClearRecordContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TranslationDownloadManager $repository;
     public int label;
     public Object result;
 
-    public ClearRecordContinuation(TranslationDownloadManager $repository2, E4.c_2 $completoin) {
+    public ClearRecordContinuation(TranslationDownloadManager $repository2, kotlin.coroutines.jvm.internal.ContinuationImpl $completoin) {
         super($completoin);
         this.$repository = $repository2;
     }
@@ -18,8 +18,8 @@ public final class ClearRecordContinuation extends E4.c_2 {
         // y4.n_2 first.
         Object downloadSurah = this.$repository.downloadSurah(0, 0, this);
         Object result2 = downloadSurah;
-        if (result2 != D4.a_2.COROUTINE_SUSPENDED) {
-            return new y4.n_2(result2);
+        if (result2 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return new kotlin.Result(result2);
         }
         return result2;
     }

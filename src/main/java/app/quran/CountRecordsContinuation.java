@@ -1,12 +1,12 @@
 package app.quran;
 
-public final class CountRecordsContinuation extends E4.c_2 {
+public final class CountRecordsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TranslationDownloadManager $repository;
     public int label;
     public TranslationDownloadManager savedRepository;
     public Object result;
 
-    public CountRecordsContinuation(TranslationDownloadManager $repository2, E4.c_2 $completoin) {
+    public CountRecordsContinuation(TranslationDownloadManager $repository2, kotlin.coroutines.jvm.internal.ContinuationImpl $completoin) {
         super($completoin);
         this.$repository = $repository2;
     }

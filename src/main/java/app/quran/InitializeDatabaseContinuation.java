@@ -1,11 +1,11 @@
 package app.quran;
 
-public final class InitializeDatabaseContinuation extends E4.c_2 {
+public final class InitializeDatabaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MushafDatabaseService $repository;
     public int label;
     public Object result;
 
-    public InitializeDatabaseContinuation(MushafDatabaseService $repository2, E4.c_2 $completoin) {
+    public InitializeDatabaseContinuation(MushafDatabaseService $repository2, kotlin.coroutines.jvm.internal.ContinuationImpl $completoin) {
         super($completoin);
         this.$repository = $repository2;
     }

@@ -1,11 +1,11 @@
 package app.quran;
 
-public final class LoadRecordByKeyContinuation extends E4.c_2 {
+public final class LoadRecordByKeyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TranslationDownloadManager $repository;
     public int label;
     public Object result;
 
-    public LoadRecordByKeyContinuation(TranslationDownloadManager $repository2, E4.c_2 $completoin) {
+    public LoadRecordByKeyContinuation(TranslationDownloadManager $repository2, kotlin.coroutines.jvm.internal.ContinuationImpl $completoin) {
         super($completoin);
         this.$repository = $repository2;
     }
@@ -17,9 +17,9 @@ public final class LoadRecordByKeyContinuation extends E4.c_2 {
         // A suspended marker goes up as is. Any other outcome of downloadTranslationWith comes
         // back wrapped in y4.n_2.
         Object outcome = this.$repository.downloadTranslationWith(0, null, this);
-        if (outcome == D4.a_2.COROUTINE_SUSPENDED) {
+        if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new y4.n_2(outcome);
+        return new kotlin.Result(outcome);
     }
 }

@@ -1,11 +1,11 @@
 package app.quran;
 
-public final class LoadRecordContinuation extends E4.c_2 {
+public final class LoadRecordContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TranslationDownloadManager $repository;
     public int label;
     public Object result;
 
-    public LoadRecordContinuation(TranslationDownloadManager $repository2, E4.c_2 $completoin) {
+    public LoadRecordContinuation(TranslationDownloadManager $repository2, kotlin.coroutines.jvm.internal.ContinuationImpl $completoin) {
         super($completoin);
         this.$repository = $repository2;
     }
@@ -17,9 +17,9 @@ public final class LoadRecordContinuation extends E4.c_2 {
         // A suspended marker is passed straight up. Any other outcome from downloadTranslation is
         // wrapped in y4.n_2.
         Object outcome = this.$repository.downloadTranslation(0, this);
-        if (outcome == D4.a_2.COROUTINE_SUSPENDED) {
+        if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new y4.n_2(outcome);
+        return new kotlin.Result(outcome);
     }
 }

@@ -5,32 +5,32 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import java.io.File;
 
-public final class MushafDatabaseInitializer extends E4.i_2 implements L4.e_2 {
+public final class MushafDatabaseInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
 
-    public MushafDatabaseInitializer(Context $context2, C4.d_2 $completion) {
+    public MushafDatabaseInitializer(Context $context2, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.$context = $context2;
     }
 
     @Override
-    public final C4.d_2 create(Object value, C4.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation $completion) {
         return new MushafDatabaseInitializer(this.$context, $completion);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((MushafDatabaseInitializer) create((W4.C_2) object, (C4.d_2) object2)).invokeSuspend(y4.A_2.a);
+        return ((MushafDatabaseInitializer) create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        D4.a_2 coroutineSingletons = D4.a_2.COROUTINE_SUSPENDED;
-        W1.a_2.q($result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         // Checking the flag first means later runs neither recopy the assets nor reopen the
         // databases.
         if (MushafDatabaseService.initialized) {
-            return y4.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         try {
             Log.d("MushafDatabaseService", "Initializing Mushaf databases...");
@@ -44,7 +44,7 @@ public final class MushafDatabaseInitializer extends E4.i_2 implements L4.e_2 {
             // so a later run tries again.
             MushafDatabaseService.initialized = true;
             Log.d("MushafDatabaseService", "Mushaf databases initialized successfully");
-            return y4.A_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Exception e) {
             Log.e("MushafDatabaseService", "Failed to initialize Mushaf databases", e);
             // The failure is logged and then rethrown, so the caller still receives the original

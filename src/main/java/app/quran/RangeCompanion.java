@@ -5,7 +5,7 @@ public final class RangeCompanion {
     /**
      * Returns the shared BundledSurahMetadataSerializer.INSTANCE rather than a new serializer.
      */
-    public final g5.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return BundledSurahMetadataSerializer.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ public final class RecordCompanion {
      * Returns the shared TranslationDownloadStatusSerializer.INSTANCE rather than a new
      * serializer.
      */
-    public final g5.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TranslationDownloadStatusSerializer.INSTANCE;
     }
 }

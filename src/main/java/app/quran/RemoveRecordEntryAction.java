@@ -2,19 +2,19 @@ package app.quran;
 
 import java.util.Map;
 
-public final class RemoveRecordEntryAction extends E4.i_2 implements L4.e_2 {
+public final class RemoveRecordEntryAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final int $surahId;
     public final TranslationDownloadManager manager;
 
-    public RemoveRecordEntryAction(TranslationDownloadManager $receiver, int $surahId2, C4.d_2 $completion) {
+    public RemoveRecordEntryAction(TranslationDownloadManager $receiver, int $surahId2, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.manager = $receiver;
         this.$surahId = $surahId2;
     }
 
     @Override
-    public final C4.d_2 create(Object value, C4.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation $completion) {
         RemoveRecordEntryAction continuation = new RemoveRecordEntryAction(this.manager, this.$surahId, $completion);
         continuation.preferences = value;
         return continuation;
@@ -22,30 +22,30 @@ public final class RemoveRecordEntryAction extends E4.i_2 implements L4.e_2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((RemoveRecordEntryAction) create((j0.b_2) object, (C4.d_2) object2)).invokeSuspend(y4.A_2.a);
+        return ((RemoveRecordEntryAction) create((androidx.datastore.preferences.core.MutablePreferences) object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        D4.a_2 coroutineSingletons = D4.a_2.COROUTINE_SUSPENDED;
-        W1.a_2.q($result);
-        j0.b_2 prefs = (j0.b_2) this.preferences;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
+        androidx.datastore.preferences.core.MutablePreferences prefs = (androidx.datastore.preferences.core.MutablePreferences) this.preferences;
         String existingJson = (String) prefs.a(TranslationDownloadManager.TRANSLATION_STATUS_KEY);
         // With nothing stored there is no entry to remove, so nothing is written back.
         if (existingJson == null) {
-            return y4.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         try {
             // If the stored text cannot be parsed, the catch below leaves it untouched instead of
             // replacing it.
-            Map map = (Map) this.manager.json.a(new k5.F_2(k5.h0.a, TranslationDownloadStatus.Companion.serializer()), existingJson);
+            Map map = (Map) this.manager.json.a(new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, TranslationDownloadStatus.Companion.serializer()), existingJson);
             // Entries are keyed by the decimal string of the surah id, so 7 becomes "7". The map
             // is written back even if that key was absent.
             map.remove(String.valueOf(this.$surahId));
-            prefs.b(TranslationDownloadManager.TRANSLATION_STATUS_KEY, this.manager.json.b(new k5.F_2(k5.h0.a, TranslationDownloadStatus.Companion.serializer()), map));
+            prefs.b(TranslationDownloadManager.TRANSLATION_STATUS_KEY, this.manager.json.b(new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE, TranslationDownloadStatus.Companion.serializer()), map));
         } catch (Exception e) {
             // an unreadable stored value is left as it is
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

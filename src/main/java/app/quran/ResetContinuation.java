@@ -1,13 +1,13 @@
 package app.quran;
 
-public final class ResetContinuation extends E4.c_2 {
+public final class ResetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String savedKey;
     public final TranslationDownloadManager $repository;
     public int $resumeState;
     public Object result;
     public TranslationDownloadManager savedRepository;
 
-    public ResetContinuation(TranslationDownloadManager $repository2, E4.c_2 $completoin) {
+    public ResetContinuation(TranslationDownloadManager $repository2, kotlin.coroutines.jvm.internal.ContinuationImpl $completoin) {
         super($completoin);
         this.$repository = $repository2;
     }

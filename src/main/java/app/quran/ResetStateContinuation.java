@@ -1,13 +1,13 @@
 package app.quran;
 
-public final class ResetStateContinuation extends E4.c_2 {
+public final class ResetStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TranslationDownloadManager savedRepository;
     public final TranslationDownloadManager $repository;
     public int savedId;
     public Object result;
     public int label;
 
-    public ResetStateContinuation(TranslationDownloadManager $repository2, E4.c_2 $completoin) {
+    public ResetStateContinuation(TranslationDownloadManager $repository2, kotlin.coroutines.jvm.internal.ContinuationImpl $completoin) {
         super($completoin);
         this.$repository = $repository2;
     }

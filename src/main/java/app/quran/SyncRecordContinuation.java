@@ -1,15 +1,15 @@
 package app.quran;
 
-public final class SyncRecordContinuation extends E4.c_2 {
+public final class SyncRecordContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int savedFirst;
     public int savedSecond;
     public final TranslationDownloadManager $repository;
     public Object savedValue;
-    public e5.d_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public int label;
     public Object result;
 
-    public SyncRecordContinuation(TranslationDownloadManager $repository2, E4.c_2 $completoin) {
+    public SyncRecordContinuation(TranslationDownloadManager $repository2, kotlin.coroutines.jvm.internal.ContinuationImpl $completoin) {
         super($completoin);
         this.$repository = $repository2;
     }
@@ -22,8 +22,8 @@ public final class SyncRecordContinuation extends E4.c_2 {
         // goes back wrapped in y4.n_2.
         Object withDownloadLock = this.$repository.withDownloadLock(0, 0, this);
         Object object = withDownloadLock;
-        if (object != D4.a_2.COROUTINE_SUSPENDED) {
-            return new y4.n_2(object);
+        if (object != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return new kotlin.Result(object);
         }
         return object;
     }

@@ -1,15 +1,15 @@
 package app.quran;
 
-public final class UpdateRecordContinuation extends E4.c_2 {
+public final class UpdateRecordContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TranslationDownloadManager savedRepository;
-    public L4.a_2 savedCallback;
+    public kotlin.jvm.functions.Function0 savedCallback;
     public final TranslationDownloadManager $repository;
     public int savedFirst;
     public int savedSecond;
     public Object result;
     public int label;
 
-    public UpdateRecordContinuation(TranslationDownloadManager $repository2, E4.c_2 $completoin) {
+    public UpdateRecordContinuation(TranslationDownloadManager $repository2, kotlin.coroutines.jvm.internal.ContinuationImpl $completoin) {
         super($completoin);
         this.$repository = $repository2;
     }

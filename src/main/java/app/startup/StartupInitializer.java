@@ -94,7 +94,7 @@ public final class StartupInitializer {
     // Recursively initialize a single component and its dependencies.
     public final Object initializeComponent(Class<?> componentClass, HashSet<Class<?>> initializing) {
         // Mark a trace section when tracing is enabled.
-        if (W1.a_2.j()) {
+        if (androidx.tracing.Trace.isEnabled()) {
             Trace.beginSection(componentClass.getSimpleName());
         }
 

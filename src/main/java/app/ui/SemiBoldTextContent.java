@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 
-import L4.e_2;
+import kotlin.jvm.functions.Function2;
 
-import y4.A_2;
+import kotlin.Unit;
 
 /**
  * Holds no state, so the single shared INSTANCE serves every call. It draws one string resource in
  * semi-bold.
  */
-public final class SemiBoldTextContent implements e_2 {
+public final class SemiBoldTextContent implements Function2 {
     public static final SemiBoldTextContent INSTANCE = new SemiBoldTextContent();
 
     @Override
@@ -27,6 +27,6 @@ public final class SemiBoldTextContent implements e_2 {
             // No colour is given here, unlike the TopBarContent texts, which pass a theme colour.
             TextKt.Text__4IGK_g(stringResource, null, 0L, 0L, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,16 +11,16 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import app.theme.ThemeColors;
 import app.widgets.IconResource;
 
-import L4.e_2;
+import kotlin.jvm.functions.Function2;
 
-import y4.A_2;
+import kotlin.Unit;
 
 /**
  * One class serves sixteen composable bodies, and kind picks which one runs. Values 0 to 14 have
  * their own case, and any other value, negative ones included, gets the default body. Every branch
  * returns A_2.a.
  */
-public final class TopBarContent implements e_2 {
+public final class TopBarContent implements Function2 {
     public final int kind;
     public final ThemeColors colors;
 
@@ -48,7 +48,7 @@ public final class TopBarContent implements e_2 {
                     // passed as 0L.
                     AppBarKt.TopAppBar(composableLambda, null, null, null, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(this.colors.background, 0L, 0L, this.colors.text, 0L, composer, TopAppBarDefaults.$stable << 15, 22), null, composer, 6, 94);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
@@ -62,7 +62,7 @@ public final class TopBarContent implements e_2 {
                     long color = this.colors.textSecondary;
                     TextKt.Text__4IGK_g(stringResource, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerObject;
@@ -73,7 +73,7 @@ public final class TopBarContent implements e_2 {
                     long color = this.colors.textMuted;
                     TextKt.Text__4IGK_g(stringResource, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerObject;
@@ -84,7 +84,7 @@ public final class TopBarContent implements e_2 {
                     long color = this.colors.textMuted;
                     TextKt.Text__4IGK_g(stringResource, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerObject;
@@ -100,7 +100,7 @@ public final class TopBarContent implements e_2 {
                     // differs from case 0, which also sets the title colour.
                     AppBarKt.TopAppBar(ComposableLambdaKt.rememberComposableLambda(1424598139, true, title, composer, 54), null, null, null, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(background, 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 6, 94);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerObject;
@@ -113,7 +113,7 @@ public final class TopBarContent implements e_2 {
                     long color = this.colors.textSecondary;
                     TextKt.Text__4IGK_g(str, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerObject;
@@ -124,7 +124,7 @@ public final class TopBarContent implements e_2 {
                     long color = this.colors.textMuted;
                     TextKt.Text__4IGK_g(stringResource, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerObject;
@@ -135,7 +135,7 @@ public final class TopBarContent implements e_2 {
                     long color = this.colors.text;
                     TextKt.Text__4IGK_g(stringResource, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerObject;
@@ -146,7 +146,7 @@ public final class TopBarContent implements e_2 {
                     long color = this.colors.text;
                     TextKt.Text__4IGK_g(stringResource, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) composerObject;
@@ -157,7 +157,7 @@ public final class TopBarContent implements e_2 {
                     long color = this.colors.textMuted;
                     TextKt.Text__4IGK_g(stringResource, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) composerObject;
@@ -168,7 +168,7 @@ public final class TopBarContent implements e_2 {
                     long color = this.colors.text;
                     TextKt.Text__4IGK_g(stringResource, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) composerObject;
@@ -179,7 +179,7 @@ public final class TopBarContent implements e_2 {
                     long color = this.colors.text;
                     TextKt.Text__4IGK_g(stringResource, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) composerObject;
@@ -190,7 +190,7 @@ public final class TopBarContent implements e_2 {
                     long color = this.colors.textSecondary;
                     TextKt.Text__4IGK_g(stringResource, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) composerObject;
@@ -201,7 +201,7 @@ public final class TopBarContent implements e_2 {
                     long color = this.colors.text;
                     TextKt.Text__4IGK_g(stringResource, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer) composerObject;
@@ -212,7 +212,7 @@ public final class TopBarContent implements e_2 {
                     long color = this.colors.textSecondary;
                     TextKt.Text__4IGK_g(stringResource, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObject;
@@ -223,7 +223,7 @@ public final class TopBarContent implements e_2 {
                     long color = this.colors.text;
                     TextKt.Text__4IGK_g(stringResource, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -121,8 +121,8 @@ public final class ClickAction implements Function0 {
             case 13: {
                 TranslationDownloadViewModel viewModel = (TranslationDownloadViewModel) this.callback;
                 int translationId = ((TranslationResource) this.value).getId();
-                CoroutineScope viewModelScope = androidx.lifecycle.X_2.i(viewModel);
-                W4.E_2.x(viewModelScope, null, null, new TranslationActionContinuation(viewModel, translationId, null), 3);
+                CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TranslationActionContinuation(viewModel, translationId, null));
                 return Unit.INSTANCE;
             }
             case 14: {

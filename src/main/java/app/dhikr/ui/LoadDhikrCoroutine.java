@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends a LoadCategory for the query to the view model and finishes without
  * suspending.
  */
-public final class LoadDhikrCoroutine extends SuspendLambda implements Function2 {
+public final class LoadDhikrCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String query;
     public final DhikrViewModel viewModel;
 
@@ -44,7 +44,7 @@ public final class LoadDhikrCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        W1.a_2.q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LoadCategory load = new LoadCategory(query);
         viewModel.b(load);
 

@@ -8,9 +8,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.dhikr.ui.StateUpdateAction;
-import app.functions.ComposableContent;
-import app.functions.NodeFactory;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.goals.ui.ThemeColors;
 import app.ui.auth.TextButtonLabelContent;
 import app.ui.settings.ClearIconComposable;
@@ -20,7 +20,7 @@ import app.ui.settings.DialogFlagSetter;
  * Emits one button layout chosen by variant. Every layout reads and writes the same query state
  * and takes its colors from callbacks.
  */
-public final class ActionButtons implements ComposableContent {
+public final class ActionButtons implements Function2 {
     public final int variant;
     public final MutableState query;
     public final ThemeColors callbacks;
@@ -65,7 +65,7 @@ public final class ActionButtons implements ComposableContent {
             newVal = new StateUpdateAction(this.query, 8);
                         composer.updateRememberedValue(newVal);
                     }
-                    NodeFactory nodeFactory = (NodeFactory) newVal;
+                    Function0 nodeFactory = (Function0) newVal;
                     composer.endReplaceGroup();
                     // The button fill comes from callbacks.primary.
                     FloatingActionButtonKt.FloatingActionButton_X_z6DiA(nodeFactory, null, null, this.callbacks.primary, 0L, null, null, FabComposables.whiteCreateGoalLambda, composer, 12582918, 118);
@@ -86,7 +86,7 @@ public final class ActionButtons implements ComposableContent {
             newValClear = new DialogFlagSetter(mutableState, 3);
                             composer.updateRememberedValue(newValClear);
                         }
-                        NodeFactory nodeFactoryClear = (NodeFactory) newValClear;
+                        Function0 nodeFactoryClear = (Function0) newValClear;
                         composer.endReplaceGroup();
                         IconButtonKt.IconButton(nodeFactoryClear, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-1323225300, true, new ClearIconComposable(this.callbacks), composer, 54), composer, 196614, 30);
                     }
@@ -104,7 +104,7 @@ public final class ActionButtons implements ComposableContent {
                         newValText = new DialogFlagSetter(this.query, 8);
                         composer.updateRememberedValue(newValText);
                     }
-                    NodeFactory nodeFactoryText = (NodeFactory) newValText;
+                    Function0 nodeFactoryText = (Function0) newValText;
                     composer.endReplaceGroup();
                     ButtonKt.TextButton(nodeFactoryText, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-108046015, true, new TextButtonLabelContent(10, this.callbacks), composer, 54), composer, 805306374, 510);
                     break;
@@ -123,7 +123,7 @@ public final class ActionButtons implements ComposableContent {
                         newValOtherText = new DialogFlagSetter(this.query, 11);
                         composer.updateRememberedValue(newValOtherText);
                     }
-                    NodeFactory nodeFactoryOtherText = (NodeFactory) newValOtherText;
+                    Function0 nodeFactoryOtherText = (Function0) newValOtherText;
                     composer.endReplaceGroup();
                     ButtonKt.TextButton(nodeFactoryOtherText, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-901455144, true, new TextButtonLabelContent(12, this.callbacks), composer, 54), composer, 805306374, 510);
                     break;

@@ -1,8 +1,8 @@
 package app.goals.ui;
 
-import L4.Function2;
+import kotlin.jvm.functions.Function2;
 import app.theme.ThemeColors;
-import y4.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;

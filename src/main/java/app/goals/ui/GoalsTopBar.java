@@ -1,11 +1,11 @@
 package app.goals.ui;
 
-import L4.Function0;
-import L4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.model.NavigateAction;
 import app.theme.ThemeColors;
 import app.ui.dua.ScaffoldContent;
-import y4.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.TopAppBarDefaults;

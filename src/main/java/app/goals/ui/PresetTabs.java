@@ -6,10 +6,10 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.collections.CollectionUtils2;
-import app.functions.ComposableContent;
-import app.functions.NodeFactory;
-import app.lang.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.goals.ui.ThemeColors;
 
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Emits one Tab per title, in list order. A tab is selected when selectedIndex holds its position.
  */
-public final class PresetTabs implements ComposableContent {
+public final class PresetTabs implements Function2 {
     public final List tabTitles;
     public final MutableIntState selectedIndex;
     public final ThemeColors callbacks;
@@ -50,7 +50,7 @@ public final class PresetTabs implements ComposableContent {
                 // The index turns negative only after int overflow. If throwIndexOverflow returns,
                 // throw null still ends the loop with a NullPointerException.
                 if (tabIndex < 0) {
-                    CollectionUtils2.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String label = (String) next;
@@ -66,7 +66,7 @@ public final class PresetTabs implements ComposableContent {
                     remembered = new TabSelectAction(tabIndex, mutableIntState, 0);
                     composer.updateRememberedValue(remembered);
                 }
-                NodeFactory nodeFactory = (NodeFactory) remembered;
+                Function0 nodeFactory = (Function0) remembered;
                 composer.endReplaceGroup();
                 TabKt.Tab_wqdebIU(selected, nodeFactory, null, false, ComposableLambdaKt.rememberComposableLambda(-1505091807, true, new TabRowContent(label, tabIndex, this.callbacks, mutableIntState, this.stateD, this.stateE, this.stateF), composer, 54), null, 0L, 0L, null, composer, 24576, 492);
                 // Advanced only after the tab is built, so the handler and content capture the

@@ -3,8 +3,8 @@ package app.goals.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.ComposableContent;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.prayers.ui.JournalComposables;
 import app.progress.HomeComponentsKt;
 import app.quran.ui.TranslationDownloadComponents;
@@ -14,7 +14,7 @@ import app.ui.settings.AdhanClockSettingsContent;
  * Re-invokes one composable chosen by kind when its scope restarts, passing the flags captured at
  * the first call.
  */
-public final class ScreenUpdater implements ComposableContent {
+public final class ScreenUpdater implements Function2 {
     public final int kind;
     public final int changedFlags;
 

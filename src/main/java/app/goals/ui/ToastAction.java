@@ -1,8 +1,8 @@
 package app.goals.ui;
 
-import L4.Function0;
+import kotlin.jvm.functions.Function0;
 import app.quran.JuzProgress;
-import y4.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.widget.Toast;

@@ -1,10 +1,10 @@
 package app.goals.ui;
 
-import C4.Continuation;
-import D4.CoroutineSingletons;
-import E4.SuspendLambda;
-import L4.Function2;
-import y4.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Coroutine body that resets the label and counter from the selected goal category.
  */
-public final class TodayLabelUpdater extends SuspendLambda implements Function2 {
+public final class TodayLabelUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // captured state fields
     public final MutableState goalsState;
@@ -61,7 +61,7 @@ public final class TodayLabelUpdater extends SuspendLambda implements Function2 
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // rethrow if the result carries a failure
-        W1.a_2.q(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // goalOptions - read but unused in this lambda
         Object dummy = GoalSheetKt.goalOptions;

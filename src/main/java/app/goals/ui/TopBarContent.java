@@ -1,9 +1,9 @@
 package app.goals.ui;
 
-import L4.Function2;
+import kotlin.jvm.functions.Function2;
 import app.model.NavigateAction;
 import app.theme.ThemeColors;
-import y4.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.IconButtonKt;

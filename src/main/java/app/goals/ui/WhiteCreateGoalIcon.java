@@ -1,7 +1,7 @@
 package app.goals.ui;
 
-import L4.Function2;
-import y4.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;

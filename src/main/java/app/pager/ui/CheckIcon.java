@@ -9,11 +9,11 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.theme.AppColors;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class CheckIcon implements ComposableContent {
+public final class CheckIcon implements Function2 {
     public final boolean checked;
     public final AppColors palette;
 

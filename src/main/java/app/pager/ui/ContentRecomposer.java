@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier;
 
 import app.model.NavCallback;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposes SurahCard with the arguments captured at the first call.
  */
-public final class ContentRecomposer implements ComposableContent {
+public final class ContentRecomposer implements Function2 {
     public final int index;
     public final boolean enabled;
     public final boolean selected;

@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.Dp;
 
 import app.theme.AppColors;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class LabelText implements ComposableContent {
+public final class LabelText implements Function2 {
     public final AppColors palette;
     public final String text;
 

@@ -11,17 +11,17 @@ import app.ui.settings.AdhanClockSettingsContent;
 
 import app.quran.ui.QuranActionHandler;
 
-import functions.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class NavigationBarContent implements functions.ComposableContent {
+public final class NavigationBarContent implements kotlin.jvm.functions.Function2 {
     /**
      * Fixed by the constructor: 0 targets MushafScreen, 1 the clock settings content.
      */
     public final int kind;
-    public final NodeFactory onPrevious;
-    public final NodeFactory onNext;
+    public final Function0 onPrevious;
+    public final Function0 onNext;
     public final float fraction;
     public final ViewModel viewModel;
     public final int index;
@@ -41,7 +41,7 @@ public final class NavigationBarContent implements functions.ComposableContent {
      * In this form index carries the changed flags and flags is passed through unchanged as the
      * last argument.
      */
-    public NavigationBarContent(NodeFactory onPrevious, NodeFactory onNext, float fraction, AdhanClockSettingsViewModel adhanClockSettingsViewModel, int index, int flags) {
+    public NavigationBarContent(Function0 onPrevious, Function0 onNext, float fraction, AdhanClockSettingsViewModel adhanClockSettingsViewModel, int index, int flags) {
         this.kind = 1;
         this.onPrevious = onPrevious;
         this.onNext = onNext;

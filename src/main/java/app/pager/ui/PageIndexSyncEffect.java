@@ -1,30 +1,30 @@
 package app.pager.ui;
 
 import androidx.compose.runtime.State;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.braverix.app.ui.quran.mushaf.MushafViewModel;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import scope.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Effect that asks the view model to scroll to the page held in pageState.
  */
-public final class PageIndexSyncEffect extends SuspendLambda implements ComposableContent {
+public final class PageIndexSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MushafViewModel viewModel;
     public final State pageState;
 
@@ -52,13 +52,13 @@ public final class PageIndexSyncEffect extends SuspendLambda implements Composab
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The page is read once per run; later changes to pageState need another run of the
         // effect.
         int intValue = ((Number) this.pageState.getValue()).intValue();
         MushafViewModel mushafViewModel = this.viewModel;
         // The two nulls with mask 3 leave the launch context and start option at their defaults.
-        CoroutineLauncher.launch(X_2.i(mushafViewModel), null, null, new ScrollToPageCoroutine(mushafViewModel, intValue, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mushafViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollToPageCoroutine(mushafViewModel, intValue, null));
         return Unit.INSTANCE;
     }
 }

@@ -11,11 +11,11 @@ import androidx.compose.ui.unit.Dp;
 
 import app.theme.AppColors;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class PageLabelText implements ComposableContent {
+public final class PageLabelText implements Function2 {
     public final AppColors palette;
     public final State pageState;
 

@@ -1,15 +1,15 @@
 package app.pager.ui;
 
 import androidx.compose.runtime.State;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.braverix.app.ui.quran.mushaf.MushafViewModel;
 
-import scope.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class PageNavigationAction implements functions.NodeFactory {
+public final class PageNavigationAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MushafViewModel viewModel;
     public final State pageState;
@@ -29,12 +29,12 @@ public final class PageNavigationAction implements functions.NodeFactory {
                 int intValue = ((Number) this.pageState.getValue()).intValue();
                 MushafViewModel mushafViewModel = this.viewModel;
                 // The nulls with mask 3 keep the launch defaults.
-                CoroutineLauncher.launch(X_2.i(mushafViewModel), null, null, new GoToPageCoroutine(mushafViewModel, intValue, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mushafViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GoToPageCoroutine(mushafViewModel, intValue, null));
                 return Unit.INSTANCE;
             default:
                 int intValue2 = ((Number) this.pageState.getValue()).intValue();
                 MushafViewModel mushafViewModel2 = this.viewModel;
-                CoroutineLauncher.launch(X_2.i(mushafViewModel2), null, null, new GoToPageCoroutine(mushafViewModel2, intValue2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mushafViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GoToPageCoroutine(mushafViewModel2, intValue2, null));
                 return Unit.INSTANCE;
         }
     }

@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.Dp;
 
 import app.theme.AppColors;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class PageNumberText implements ComposableContent {
+public final class PageNumberText implements Function2 {
     public final int page;
     public final AppColors palette;
 

@@ -2,26 +2,26 @@ package app.pager.ui;
 
 import com.braverix.app.ui.quran.mushaf.MushafViewModel;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Stores page and surah into the view model's uiState without suspending.
  */
-public final class PageUpdateCoroutine extends SuspendLambda implements ComposableContent {
+public final class PageUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MushafViewModel viewModel;
     public final int page;
     public final int surah;
@@ -50,7 +50,7 @@ public final class PageUpdateCoroutine extends SuspendLambda implements Composab
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MushafViewModel mushafViewModel = this.viewModel;
         MutableStateFlow mutableStateFlow;
         Object value;

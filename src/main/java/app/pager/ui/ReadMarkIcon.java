@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.Dp;
 
 import java.util.Set;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class ReadMarkIcon implements ComposableContent {
+public final class ReadMarkIcon implements Function2 {
     public final State uiState;
     public final State pageState;
 

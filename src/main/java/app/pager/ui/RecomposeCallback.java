@@ -3,11 +3,11 @@ package app.pager.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class RecomposeCallback implements ComposableContent {
+public final class RecomposeCallback implements Function2 {
     public final int value;
     public final boolean enabled;
     public final int flags;

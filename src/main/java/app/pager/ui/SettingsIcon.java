@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composer;
 
 import app.theme.AppColors;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class SettingsIcon implements ComposableContent {
+public final class SettingsIcon implements Function2 {
     public final AppColors palette;
 
     public SettingsIcon(AppColors appColors) {

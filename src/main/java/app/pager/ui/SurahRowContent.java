@@ -6,23 +6,23 @@ import androidx.compose.ui.Modifier;
 
 import app.model.NavCallback;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposes SurahRow with the arguments captured at the first call, including the click callback.
  */
-public final class SurahRowContent implements functions.ComposableContent {
+public final class SurahRowContent implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final boolean selected;
     public final boolean enabled;
     public final NavCallback item;
     public final Modifier modifier;
-    public final ValueCallback onClick;
+    public final Function1 onClick;
     public final int flags;
 
-    public SurahRowContent(int index, boolean selected, boolean enabled, NavCallback item, Modifier modifier, ValueCallback onClick, int flags) {
+    public SurahRowContent(int index, boolean selected, boolean enabled, NavCallback item, Modifier modifier, Function1 onClick, int flags) {
         this.index = index;
         this.selected = selected;
         this.enabled = enabled;

@@ -13,24 +13,24 @@ import androidx.core.view.L0_2;
 
 import app.goal.FieldState;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Applies darkState to the system bars of the Activity window behind context.
  */
-public final class SystemBarsEffect extends SuspendLambda implements ComposableContent {
+public final class SystemBarsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final View view;
     public final MutableState darkState;
@@ -60,7 +60,7 @@ public final class SystemBarsEffect extends SuspendLambda implements ComposableC
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Only an Activity has a window here; any other context makes this run a no-op.
         Activity activity = this.context instanceof Activity ? (Activity) this.context : null;
         Unit unit = Unit.INSTANCE;

@@ -11,13 +11,13 @@ import androidx.compose.ui.unit.Dp;
 
 import app.theme.AppColors;
 
-import functions.ComposableContent;
-import unit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Outlined edit icon, 28dp, described as "Add note".
  */
-public final class AddNoteIconContent implements ComposableContent {
+public final class AddNoteIconContent implements Function2 {
     public final AppColors palette;
 
     public AddNoteIconContent(AppColors colors) {

@@ -10,7 +10,7 @@ import com.braverix.app.R;
  * Shared, stateless search message read from R.string.search_no_results, so it is localized.
  * Centre alignment is the only style choice it sets.
  */
-public final class CenteredText implements L4.e_2 {
+public final class CenteredText implements kotlin.jvm.functions.Function2 {
     public static final CenteredText INSTANCE = new CenteredText();
 
     @Override
@@ -21,6 +21,6 @@ public final class CenteredText implements L4.e_2 {
         } else {
             TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.search_no_results, composer, 0), null, 0L, 0L, null, null, null, 0L, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130558);
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

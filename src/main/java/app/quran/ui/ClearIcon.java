@@ -9,7 +9,7 @@ import app.theme.AppColors;
 /**
  * Close glyph in the secondary text colour. Unlike SizedClearIcon, it takes no size modifier.
  */
-public final class ClearIcon implements L4.e_2 {
+public final class ClearIcon implements kotlin.jvm.functions.Function2 {
     public final AppColors palette;
 
     public ClearIcon(AppColors colors) {
@@ -25,6 +25,6 @@ public final class ClearIcon implements L4.e_2 {
         } else {
             IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "Clear", null, this.palette.textSecondary, composer, 48, 4);
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

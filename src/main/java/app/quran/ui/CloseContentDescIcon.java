@@ -5,13 +5,13 @@ import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 
-import functions.ComposableContent;
-import unit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Close icon with a literal "Close" description, unlike the three classes that read action_close.
  */
-public final class CloseContentDescIcon implements ComposableContent {
+public final class CloseContentDescIcon implements Function2 {
     public static final CloseContentDescIcon instance = new CloseContentDescIcon();
 
     @Override

@@ -8,14 +8,14 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.braverix.app.R;
 
-import functions.ComposableContent;
-import unit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Shared stateless singleton that draws the filled close icon; its description comes from the
  * action_close string resource, so it follows the app's locale.
  */
-public final class CloseIconComposable implements ComposableContent {
+public final class CloseIconComposable implements Function2 {
     public static final CloseIconComposable instance = new CloseIconComposable();
 
     @Override

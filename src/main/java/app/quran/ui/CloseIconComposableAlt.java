@@ -8,14 +8,14 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.braverix.app.R;
 
-import functions.ComposableContent;
-import unit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Same drawing as CloseIconComposable: filled close icon with the action_close string as its
  * description. It is held as its own singleton in ComposableSingletons.
  */
-public final class CloseIconComposableAlt implements ComposableContent {
+public final class CloseIconComposableAlt implements Function2 {
     public static final CloseIconComposableAlt instance = new CloseIconComposableAlt();
 
     @Override

@@ -8,14 +8,14 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.braverix.app.R;
 
-import functions.ComposableContent;
-import unit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Third singleton with the same filled close icon and action_close description, referenced as
  * lambda8 in ComposableSingletons.
  */
-public final class CloseIconComposableSecond implements ComposableContent {
+public final class CloseIconComposableSecond implements Function2 {
     public static final CloseIconComposableSecond instance = new CloseIconComposableSecond();
 
     @Override

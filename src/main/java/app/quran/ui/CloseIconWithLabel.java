@@ -11,7 +11,7 @@ import com.braverix.app.R;
  * Stateless close glyph, shared as one instance. Its content description comes from
  * R.string.action_close, so it is localized. It behaves the same as CloseIcon.
  */
-public final class CloseIconWithLabel implements L4.e_2 {
+public final class CloseIconWithLabel implements kotlin.jvm.functions.Function2 {
     public static final CloseIconWithLabel INSTANCE = new CloseIconWithLabel();
 
     @Override
@@ -22,6 +22,6 @@ public final class CloseIconWithLabel implements L4.e_2 {
         } else {
             IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.action_close, composer, 0), null, 0L, composer, 0, 12);
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

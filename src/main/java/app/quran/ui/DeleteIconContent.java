@@ -14,7 +14,7 @@ import app.theme.AppColors;
  * Delete icon tinted with the palette's error colour, not a theme colour, so it follows the
  * AppColors instance it was built with.
  */
-public final class DeleteIconContent implements L4.e_2 {
+public final class DeleteIconContent implements kotlin.jvm.functions.Function2 {
     public final AppColors palette;
 
     public DeleteIconContent(AppColors colors) {
@@ -35,6 +35,6 @@ public final class DeleteIconContent implements L4.e_2 {
             long j = this.palette.error;
             IconKt.Icon_ww6aTOc(delete, "Delete", size, j, composer, 432, 0);
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

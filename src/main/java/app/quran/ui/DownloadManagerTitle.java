@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
-import functions.ComposableContent;
-import unit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Static title for the download manager screen.
  */
-public final class DownloadManagerTitle implements ComposableContent {
+public final class DownloadManagerTitle implements Function2 {
     public static final DownloadManagerTitle instance = new DownloadManagerTitle();
 
     @Override

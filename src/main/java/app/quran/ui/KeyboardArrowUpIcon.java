@@ -9,7 +9,7 @@ import app.theme.AppColors;
 /**
  * Up-arrow icon tinted with the palette's main text colour; it takes no modifier of its own.
  */
-public final class KeyboardArrowUpIcon implements L4.e_2 {
+public final class KeyboardArrowUpIcon implements kotlin.jvm.functions.Function2 {
     public final AppColors palette;
 
     public KeyboardArrowUpIcon(AppColors colors) {
@@ -25,6 +25,6 @@ public final class KeyboardArrowUpIcon implements L4.e_2 {
         } else {
             IconKt.Icon_ww6aTOc(KeyboardArrowUpKt.getKeyboardArrowUp(Icons.INSTANCE.getDefault()), "Close", null, this.palette.text, composer, 48, 4);
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,16 +8,16 @@ import java.util.List;
  * Coroutine body that puts a fixed list of 20 languages into the settings state. Nothing is read
  * from storage or the network here.
  */
-public final class LanguageListLoader extends E4.i_2 implements L4.e_2 {
+public final class LanguageListLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final QuranSettingsViewModel settingsViewModel;
 
-    public LanguageListLoader(QuranSettingsViewModel quranSettingsViewModel, C4.d_2 continuation) {
+    public LanguageListLoader(QuranSettingsViewModel quranSettingsViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.settingsViewModel = quranSettingsViewModel;
     }
 
     @Override
-    public final C4.d_2 create(Object obj, C4.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LanguageListLoader(this.settingsViewModel, continuation);
     }
 
@@ -25,26 +25,26 @@ public final class LanguageListLoader extends E4.i_2 implements L4.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create and runs its body at once; the body has
         // no suspension point.
-        return ((LanguageListLoader) create((W4.C_2) obj, (C4.d_2) obj2)).invokeSuspend(y4.A_2.a);
+        return ((LanguageListLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D4.a_2 coroutineSingletons = D4.a_2.COROUTINE_SUSPENDED;
-        W1.a_2.q(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Throws NullPointerException before any state change if the view model is null.
         this.settingsViewModel.getClass();
         // Built once, before the loop, so every retry installs the same list instance. English is
         // the first entry.
-        List asList = z4.s_2.U(new Language[]{new Language("en", "English", "English"), new Language("ar", "Arabic", "العربية"), new Language("nl", "Dutch", "Nederlands"), new Language("fr", "French", "Français"), new Language("es", "Spanish", "Español"), new Language("de", "German", "Deutsch"), new Language("it", "Italian", "Italiano"), new Language("tr", "Turkish", "Türkçe"), new Language("ur", "Urdu", "اردو"), new Language("fa", "Persian", "فارسی"), new Language("id", "Indonesian", "Bahasa Indonesia"), new Language("ms", "Malay", "Bahasa Melayu"), new Language("bn", "Bengali", "বাংলা"), new Language("ru", "Russian", "Русский"), new Language("zh", "Chinese", "中文"), new Language("hi", "Hindi", "हिन्दी"), new Language("pt", "Portuguese", "Português"), new Language("sw", "Swahili", "Kiswahili"), new Language("th", "Thai", "ไทย"), new Language("vi", "Vietnamese", "Tiếng Việt")});
-        Z4.U_2 mutableStateFlow = this.settingsViewModel.mutableState;
+        List asList = kotlin.collections.ArraysKt.asList(new Language[]{new Language("en", "English", "English"), new Language("ar", "Arabic", "العربية"), new Language("nl", "Dutch", "Nederlands"), new Language("fr", "French", "Français"), new Language("es", "Spanish", "Español"), new Language("de", "German", "Deutsch"), new Language("it", "Italian", "Italiano"), new Language("tr", "Turkish", "Türkçe"), new Language("ur", "Urdu", "اردو"), new Language("fa", "Persian", "فارسی"), new Language("id", "Indonesian", "Bahasa Indonesia"), new Language("ms", "Malay", "Bahasa Melayu"), new Language("bn", "Bengali", "বাংলা"), new Language("ru", "Russian", "Русский"), new Language("zh", "Chinese", "中文"), new Language("hi", "Hindi", "हिन्दी"), new Language("pt", "Portuguese", "Português"), new Language("sw", "Swahili", "Kiswahili"), new Language("th", "Thai", "ไทย"), new Language("vi", "Vietnamese", "Tiếng Việt")});
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.settingsViewModel.mutableState;
         // Retry until the state with the language list is swapped in atomically
         while (true) {
             Object value = mutableStateFlow.getValue();
             // Each attempt rebuilds the copy from the value just read. The loop ends only when the
             // call returns true.
             if (mutableStateFlow.i(value, QuranSettingsState.copy((QuranSettingsState) value, null, null, null, false, null, null, false, false, asList, null, null, false, 3839))) {
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -6,18 +6,18 @@ import app.domain.model.Surah;
 
 import com.braverix.app.ui.quran.QuranViewModel;
 
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.ComposableContent;
-import intrinsics.CoroutineSingletons;
-import result.ResultUtils;
-import scope.CoroutineScope;
-import unit.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Asks the view model to load verses for the currently selected surah.
  */
-public final class ObserveSelectedSurahEffect extends SuspendLambda implements ComposableContent {
+public final class ObserveSelectedSurahEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State state;
     public final QuranViewModel viewModel;
 
@@ -38,7 +38,7 @@ public final class ObserveSelectedSurahEffect extends SuspendLambda implements C
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // The state is read here and again below. A change between the two reads can mix values
         // from two states.
         Surah selectedSurah = ((QuranUiState) this.state.getValue()).selectedSurah;

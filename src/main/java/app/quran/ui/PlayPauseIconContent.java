@@ -12,13 +12,13 @@ import androidx.compose.ui.unit.Dp;
 
 import app.theme.AppColors;
 
-import functions.ComposableContent;
-import unit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Play or pause toggle icon, 28dp.
  */
-public final class PlayPauseIconContent implements ComposableContent {
+public final class PlayPauseIconContent implements Function2 {
     public final boolean playing;
     public final boolean highlighted;
     public final AppColors palette;

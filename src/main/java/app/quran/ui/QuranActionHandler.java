@@ -6,7 +6,7 @@ import com.braverix.app.ui.quran.QuranViewModel;
  * Click handler whose kind picks the event sent to the view model. Several kinds send the same
  * event: 1 and 3 dismiss the dialog, 5 and 8 the sheet, 11 and 12 the error.
  */
-public final class QuranActionHandler implements L4.a_2 {
+public final class QuranActionHandler implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final QuranViewModel viewModel;
 
@@ -22,55 +22,55 @@ public final class QuranActionHandler implements L4.a_2 {
             case 0:
                 SetDisplayModeEvent setDisplayModeEvent = new SetDisplayModeEvent("with-translation");
                 this.viewModel.onEvent(setDisplayModeEvent);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.onEvent(QuranEvent.dismissDialog);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.viewModel.onEvent(QuranEvent.confirmDialog);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.viewModel.onEvent(QuranEvent.dismissDialog);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.viewModel.onEvent(QuranEvent.openSettings);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.viewModel.onEvent(QuranEvent.dismissSheet);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.viewModel.onEvent(QuranEvent.nextPage);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.viewModel.onEvent(QuranEvent.previousPage);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.viewModel.onEvent(QuranEvent.dismissSheet);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.viewModel.onEvent(QuranEvent.toggleBookmark);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.viewModel.onEvent(QuranEvent.toggleAudio);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.viewModel.onEvent(QuranEvent.dismissError);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.viewModel.onEvent(QuranEvent.dismissError);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.viewModel.onEvent(QuranEvent.retry);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.viewModel.onEvent(QuranEvent.openSearch);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any kind outside 0 to 14, negatives included, sends no event. It hands a new
             // ViewModelCoroutine to W4.E_2.x instead.
             default:
                 QuranViewModel quranViewModel = this.viewModel;
-                W4.E_2.x(androidx.lifecycle.X_2.i(quranViewModel), null, null, new ViewModelCoroutine(quranViewModel, null), 3);
-                return y4.A_2.a;
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(quranViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelCoroutine(quranViewModel, null));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

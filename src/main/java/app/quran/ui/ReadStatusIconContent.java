@@ -11,13 +11,13 @@ import androidx.compose.ui.unit.Dp;
 
 import app.theme.AppColors;
 
-import functions.ComposableContent;
-import unit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Read-status toggle icon, 28dp.
  */
-public final class ReadStatusIconContent implements ComposableContent {
+public final class ReadStatusIconContent implements Function2 {
     public final boolean selected;
     public final AppColors palette;
 

@@ -8,19 +8,19 @@ import com.braverix.app.ui.quran.QuranViewModel;
 
 import java.util.Iterator;
 
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.ComposableContent;
-import intrinsics.CoroutineSingletons;
-import result.ResultUtils;
-import scope.CoroutineScope;
-import unit.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Selects the surah whose id equals verseId. Despite the name, verseId is compared with Surah ids,
  * not verse ids.
  */
-public final class ScrollToVerseEffect extends SuspendLambda implements ComposableContent {
+public final class ScrollToVerseEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer verseId;
     public final State state;
     public final QuranViewModel viewModel;
@@ -43,7 +43,7 @@ public final class ScrollToVerseEffect extends SuspendLambda implements Composab
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // A null verseId does nothing.
         if (this.verseId != null) {
             // The state is read once, at the time the effect runs.

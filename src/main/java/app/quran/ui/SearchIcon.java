@@ -10,7 +10,7 @@ import app.theme.AppColors;
 /**
  * Search glyph in the palette's secondary text colour.
  */
-public final class SearchIcon implements L4.e_2 {
+public final class SearchIcon implements kotlin.jvm.functions.Function2 {
     public final AppColors palette;
 
     public SearchIcon(AppColors colors) {
@@ -29,6 +29,6 @@ public final class SearchIcon implements L4.e_2 {
             // pass over it. Any spoken label has to come from the surrounding control.
             IconKt.Icon_ww6aTOc(search, null, null, j, composer, 48, 4);
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,13 +11,13 @@ import androidx.compose.ui.unit.Dp;
 
 import app.theme.AppColors;
 
-import functions.ComposableContent;
-import unit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Settings gear at 24dp, tinted with the palette's secondary text colour.
  */
-public final class SettingsIconContent implements ComposableContent {
+public final class SettingsIconContent implements Function2 {
     public final AppColors palette;
 
     /**

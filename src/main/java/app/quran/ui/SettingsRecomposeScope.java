@@ -11,7 +11,7 @@ import com.braverix.app.ui.quran.QuranViewModel;
  * Restart lambda for QuranScreenContent. When its scope recomposes, the screen is called again
  * with exactly the arguments captured here, so these fields must match the original call.
  */
-public final class SettingsRecomposeScope implements L4.e_2 {
+public final class SettingsRecomposeScope implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final Integer $page;
     public final Integer $sheet;
@@ -38,6 +38,6 @@ public final class SettingsRecomposeScope implements L4.e_2 {
         // forwarded as they are.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         QuranScreenParts.QuranScreenContent(navigateAction, this.$page, this.$sheet, this.topPadding, this.$viewModel, this.vm, composer, updateChangedFlags);
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,19 +6,19 @@ import app.domain.model.Surah;
 
 import com.braverix.app.ui.quran.QuranViewModel;
 
-import collections.CollectionUtils;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.ComposableContent;
-import intrinsics.CoroutineSingletons;
-import result.ResultUtils;
-import scope.CoroutineScope;
-import unit.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Despite the name, this selects the first surah of the list, not a verse.
  */
-public final class ShowFirstVerseEffect extends SuspendLambda implements ComposableContent {
+public final class ShowFirstVerseEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuranViewModel viewModel;
     public final State state;
 
@@ -39,12 +39,12 @@ public final class ShowFirstVerseEffect extends SuspendLambda implements Composa
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // With an empty surah list no event is sent, so first() is only reached when at least one
         // entry exists.
         if (!((QuranUiState) this.state.getValue()).surahs.isEmpty()) {
             // The list is read again here, so it may differ from the list that was checked.
-            this.viewModel.onEvent(new SelectSurahEvent((Surah) CollectionUtils.first(((QuranUiState) this.state.getValue()).surahs)));
+            this.viewModel.onEvent(new SelectSurahEvent((Surah) CollectionsKt.first(((QuranUiState) this.state.getValue()).surahs)));
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import app.theme.AppColors;
  * Clear glyph fixed at 20 dp, tinted with the secondary text colour. ToolbarIconButton shows it
  * for kind 0, and only while the label is non-empty.
  */
-public final class SizedClearIcon implements L4.e_2 {
+public final class SizedClearIcon implements kotlin.jvm.functions.Function2 {
     public final AppColors palette;
 
     public SizedClearIcon(AppColors colors) {
@@ -33,6 +33,6 @@ public final class SizedClearIcon implements L4.e_2 {
             long j = this.palette.textSecondary;
             IconKt.Icon_ww6aTOc(close, "Clear", size, j, composer, 432, 0);
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ import app.domain.model.QuranReadingProgress;
 
 import com.braverix.app.ui.quran.QuranViewModel;
 
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import flow.MutableStateFlow;
-import functions.ComposableContent;
-import intrinsics.CoroutineSingletons;
-import result.ResultUtils;
-import unit.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Writes each emitted reading progress into the Quran screen state.
  */
-public final class SurahSelectionEffect extends SuspendLambda implements ComposableContent {
+public final class SurahSelectionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final QuranViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class SurahSelectionEffect extends SuspendLambda implements Composa
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // A null event is passed on into the copy unchanged.
         QuranReadingProgress quranReadingProgress = (QuranReadingProgress) this.event;
         MutableStateFlow state = this.viewModel.mutableState;

@@ -12,13 +12,13 @@ import app.ui.dua.DuaClickAction;
  * Trailing toolbar action chosen by kind. Kind 0 shows a clear button; every other kind shows a
  * PrayerIcon button whose action also captures the label.
  */
-public final class ToolbarIconButton implements L4.e_2 {
+public final class ToolbarIconButton implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String label;
-    public final L4.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final AppColors palette;
 
-    public ToolbarIconButton(String str, L4.c_2 callback, AppColors colors, int i) {
+    public ToolbarIconButton(String str, kotlin.jvm.functions.Function1 callback, AppColors colors, int i) {
         this.kind = i;
         this.label = str;
         this.onClick = callback;
@@ -46,7 +46,7 @@ public final class ToolbarIconButton implements L4.e_2 {
                         rememberedValue = new SessionActionLambda(this.onClick, 2);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    L4.a_2 clickAction = (L4.a_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer.endReplaceGroup();
                     IconButtonKt.IconButton(clickAction, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-1801943644, true, new SizedClearIcon(this.palette), composer, 54), composer, 196608, 30);
                     break;
@@ -60,7 +60,7 @@ public final class ToolbarIconButton implements L4.e_2 {
                     composer.startReplaceGroup(583479068);
                     String str = this.label;
                     boolean changedLabel = composer.changed(str);
-                    L4.c_2 callback = this.onClick;
+                    kotlin.jvm.functions.Function1 callback = this.onClick;
                     // The non-short-circuit | makes both changed() calls run every time. With ||
                     // the second would be skipped, which would shift the composer's slot reads.
                     boolean changed2 = changedLabel | composer.changed(callback);
@@ -71,12 +71,12 @@ public final class ToolbarIconButton implements L4.e_2 {
                         rememberedValue2 = new DuaClickAction(1, str, callback);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    L4.a_2 clickAction2 = (L4.a_2) rememberedValue2;
+                    kotlin.jvm.functions.Function0 clickAction2 = (kotlin.jvm.functions.Function0) rememberedValue2;
                     composer.endReplaceGroup();
                     IconButtonKt.IconButton(clickAction2, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(398462946, true, new PrayerIcon(this.palette), composer, 54), composer, 196608, 30);
                     break;
                 }
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

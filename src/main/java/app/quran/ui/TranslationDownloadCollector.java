@@ -4,19 +4,19 @@ import app.quran.DownloadProgress;
 
 import com.braverix.app.ui.quran.TranslationDownloadViewModel;
 
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import flow.MutableStateFlow;
-import functions.ComposableContent;
-import intrinsics.CoroutineSingletons;
-import result.ResultUtils;
-import unit.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Collects download progress values and writes each one into the view model's state. It completes
  * without ever suspending.
  */
-public final class TranslationDownloadCollector extends SuspendLambda implements ComposableContent {
+public final class TranslationDownloadCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object changes;
     public final TranslationDownloadViewModel viewModel;
 
@@ -43,7 +43,7 @@ public final class TranslationDownloadCollector extends SuspendLambda implements
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any state is touched.
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         DownloadProgress changes = (DownloadProgress) this.changes;
         MutableStateFlow state = viewModel.mutableState;
         Object value;

@@ -8,14 +8,14 @@ import app.domain.model.Surah;
 import app.domain.model.Verse;
 import app.goals.ui.ToastAction;
 
-import functions.ComposableContent;
-import unit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds every argument of QuranScreenParts.VerseItem so the same call can be replayed when its
  * scope is recomposed.
  */
-public final class VerseItemContent implements ComposableContent {
+public final class VerseItemContent implements Function2 {
     public final ClickAction arabicStyle;
     public final long color;
     public final boolean compact;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
  * Decorative outlined warning glyph. Its colour comes from the Material colour scheme during
  * composition, so it follows the current theme rather than AppColors.
  */
-public final class WarningIcon implements L4.e_2 {
+public final class WarningIcon implements kotlin.jvm.functions.Function2 {
     public static final WarningIcon INSTANCE = new WarningIcon();
 
     @Override
@@ -21,6 +21,6 @@ public final class WarningIcon implements L4.e_2 {
         } else {
             IconKt.Icon_ww6aTOc(WarningKt.getWarning(Icons.Outlined.INSTANCE), null, null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getError_0d7_KjU(), composer, 48, 4);
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import app.core.VoidResult;
-import app.functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.theme.AppColors;
 
 /**
  * Top bar title. The text is fixed and takes no parameter, unlike HeadingText.
  */
-public final class AppTitle implements ComposableContent {
+public final class AppTitle implements Function2 {
     public final AppColors colors;
     public AppTitle(AppColors colors) { this.colors = colors; }
     @Override
@@ -48,7 +48,7 @@ public final class AppTitle implements ComposableContent {
                     131026
                 );
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -5,14 +5,14 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 
-import app.core.VoidResult;
-import app.functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.theme.AppColors;
 
 /**
  * Back arrow identical to BackNavIcon. It draws only the arrow and handles no clicks.
  */
-public final class BackNavIconSecondary implements ComposableContent {
+public final class BackNavIconSecondary implements Function2 {
     public final AppColors colors;
     public BackNavIconSecondary(AppColors colors) { this.colors = colors; }
     @Override
@@ -33,7 +33,7 @@ public final class BackNavIconSecondary implements ComposableContent {
                     4
                 );
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

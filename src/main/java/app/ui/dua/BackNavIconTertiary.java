@@ -5,15 +5,15 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 
-import app.core.VoidResult;
-import app.functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.theme.AppColors;
 
 /**
  * Back arrow identical to BackNavIcon and BackNavIconSecondary. It draws only the arrow and
  * handles no clicks.
  */
-public final class BackNavIconTertiary implements ComposableContent {
+public final class BackNavIconTertiary implements Function2 {
     public final AppColors colors;
     public BackNavIconTertiary(AppColors colors) { this.colors = colors; }
     @Override
@@ -34,7 +34,7 @@ public final class BackNavIconTertiary implements ComposableContent {
                     4
                 );
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -5,15 +5,15 @@ import androidx.compose.material.icons.filled.ClearKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 
-import app.core.VoidResult;
-import app.functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.theme.AppColors;
 
 /**
  * Icon inside the clear button of the dua search field. TrailingActionButton kind 0 shows it only
  * while the query is non-empty.
  */
-public final class ClearIcon implements ComposableContent {
+public final class ClearIcon implements Function2 {
     public final AppColors colors;
     public ClearIcon(AppColors colors) { this.colors = colors; }
     @Override
@@ -33,7 +33,7 @@ public final class ClearIcon implements ComposableContent {
                     4
                 );
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -9,15 +9,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 
-import app.core.VoidResult;
-import app.functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.theme.AppColors;
 
 /**
  * Copy icon for the translation row. obj must be the Composer and obj2 the changed-flags Number,
  * or the casts throw.
  */
-public final class CopyTranslationIcon implements ComposableContent {
+public final class CopyTranslationIcon implements Function2 {
     public final AppColors colors;
     public CopyTranslationIcon(AppColors colors) { this.colors = colors; }
     @Override
@@ -45,7 +45,7 @@ public final class CopyTranslationIcon implements ComposableContent {
                     0
                 );
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

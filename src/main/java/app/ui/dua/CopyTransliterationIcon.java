@@ -9,15 +9,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 
-import app.core.VoidResult;
-import app.functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.theme.AppColors;
 
 /**
  * Copy icon for the transliteration row. obj must be the Composer and obj2 the changed-flags
  * Number, or the casts throw.
  */
-public final class CopyTransliterationIcon implements ComposableContent {
+public final class CopyTransliterationIcon implements Function2 {
     public final AppColors colors;
     public CopyTransliterationIcon(AppColors colors) { this.colors = colors; }
     @Override
@@ -45,6 +45,6 @@ public final class CopyTransliterationIcon implements ComposableContent {
                     0
                 );
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

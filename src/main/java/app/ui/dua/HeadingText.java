@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import app.core.VoidResult;
-import app.functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.theme.AppColors;
 
 /**
  * Bold 24 sp heading in the primary text color, matching AppTitle so page headings and the bar
  * title look alike.
  */
-public final class HeadingText implements ComposableContent {
+public final class HeadingText implements Function2 {
     public final AppColors colors;
     public final String text;
     public HeadingText(AppColors colors, String text) { this.colors = colors; this.text = text; }
@@ -53,7 +53,7 @@ public final class HeadingText implements ComposableContent {
                     131026
                 );
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

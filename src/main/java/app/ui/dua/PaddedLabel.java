@@ -8,15 +8,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import app.core.VoidResult;
-import app.functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.theme.AppColors;
 
 /**
  * Small label in the secondary color with fixed padding. The text is shown exactly as given, so
  * callers format it first.
  */
-public final class PaddedLabel implements ComposableContent {
+public final class PaddedLabel implements Function2 {
     public final AppColors colors;
     public final String text;
     public PaddedLabel(AppColors colors, String text) { this.colors = colors; this.text = text; }
@@ -63,6 +63,6 @@ public final class PaddedLabel implements ComposableContent {
                             65528
                         );
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

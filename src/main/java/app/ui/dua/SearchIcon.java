@@ -5,14 +5,14 @@ import androidx.compose.material.icons.filled.SearchKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 
-import app.core.VoidResult;
-import app.functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.theme.AppColors;
 
 /**
  * Leading search glyph in the muted secondary color.
  */
-public final class SearchIcon implements ComposableContent {
+public final class SearchIcon implements Function2 {
     public final AppColors colors;
     public SearchIcon(AppColors colors) { this.colors = colors; }
     @Override
@@ -33,7 +33,7 @@ public final class SearchIcon implements ComposableContent {
                     4
                 );
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import app.core.VoidResult;
-import app.functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.theme.AppColors;
 
 /**
  * Bold 20 sp text in the primary text color, one size below HeadingText and AppTitle.
  */
-public final class SubtitleText implements ComposableContent {
+public final class SubtitleText implements Function2 {
     public final AppColors colors;
     public final String text;
     public SubtitleText(AppColors colors, String text) { this.colors = colors; this.text = text; }
@@ -52,7 +52,7 @@ public final class SubtitleText implements ComposableContent {
                     131026
                 );
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.core.VoidResult;
-import app.functions.ComposableContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.more.NavigationAction;
 import app.theme.AppColors;
 
@@ -15,7 +15,7 @@ import app.theme.AppColors;
  * Top app bar with the fixed title and a navigation slot that is given onBackClick through
  * ScaffoldContent.
  */
-public final class TopBar implements ComposableContent {
+public final class TopBar implements Function2 {
     public final long containerColor;
     public final AppColors colors;
     public final NavigationAction onBackClick;
@@ -59,7 +59,7 @@ public final class TopBar implements ComposableContent {
                     0x5A
                 );
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.core.VoidResult;
+import kotlin.Unit;
 import app.data.remote.ActionLambda;
-import app.functions.ComposableContent;
-import app.functions.NodeFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.quran.ui.ViewModelDispatcher;
 import app.theme.AppColors;
 import app.ui.settings.ClearTextIconComposable;
@@ -20,7 +20,7 @@ import com.braverix.app.ui.dua.DuaViewModel;
  * viewModel a DuaViewModel. Other kinds expect a String and a ViewModelDispatcher; anything else
  * makes the casts throw.
  */
-public final class TrailingActionButton implements ComposableContent {
+public final class TrailingActionButton implements Function2 {
     public final int kind;
     public final Object state;
     public final Object viewModel;
@@ -44,7 +44,7 @@ public final class TrailingActionButton implements ComposableContent {
                                 null, ComposableLambdaKt.rememberComposableLambda(-1206028685, true, new ClearIcon(colors), composer, 54), composer, 196608, 30);
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
@@ -64,12 +64,12 @@ public final class TrailingActionButton implements ComposableContent {
                         remembered = new ActionLambda(viewModelDispatcher, 16);
                         composer.updateRememberedValue(remembered);
                     }
-                    NodeFactory nodeFactory = (NodeFactory) remembered;
+                    Function0 nodeFactory = (Function0) remembered;
                     composer.endReplaceGroup();
                     IconButtonKt.IconButton(nodeFactory, null, false, null, null,
                             ComposableLambdaKt.rememberComposableLambda(-2122351289, true, new ClearTextIconComposable(colors), composer, 54), composer, 196608, 30);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -9,7 +9,7 @@ import theme.AppColors;
  * Bold title whose "About" text is a literal rather than a string resource, so it does not follow
  * the app language.
  */
-public final class AboutTitleText implements L4.e_2 {
+public final class AboutTitleText implements kotlin.jvm.functions.Function2 {
     public final AppColors colors;
 
     public AboutTitleText(AppColors appColors) {
@@ -25,6 +25,6 @@ public final class AboutTitleText implements L4.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import theme.AppColors;
  * Back arrow tinted with the theme text color. The auto-mirrored icon flips in right-to-left
  * layouts, and the content description is a fixed literal.
  */
-public final class BackArrowIcon implements L4.e_2 {
+public final class BackArrowIcon implements kotlin.jvm.functions.Function2 {
     public final AppColors colors;
 
     public BackArrowIcon(AppColors appColors) {
@@ -25,6 +25,6 @@ public final class BackArrowIcon implements L4.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

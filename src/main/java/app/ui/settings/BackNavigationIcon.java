@@ -11,7 +11,7 @@ import theme.AppColors;
  * Back arrow whose label comes from a string resource, so it follows the app language. It is
  * tinted with the theme text color and mirrored in right-to-left layouts.
  */
-public final class BackNavigationIcon implements L4.e_2 {
+public final class BackNavigationIcon implements kotlin.jvm.functions.Function2 {
     public final AppColors colors;
 
     public BackNavigationIcon(AppColors appColors) {
@@ -26,6 +26,6 @@ public final class BackNavigationIcon implements L4.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

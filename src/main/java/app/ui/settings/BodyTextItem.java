@@ -13,7 +13,7 @@ import theme.AppColors;
  * One search result row showing displayName with 12dp padding on all sides, body-medium typography
  * and the theme text color.
  */
-public final class BodyTextItem implements L4.e_2 {
+public final class BodyTextItem implements kotlin.jvm.functions.Function2 {
     public final LocationSearchResult item;
     public final AppColors colors;
 
@@ -34,6 +34,6 @@ public final class BodyTextItem implements L4.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function6;
 /**
  * Five-input transform that folds four flags into a copy of the settings state.
  */
-public final class CopyStateSuspend extends SuspendLambda implements Function6 {
+public final class CopyStateSuspend extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public MosqueSettingsUiState state;
     public boolean enabled;
     public boolean selected;

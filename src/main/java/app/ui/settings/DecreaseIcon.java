@@ -10,7 +10,7 @@ import theme.AppColors;
  * Minus icon tinted with the theme primary color. "Decrease" is the label given to accessibility
  * services.
  */
-public final class DecreaseIcon implements L4.e_2 {
+public final class DecreaseIcon implements kotlin.jvm.functions.Function2 {
     public final AppColors colors;
 
     public DecreaseIcon(AppColors appColors) {
@@ -25,6 +25,6 @@ public final class DecreaseIcon implements L4.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp;
  * Single shared 16dp close icon. It is always white, whatever the theme, and "Delete" is the fixed
  * accessibility label.
  */
-public final class DeleteIcon implements L4.e_2 {
+public final class DeleteIcon implements kotlin.jvm.functions.Function2 {
     public static final DeleteIcon instance = new DeleteIcon();
 
     @Override
@@ -28,6 +28,6 @@ public final class DeleteIcon implements L4.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.MutableState;
  * Runs the action, then closes the dialog by setting the state to false. Both kinds behave
  * identically.
  */
-public final class DismissDialogAction implements L4.a_2 {
+public final class DismissDialogAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final L4.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final MutableState state;
 
-    public DismissDialogAction(L4.a_2 action, MutableState mutableState, int i) {
+    public DismissDialogAction(kotlin.jvm.functions.Function0 action, MutableState mutableState, int i) {
         this.kind = i;
         this.action = action;
         this.state = mutableState;
@@ -26,12 +26,12 @@ public final class DismissDialogAction implements L4.a_2 {
                 // open.
                 this.action.invoke();
                 mutableState.setValue(Boolean.FALSE);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 MutableState mutableState2 = this.state;
                 this.action.invoke();
                 mutableState2.setValue(Boolean.FALSE);
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp;
 /**
  * Shows a spinner while loading, otherwise an icon button that calls onClick.
  */
-public final class LoadingOrRefreshButton implements L4.e_2 {
+public final class LoadingOrRefreshButton implements kotlin.jvm.functions.Function2 {
     public final boolean loading;
     public final ValueCallback onClick;
 
@@ -37,6 +37,6 @@ public final class LoadingOrRefreshButton implements L4.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

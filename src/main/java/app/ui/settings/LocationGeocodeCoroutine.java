@@ -22,7 +22,7 @@ import java.util.Locale;
  * Turns a device location into a place name, stores the name and coordinates in the UI state, then
  * saves the location settings.
  */
-public final class LocationGeocodeCoroutine extends SuspendLambda implements Function2 {
+public final class LocationGeocodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdhanClockSettingsViewModel viewModel;
     public final Location location;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect body that records whether the prayer-time source is the mosque.
  */
-public final class MosqueModeSyncCoroutine extends SuspendLambda implements Function2 {
+public final class MosqueModeSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State uiState;
     public final MutableState isMosque;
     public final MutableState resetConfirm;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Coroutine body that rewrites the view model's UI state. It never suspends.
  */
-public final class ResetClockSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class ResetClockSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdhanClockSettingsViewModel viewModel;
 
     public ResetClockSettingsCoroutine(AdhanClockSettingsViewModel adhanClockSettingsViewModel, Continuation continuation) {

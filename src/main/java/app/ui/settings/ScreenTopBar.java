@@ -11,7 +11,7 @@ import theme.AppColors;
  * Same layout as SettingsTopBarSlot but with a NavigationAction and an AboutTitleText title. The
  * constructor's argument order fixes the variant permanently.
  */
-public final class ScreenTopBar implements L4.e_2 {
+public final class ScreenTopBar implements kotlin.jvm.functions.Function2 {
     // 0 draws the back button, 1 the whole top app bar
     public final int variant;
     public final NavigationAction onBack;
@@ -46,7 +46,7 @@ public final class ScreenTopBar implements L4.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 11) ^ 2) != 0 || !composer2.getSkipping()) {
@@ -56,7 +56,7 @@ public final class ScreenTopBar implements L4.e_2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

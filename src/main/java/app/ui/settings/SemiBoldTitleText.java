@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight;
  * Single shared instance because it captures nothing. The title comes from a string resource, so
  * it follows the app language.
  */
-public final class SemiBoldTitleText implements L4.e_2 {
+public final class SemiBoldTitleText implements kotlin.jvm.functions.Function2 {
     public static final SemiBoldTitleText instance = new SemiBoldTitleText();
 
     @Override
@@ -20,6 +20,6 @@ public final class SemiBoldTitleText implements L4.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

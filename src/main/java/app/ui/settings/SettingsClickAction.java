@@ -2,7 +2,7 @@ package app.ui.settings;
 
 import com.braverix.app.ui.settings.MosqueSettingsViewModel;
 
-public final class SettingsClickAction implements L4.a_2 {
+public final class SettingsClickAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MosqueSettingsViewModel viewModel;
 
@@ -17,13 +17,13 @@ public final class SettingsClickAction implements L4.a_2 {
         switch (this.kind) {
             case 0:
                 this.viewModel.refresh();
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 MosqueSettingsViewModel mosqueSettingsViewModel = this.viewModel;
                 // Builds a ClearSelectedMosqueAction for this same view model and hands it off
                 // here.
-                W4.E_2.x(androidx.lifecycle.X_2.i(mosqueSettingsViewModel), null, null, new ClearSelectedMosqueAction(mosqueSettingsViewModel, null), 3);
-                return y4.A_2.a;
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mosqueSettingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearSelectedMosqueAction(mosqueSettingsViewModel, null));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

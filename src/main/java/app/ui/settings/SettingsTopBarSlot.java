@@ -12,7 +12,7 @@ import app.ui.TopBarContent;
  * Draws the top bar slot of the settings screen. Which constructor is used decides the variant,
  * and the variant cannot change later.
  */
-public final class SettingsTopBarSlot implements L4.e_2 {
+public final class SettingsTopBarSlot implements kotlin.jvm.functions.Function2 {
     // 0 draws the back button, 1 the whole top app bar
     public final int variant;
     public final NavigateAction onBack;
@@ -47,7 +47,7 @@ public final class SettingsTopBarSlot implements L4.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 if (((((Number) obj2).intValue() & 11) ^ 2) != 0 || !composer2.getSkipping()) {
@@ -57,7 +57,7 @@ public final class SettingsTopBarSlot implements L4.e_2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return y4.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

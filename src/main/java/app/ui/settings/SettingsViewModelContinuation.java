@@ -6,13 +6,13 @@ import com.braverix.app.ui.settings.MosqueSettingsViewModel;
  * Suspension state for MosqueSettingsViewModel.fetchMosque. It re-enters that method with itself
  * as the continuation.
  */
-public final class SettingsViewModelContinuation extends E4.c_2 {
+public final class SettingsViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MosqueSettingsViewModel viewModel;
     public Object result;
     public int flags;
     public final MosqueSettingsViewModel model;
 
-    public SettingsViewModelContinuation(MosqueSettingsViewModel mosqueSettingsViewModel, C4.d_2 continuation) {
+    public SettingsViewModelContinuation(MosqueSettingsViewModel mosqueSettingsViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.model = mosqueSettingsViewModel;
     }

@@ -25,7 +25,7 @@ public final class ValueCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 AdhanClockSettingsViewModel adhanClockSettingsViewModel = this.viewModel;
-                W4.E_2.x(ViewModelKt.getViewModelScope(adhanClockSettingsViewModel), null, null, new ResetClockSettingsAction(adhanClockSettingsViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(adhanClockSettingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetClockSettingsAction(adhanClockSettingsViewModel, null));
                 return unit;
             default:
                 AdhanClockSettingsViewModel adhanClockSettingsViewModel2 = this.viewModel;
@@ -37,7 +37,7 @@ public final class ValueCallback implements Function0 {
                 // value.
                 do {
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(value, AdhanClockSettingsUiState.copy$default((AdhanClockSettingsUiState) value, false, false, false, null, 0, null, false, null, null, null, null, null, false, false, 0, 0, null, null, false, null, null, null, false, z4.z_2.a, false, false, 0, false, null, null, null, null, -33554433, 3)));
+                } while (!mutableStateFlow.compareAndSet(value, AdhanClockSettingsUiState.copy$default((AdhanClockSettingsUiState) value, false, false, false, null, 0, null, false, null, null, null, null, null, false, false, 0, 0, null, null, false, null, null, null, false, kotlin.collections.EmptyList.INSTANCE, false, false, 0, false, null, null, null, null, -33554433, 3)));
                 return unit;
         }
     }

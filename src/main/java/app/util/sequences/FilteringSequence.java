@@ -2,14 +2,14 @@ package app.util.sequences;
 
 import java.util.Iterator;
 
-import app.functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class FilteringSequence implements Sequence {
     public final Sequence source;
     public final boolean negate;
-    public final ValueCallback predicate;
+    public final Function1 predicate;
 
-    public FilteringSequence(Sequence sequence, boolean negate, ValueCallback valueCallback) {
+    public FilteringSequence(Sequence sequence, boolean negate, Function1 valueCallback) {
         this.source = sequence;
         this.negate = negate;
         this.predicate = valueCallback;

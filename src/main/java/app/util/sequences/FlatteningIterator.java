@@ -6,9 +6,9 @@ import androidx.core.view.f0_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.collections.MosqueListContinuation;
-import app.functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import app.markers.IteratorMarker;
 import file.walk.FlexibleSequence;
 
@@ -43,7 +43,7 @@ public final class FlatteningIterator implements Iterator, IteratorMarker {
     public final Object next() {
         switch (this.mode) {
             case 0:
-                return ((ValueCallback) ((FlexibleSequence) this.context).nextFunction).invoke(this.currentIterator.next());
+                return ((Function1) ((FlexibleSequence) this.context).nextFunction).invoke(this.currentIterator.next());
             default:
                 Object next = this.currentIterator.next();
                 Iterator nested = (Iterator) e0_2.a.invoke(next);
@@ -58,7 +58,7 @@ public final class FlatteningIterator implements Iterator, IteratorMarker {
                     // empty, which means the root is done.
                     while (!this.currentIterator.hasNext() && !((ArrayList) this.context).isEmpty()) {
                         ArrayList stack = (ArrayList) this.context;
-                        this.currentIterator = (Iterator) CollectionUtils.last(stack);
+                        this.currentIterator = (Iterator) CollectionsKt.last(stack);
                         MosqueListContinuation.removeLast(stack);
                     }
                 }

@@ -9,13 +9,13 @@ import app.data.repository.SalaatRepository;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
-import y4.A_2;
+import kotlin.Unit;
 
 /**
  * Composable content that passes the held repositories to the navigation host on every composition
  * that is not skipped.
  */
-public final class AppContentLambda implements L4.e_2 {
+public final class AppContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final QuranRepository quranRepository;
 
@@ -45,6 +45,6 @@ public final class AppContentLambda implements L4.e_2 {
             boolean loading = ((AuthUiState) state.getValue()).isLoading;
             AppNavHostKt.AppNavHost(authenticated, loading, quranRepository, hadithRepository, salaatRepository, null, composer, 37376);
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

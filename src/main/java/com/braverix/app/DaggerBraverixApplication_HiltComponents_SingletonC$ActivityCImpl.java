@@ -8,7 +8,7 @@ import android.app.Activity;
 
 import app.quran.HadithRepository;
 
-import collections.FixedSet;
+import com.google.common.collect.ImmutableSet;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -67,7 +67,7 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$ActivityCImpl ex
     // These 15 names match, one for one, the keys put in ViewModelCImpl.getHiltViewModelMap. A new
     // ViewModel has to be added in both places. Six names are passed directly and the other nine
     // go in the trailing array.
-    return FixedSet.of("com.braverix.app.ui.settings.AdhanClockSettingsViewModel", "com.braverix.app.ui.auth.AuthViewModel",
+    return ImmutableSet.of("com.braverix.app.ui.settings.AdhanClockSettingsViewModel", "com.braverix.app.ui.auth.AuthViewModel",
         "com.braverix.app.ui.dhikr.DhikrViewModel", "com.braverix.app.ui.dua.DuaViewModel",
         "com.braverix.app.ui.goals.GoalsViewModel", "com.braverix.app.ui.settings.LinkedDevicesViewModel",
         new String[]{"com.braverix.app.ui.more.MoreViewModel",

@@ -4,8 +4,8 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import di.InstanceProvider;
-import di.ScopedProviders;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Parent of ActivityCImpl. It holds only the singleton component and one lifecycle provider, and
@@ -17,7 +17,7 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$ActivityRetained
   private final DaggerBraverixApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl =
       this;
 
-  private InstanceProvider provideActivityRetainedLifecycleProvider;
+  private Provider provideActivityRetainedLifecycleProvider;
 
   public DaggerBraverixApplication_HiltComponents_SingletonC$ActivityRetainedCImpl(
       DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
@@ -46,7 +46,7 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$ActivityRetained
    * savedStateHandleHolderParam is received but not read.
    */
   private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
-    this.provideActivityRetainedLifecycleProvider = ScopedProviders.of(new ActivityRetainedLifecycleProvider());
+    this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
   }
 
   @Override

@@ -15,11 +15,11 @@ import work.AssistedWorkerFactory;
 import collections.ArrayFixedMap;
 import collections.ArrayFixedSet;
 import collections.EntryChecks;
-import collections.FixedSet;
+import com.google.common.collect.ImmutableSet;
 
-import di.InstanceProvider;
-import di.ScopedProviders;
-import di.SingleProviders;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
 
 import java.util.Map;
 import java.util.Set;
@@ -42,97 +42,97 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
    * The provider fields are not final because initialize assigns them after the constructor has
    * stored applicationContextModule.
    */
-  private InstanceProvider provideOkHttpClientProvider;
+  private Provider provideOkHttpClientProvider;
 
-  private InstanceProvider provideJsonProvider;
+  private Provider provideJsonProvider;
 
-  private InstanceProvider provideAlAdhanRetrofitProvider;
+  private Provider provideAlAdhanRetrofitProvider;
 
-  private InstanceProvider provideAlAdhanApiProvider;
+  private Provider provideAlAdhanApiProvider;
 
-  private InstanceProvider provideDatabaseProvider;
+  private Provider provideDatabaseProvider;
 
-  private InstanceProvider providePrayerTimesDaoProvider;
+  private Provider providePrayerTimesDaoProvider;
 
-  private InstanceProvider provideDataStoreProvider;
+  private Provider provideDataStoreProvider;
 
-  private InstanceProvider prayerTimesRepositoryProvider;
+  private Provider prayerTimesRepositoryProvider;
 
-  private InstanceProvider initialSyncWorker_AssistedFactoryProvider;
+  private Provider initialSyncWorker_AssistedFactoryProvider;
 
-  private InstanceProvider provideContextProvider;
+  private Provider provideContextProvider;
 
-  private InstanceProvider prayerNotificationSchedulerProvider;
+  private Provider prayerNotificationSchedulerProvider;
 
-  private InstanceProvider widgetUpdateSchedulerProvider;
+  private Provider widgetUpdateSchedulerProvider;
 
-  private InstanceProvider prayerSetupServiceProvider;
+  private Provider prayerSetupServiceProvider;
 
-  private InstanceProvider midnightRefreshWorker_AssistedFactoryProvider;
+  private Provider midnightRefreshWorker_AssistedFactoryProvider;
 
-  private InstanceProvider prayerDataWorker_AssistedFactoryProvider;
+  private Provider prayerDataWorker_AssistedFactoryProvider;
 
-  private InstanceProvider widgetMinuteUpdateWorker_AssistedFactoryProvider;
+  private Provider widgetMinuteUpdateWorker_AssistedFactoryProvider;
 
-  private InstanceProvider provideQuranRetrofitProvider;
+  private Provider provideQuranRetrofitProvider;
 
-  private InstanceProvider provideQuranApiProvider;
+  private Provider provideQuranApiProvider;
 
-  private InstanceProvider provideQuranDaoProvider;
+  private Provider provideQuranDaoProvider;
 
-  private InstanceProvider quranDataLoaderProvider;
+  private Provider quranDataLoaderProvider;
 
-  private InstanceProvider translationDownloadManagerProvider;
+  private Provider translationDownloadManagerProvider;
 
-  private InstanceProvider quranRepositoryProvider;
+  private Provider quranRepositoryProvider;
 
-  private InstanceProvider dashboardDataLoaderProvider;
+  private Provider dashboardDataLoaderProvider;
 
-  private InstanceProvider provideSalaatDaoProvider;
+  private Provider provideSalaatDaoProvider;
 
-  private InstanceProvider provideFirebaseFirestoreProvider;
+  private Provider provideFirebaseFirestoreProvider;
 
-  private InstanceProvider provideFirebaseAuthProvider;
+  private Provider provideFirebaseAuthProvider;
 
-  private InstanceProvider debouncedFirebaseWriterProvider;
+  private Provider debouncedFirebaseWriterProvider;
 
-  private InstanceProvider firestoreServiceProvider;
+  private Provider firestoreServiceProvider;
 
-  private InstanceProvider salaatRepositoryProvider;
+  private Provider salaatRepositoryProvider;
 
-  private InstanceProvider provideDhikrSessionDaoProvider;
+  private Provider provideDhikrSessionDaoProvider;
 
-  private InstanceProvider provideGoalDaoProvider;
+  private Provider provideGoalDaoProvider;
 
-  private InstanceProvider settingsRepositoryProvider;
+  private Provider settingsRepositoryProvider;
 
-  private InstanceProvider userDataRepositoryProvider;
+  private Provider userDataRepositoryProvider;
 
-  private InstanceProvider provideFirebaseStorageProvider;
+  private Provider provideFirebaseStorageProvider;
 
-  private InstanceProvider firebaseStorageServiceProvider;
+  private Provider firebaseStorageServiceProvider;
 
-  private InstanceProvider authRepositoryProvider;
+  private Provider authRepositoryProvider;
 
-  private InstanceProvider adhanAudioPreviewManagerProvider;
+  private Provider adhanAudioPreviewManagerProvider;
 
-  private InstanceProvider provideFusedLocationClientProvider;
+  private Provider provideFusedLocationClientProvider;
 
-  private InstanceProvider duaRepositoryProvider;
+  private Provider duaRepositoryProvider;
 
-  private InstanceProvider goalsRepositoryProvider;
+  private Provider goalsRepositoryProvider;
 
-  private InstanceProvider mosqueRepositoryProvider;
+  private Provider mosqueRepositoryProvider;
 
-  private InstanceProvider offlineDataRepositoryProvider;
+  private Provider offlineDataRepositoryProvider;
 
-  private InstanceProvider permissionsManagerProvider;
+  private Provider permissionsManagerProvider;
 
-  private InstanceProvider quranAudioManagerProvider;
+  private Provider quranAudioManagerProvider;
 
-  private InstanceProvider reciterDatabaseHelperProvider;
+  private Provider reciterDatabaseHelperProvider;
 
-  private InstanceProvider quranAudioStateHolderProvider;
+  private Provider quranAudioStateHolderProvider;
 
   public DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl(
       ApplicationContextModule applicationContextModuleParam, int ignored) {
@@ -150,75 +150,75 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
   /**
    * The getters return the provider itself, so callers must call get() and cast the result.
    */
-  public static InstanceProvider getJson(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getJson(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideJsonProvider;
   }
 
-  public static InstanceProvider getOkHttpClient(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getOkHttpClient(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideOkHttpClientProvider;
   }
 
-  public static InstanceProvider getPrayerTimesDao(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getPrayerTimesDao(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.providePrayerTimesDaoProvider;
   }
 
-  public static InstanceProvider getQuranApi(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getQuranApi(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideQuranApiProvider;
   }
 
-  public static InstanceProvider getQuranDao(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getQuranDao(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideQuranDaoProvider;
   }
 
-  public static InstanceProvider getQuranRetrofit(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getQuranRetrofit(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideQuranRetrofitProvider;
   }
 
-  public static InstanceProvider getSalaatDao(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getSalaatDao(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideSalaatDaoProvider;
   }
 
-  public static InstanceProvider getQuranAudioManager(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getQuranAudioManager(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.quranAudioManagerProvider;
   }
 
-  public static InstanceProvider getQuranAudioStateHolder(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getQuranAudioStateHolder(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.quranAudioStateHolderProvider;
   }
 
-  public static InstanceProvider getQuranDataLoader(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getQuranDataLoader(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.quranDataLoaderProvider;
   }
 
-  public static InstanceProvider getQuranRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getQuranRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.quranRepositoryProvider;
   }
 
-  public static InstanceProvider getReciterDatabaseHelper(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getReciterDatabaseHelper(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.reciterDatabaseHelperProvider;
   }
 
-  public static InstanceProvider getSalaatRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getSalaatRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.salaatRepositoryProvider;
   }
 
-  public static InstanceProvider getSettingsRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getSettingsRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.settingsRepositoryProvider;
   }
 
-  public static InstanceProvider getTranslationDownloadManager(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getTranslationDownloadManager(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.translationDownloadManagerProvider;
   }
 
-  public static InstanceProvider getUserDataRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getUserDataRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.userDataRepositoryProvider;
   }
 
-  public static InstanceProvider getWidgetUpdateScheduler(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getWidgetUpdateScheduler(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.widgetUpdateSchedulerProvider;
   }
 
-  public static InstanceProvider getAdhanAudioPreviewManager(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getAdhanAudioPreviewManager(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.adhanAudioPreviewManagerProvider;
   }
 
@@ -226,7 +226,7 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
     return impl.applicationContextModule;
   }
 
-  public static InstanceProvider getAuthRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getAuthRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.authRepositoryProvider;
   }
 
@@ -234,23 +234,23 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
    * Returns dashboardDataLoaderProvider under this name. MainActivity.dataLoader is filled from
    * it.
    */
-  public static InstanceProvider getHadithRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getHadithRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.dashboardDataLoaderProvider;
   }
 
-  public static InstanceProvider getDebouncedFirebaseWriter(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getDebouncedFirebaseWriter(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.debouncedFirebaseWriterProvider;
   }
 
-  public static InstanceProvider getDuaRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getDuaRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.duaRepositoryProvider;
   }
 
-  public static InstanceProvider getFirebaseStorageService(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getFirebaseStorageService(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.firebaseStorageServiceProvider;
   }
 
-  public static InstanceProvider getFirestoreService(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getFirestoreService(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.firestoreServiceProvider;
   }
 
@@ -263,7 +263,7 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
     return new AppWorkerFactory(map);
   }
 
-  public static InstanceProvider getGoalsRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getGoalsRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.goalsRepositoryProvider;
   }
 
@@ -274,55 +274,55 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
    * in ViewModelCImpl with 1 as the third argument.
    */
   private void initialize(final ApplicationContextModule applicationContextModuleParam) {
-    this.provideOkHttpClientProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 4, 0));
-    this.provideJsonProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 5, 0));
-    this.provideAlAdhanRetrofitProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 3, 0));
-    this.provideAlAdhanApiProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 2, 0));
-    this.provideDatabaseProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 7, 0));
-    this.providePrayerTimesDaoProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 6, 0));
-    this.provideDataStoreProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 8, 0));
-    this.prayerTimesRepositoryProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 1, 0));
+    this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 4, 0));
+    this.provideJsonProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 5, 0));
+    this.provideAlAdhanRetrofitProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 3, 0));
+    this.provideAlAdhanApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 2, 0));
+    this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 7, 0));
+    this.providePrayerTimesDaoProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 6, 0));
+    this.provideDataStoreProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 8, 0));
+    this.prayerTimesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 1, 0));
     // The worker assisted factories (ids 0, 9, 14 and 15) are wrapped with SingleProviders rather
     // than ScopedProviders, unlike every other binding here.
-    this.initialSyncWorker_AssistedFactoryProvider = SingleProviders.of(new SwitchingProvider(singletonCImpl, 0, 0));
-    this.provideContextProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 11, 0));
-    this.prayerNotificationSchedulerProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 12, 0));
-    this.widgetUpdateSchedulerProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 13, 0));
-    this.prayerSetupServiceProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 10, 0));
-    this.midnightRefreshWorker_AssistedFactoryProvider = SingleProviders.of(new SwitchingProvider(singletonCImpl, 9, 0));
-    this.prayerDataWorker_AssistedFactoryProvider = SingleProviders.of(new SwitchingProvider(singletonCImpl, 14, 0));
-    this.widgetMinuteUpdateWorker_AssistedFactoryProvider = SingleProviders.of(new SwitchingProvider(singletonCImpl, 15, 0));
-    this.provideQuranRetrofitProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 18, 0));
-    this.provideQuranApiProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 17, 0));
-    this.provideQuranDaoProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 19, 0));
-    this.quranDataLoaderProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 20, 0));
-    this.translationDownloadManagerProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 21, 0));
-    this.quranRepositoryProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 16, 0));
-    this.dashboardDataLoaderProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 22, 0));
-    this.provideSalaatDaoProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 24, 0));
-    this.provideFirebaseFirestoreProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 26, 0));
-    this.provideFirebaseAuthProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 27, 0));
-    this.debouncedFirebaseWriterProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 28, 0));
-    this.firestoreServiceProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 25, 0));
-    this.salaatRepositoryProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 23, 0));
-    this.provideDhikrSessionDaoProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 30, 0));
-    this.provideGoalDaoProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 31, 0));
-    this.settingsRepositoryProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 32, 0));
-    this.userDataRepositoryProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 29, 0));
-    this.provideFirebaseStorageProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 34, 0));
-    this.firebaseStorageServiceProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 33, 0));
-    this.authRepositoryProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 35, 0));
-    this.adhanAudioPreviewManagerProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 36, 0));
-    this.provideFusedLocationClientProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 37, 0));
-    this.duaRepositoryProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 38, 0));
-    this.goalsRepositoryProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 39, 0));
-    this.mosqueRepositoryProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 40, 0));
-    this.offlineDataRepositoryProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 41, 0));
-    this.permissionsManagerProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 42, 0));
+    this.initialSyncWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, 0, 0));
+    this.provideContextProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 11, 0));
+    this.prayerNotificationSchedulerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 12, 0));
+    this.widgetUpdateSchedulerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 13, 0));
+    this.prayerSetupServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 10, 0));
+    this.midnightRefreshWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, 9, 0));
+    this.prayerDataWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, 14, 0));
+    this.widgetMinuteUpdateWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, 15, 0));
+    this.provideQuranRetrofitProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 18, 0));
+    this.provideQuranApiProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 17, 0));
+    this.provideQuranDaoProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 19, 0));
+    this.quranDataLoaderProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 20, 0));
+    this.translationDownloadManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 21, 0));
+    this.quranRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 16, 0));
+    this.dashboardDataLoaderProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 22, 0));
+    this.provideSalaatDaoProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 24, 0));
+    this.provideFirebaseFirestoreProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 26, 0));
+    this.provideFirebaseAuthProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 27, 0));
+    this.debouncedFirebaseWriterProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 28, 0));
+    this.firestoreServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 25, 0));
+    this.salaatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 23, 0));
+    this.provideDhikrSessionDaoProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 30, 0));
+    this.provideGoalDaoProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 31, 0));
+    this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 32, 0));
+    this.userDataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 29, 0));
+    this.provideFirebaseStorageProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 34, 0));
+    this.firebaseStorageServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 33, 0));
+    this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 35, 0));
+    this.adhanAudioPreviewManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 36, 0));
+    this.provideFusedLocationClientProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 37, 0));
+    this.duaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 38, 0));
+    this.goalsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 39, 0));
+    this.mosqueRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 40, 0));
+    this.offlineDataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 41, 0));
+    this.permissionsManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 42, 0));
     // Id 44 is assigned before id 43, so the assignment order does not follow the id numbers.
-    this.reciterDatabaseHelperProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 44, 0));
-    this.quranAudioManagerProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 43, 0));
-    this.quranAudioStateHolderProvider = ScopedProviders.of(new SwitchingProvider(singletonCImpl, 45, 0));
+    this.reciterDatabaseHelperProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 44, 0));
+    this.quranAudioManagerProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 43, 0));
+    this.quranAudioStateHolderProvider = DoubleCheck.provider(new SwitchingProvider(singletonCImpl, 45, 0));
   }
 
   private BootReceiver injectBootReceiver2(BootReceiver instance) {
@@ -339,19 +339,19 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
     return instance;
   }
 
-  public static InstanceProvider getMosqueRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getMosqueRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.mosqueRepositoryProvider;
   }
 
-  public static InstanceProvider getOfflineDataRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getOfflineDataRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.offlineDataRepositoryProvider;
   }
 
-  public static InstanceProvider getPermissionsManager(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getPermissionsManager(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.permissionsManagerProvider;
   }
 
-  public static InstanceProvider getPrayerNotificationScheduler(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getPrayerNotificationScheduler(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.prayerNotificationSchedulerProvider;
   }
 
@@ -360,13 +360,13 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
     // Eight slots hold four entries: keys at even indices and providers at odd indices.
     Object[] keysAndValues = new Object[8];
     keysAndValues[0] = "com.braverix.app.worker.InitialSyncWorker";
-    InstanceProvider initialSyncFactory = (InstanceProvider) (keysAndValues[1] = initialSyncWorker_AssistedFactoryProvider);
+    Provider initialSyncFactory = (Provider) (keysAndValues[1] = initialSyncWorker_AssistedFactoryProvider);
     keysAndValues[2] = "com.braverix.app.worker.MidnightRefreshWorker";
-    InstanceProvider midnightRefreshFactory = (InstanceProvider) (keysAndValues[3] = midnightRefreshWorker_AssistedFactoryProvider);
+    Provider midnightRefreshFactory = (Provider) (keysAndValues[3] = midnightRefreshWorker_AssistedFactoryProvider);
     keysAndValues[4] = "com.braverix.app.worker.PrayerDataWorker";
-    InstanceProvider prayerDataFactory = (InstanceProvider) (keysAndValues[5] = prayerDataWorker_AssistedFactoryProvider);
+    Provider prayerDataFactory = (Provider) (keysAndValues[5] = prayerDataWorker_AssistedFactoryProvider);
     keysAndValues[6] = "com.braverix.app.worker.WidgetMinuteUpdateWorker";
-    InstanceProvider widgetMinuteUpdateFactory = (InstanceProvider) (keysAndValues[7] = widgetMinuteUpdateWorker_AssistedFactoryProvider);
+    Provider widgetMinuteUpdateFactory = (Provider) (keysAndValues[7] = widgetMinuteUpdateWorker_AssistedFactoryProvider);
     // Each provider is checked against its worker class name after the array is filled and before
     // the map is built.
     EntryChecks.checkEntryNotNull("com.braverix.app.worker.InitialSyncWorker", initialSyncFactory);
@@ -378,55 +378,55 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
     return ArrayFixedMap.create(4, keysAndValues, null);
   }
 
-  public static InstanceProvider getPrayerScheduleInitializer(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getPrayerScheduleInitializer(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.prayerSetupServiceProvider;
   }
 
-  public static InstanceProvider getPrayerTimesRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getPrayerTimesRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.prayerTimesRepositoryProvider;
   }
 
-  public static InstanceProvider getAlAdhanApi(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getAlAdhanApi(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideAlAdhanApiProvider;
   }
 
-  public static InstanceProvider getAlAdhanRetrofit(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getAlAdhanRetrofit(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideAlAdhanRetrofitProvider;
   }
 
-  public static InstanceProvider getContext(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getContext(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideContextProvider;
   }
 
-  public static InstanceProvider getDataStore(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getDataStore(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideDataStoreProvider;
   }
 
-  public static InstanceProvider getDatabase(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getDatabase(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideDatabaseProvider;
   }
 
-  public static InstanceProvider getDhikrSessionDao(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getDhikrSessionDao(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideDhikrSessionDaoProvider;
   }
 
-  public static InstanceProvider getFirebaseAuth(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getFirebaseAuth(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideFirebaseAuthProvider;
   }
 
-  public static InstanceProvider getFirebaseFirestore(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getFirebaseFirestore(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideFirebaseFirestoreProvider;
   }
 
-  public static InstanceProvider getFirebaseStorage(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getFirebaseStorage(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideFirebaseStorageProvider;
   }
 
-  public static InstanceProvider getFusedLocationClient(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getFusedLocationClient(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideFusedLocationClientProvider;
   }
 
-  public static InstanceProvider getGoalDao(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
+  public static Provider getGoalDao(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
     return impl.provideGoalDaoProvider;
   }
 
@@ -435,7 +435,7 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
    */
   @Override
   public Set<Boolean> getDisableFragmentGetContextFix() {
-    int flags = FixedSet.flags;
+    int flags = ImmutableSet.flags;
     return ArrayFixedSet.EMPTY;
   }
 

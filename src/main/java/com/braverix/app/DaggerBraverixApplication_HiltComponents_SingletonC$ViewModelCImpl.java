@@ -10,7 +10,7 @@ import dagger.hilt.android.ViewModelLifecycle;
 import collections.ArrayFixedMap;
 import collections.EntryChecks;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -28,35 +28,35 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$ViewModelCImpl e
   private final DaggerBraverixApplication_HiltComponents_SingletonC$ViewModelCImpl viewModelCImpl =
       this;
 
-  private InstanceProvider adhanClockSettingsViewModelProvider;
+  private Provider adhanClockSettingsViewModelProvider;
 
-  private InstanceProvider authViewModelProvider;
+  private Provider authViewModelProvider;
 
-  private InstanceProvider dhikrViewModelProvider;
+  private Provider dhikrViewModelProvider;
 
-  private InstanceProvider duaViewModelProvider;
+  private Provider duaViewModelProvider;
 
-  private InstanceProvider goalsViewModelProvider;
+  private Provider goalsViewModelProvider;
 
-  private InstanceProvider linkedDevicesViewModelProvider;
+  private Provider linkedDevicesViewModelProvider;
 
-  private InstanceProvider moreViewModelProvider;
+  private Provider moreViewModelProvider;
 
-  private InstanceProvider mosqueSettingsViewModelProvider;
+  private Provider mosqueSettingsViewModelProvider;
 
-  private InstanceProvider mushafViewModelProvider;
+  private Provider mushafViewModelProvider;
 
-  private InstanceProvider offlineDataViewModelProvider;
+  private Provider offlineDataViewModelProvider;
 
-  private InstanceProvider permissionsViewModelProvider;
+  private Provider permissionsViewModelProvider;
 
-  private InstanceProvider prayerTimesViewModelProvider;
+  private Provider prayerTimesViewModelProvider;
 
-  private InstanceProvider quranSettingsViewModelProvider;
+  private Provider quranSettingsViewModelProvider;
 
-  private InstanceProvider quranViewModelProvider;
+  private Provider quranViewModelProvider;
 
-  private InstanceProvider translationDownloadViewModelProvider;
+  private Provider translationDownloadViewModelProvider;
 
   /**
    * The trailing int only tells this constructor apart from the private one and is ignored.

@@ -57,7 +57,7 @@ public final class FragmentViewComponentBuilder
   public FragmentComponent build_2() {
     // The cast needs the last host set to be a Fragment; if view() was called last, it throws
     // ClassCastException.
-    a.a_2.d(host, Fragment.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(host, Fragment.class);
     return new DaggerBraverixApplication_HiltComponents_SingletonC$FragmentCImpl(singletonImpl, activityRetainedImpl, activityImpl, (Fragment) host, 0);
   }
 
@@ -66,7 +66,7 @@ public final class FragmentViewComponentBuilder
   public ViewComponent build() {
     // Same rule for the view path: host must be a View, so if fragment() was called last, this
     // cast fails.
-    a.a_2.d(host, View.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(host, View.class);
     return new DaggerBraverixApplication_HiltComponents_SingletonC$ViewCImpl(singletonImpl, activityRetainedImpl, activityImpl, (View) host, 0);
   }
 }

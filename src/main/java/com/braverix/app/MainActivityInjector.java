@@ -3,7 +3,7 @@ package com.braverix.app;
 import dagger.hilt.internal.UnsafeCasts;
 
 /** Injects {@link MainActivity} once, as soon as its context is available. */
-public final class MainActivityInjector implements e.b_2 {
+public final class MainActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
   public final MainActivity activity;
 
   public MainActivityInjector(MainActivity activity) {

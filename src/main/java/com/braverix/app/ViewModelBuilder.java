@@ -42,8 +42,8 @@ public final class ViewModelBuilder implements ViewModelComponentBuilder {
   /** @see dagger.hilt.android.internal.builders.ViewModelComponentBuilder#build() */
   @Override
   public final ViewModelComponent build() {
-    a.a_2.d(savedStateHandle, SavedStateHandle.class);
-    a.a_2.d(viewModelLifecycle, ViewModelLifecycle.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
     // Every build() creates a new component from the current fields. The builder keeps them, so
     // building again reuses the same handle and lifecycle.
     return new DaggerBraverixApplication_HiltComponents_SingletonC$ViewModelCImpl(singletonImpl, activityRetainedImpl, savedStateHandle, viewModelLifecycle, 0);

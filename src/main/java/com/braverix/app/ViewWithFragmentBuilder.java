@@ -46,7 +46,7 @@ public final class ViewWithFragmentBuilder implements ViewWithFragmentComponentB
 
   @Override
   public final ViewWithFragmentComponent build() {
-    a.a_2.d(view, View.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
     // Each call creates a new component for the current view, always under the one fragment
     // component given at construction.
     return new DaggerBraverixApplication_HiltComponents_SingletonC$ViewWithFragmentCImpl(singletonImpl, activityRetainedImpl, activityImpl, fragmentCImpl, view, 0);

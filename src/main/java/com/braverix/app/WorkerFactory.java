@@ -15,7 +15,7 @@ import com.braverix.app.worker.PrayerDataWorker;
  * Picks the worker class by an id fixed at construction, so one factory instance always yields the
  * same worker kind.
  */
-public final class WorkerFactory implements s0.c_2 {
+public final class WorkerFactory implements androidx.hilt.work.WorkerAssistedFactory {
   public final int workerId;
 
   public final SingletonProvider component;
@@ -26,7 +26,7 @@ public final class WorkerFactory implements s0.c_2 {
   }
 
   @Override
-  public final X1.q_2 a(Context context, WorkerParameters parameters) {
+  public final androidx.work.ListenableWorker a(Context context, WorkerParameters parameters) {
     // Ids 0 and 1 are matched exactly; any other value, including negatives, falls through to
     // PrayerDataWorker. Each call fetches the dependency again from the singleton component.
     switch (workerId) {
