@@ -2,8 +2,8 @@ package app.audio
 
 import android.util.Log
 import com.braverix.app.service.audio.QuranAudioService
-import D0.b0_2
-import D0.g0_2
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 // Mirrors player callbacks into the audio state and tracks verse and word timing while playing.
 class PlayerEventBridge(
     private val service: QuranAudioService
-) : g0_2 {
+) : Player.Listener {
 
-    override fun W(playing: Boolean) {
+    override fun onIsPlayingChanged(playing: Boolean) {
         service.updateState { it.copy(isPlaying = playing) }
 
         if (playing) {
@@ -85,7 +85,7 @@ class PlayerEventBridge(
         }
     }
 
-    override fun p(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         // Any other value leaves the state untouched.
         when (state) {
             1 -> {
@@ -108,7 +108,7 @@ class PlayerEventBridge(
         }
     }
 
-    override fun r(error: b0_2) {
+    override fun onPlayerError(error: PlaybackException) {
         // Stores only the error's text form; nothing here clears it again.
         service.updateState { it.copy(error = error.toString()) }
     }

@@ -14,7 +14,7 @@ class ComposableScreenLambda(
     private val quranRepository: QuranRepository,
     private val dashboardDataLoader: HadithRepository,
     private val salaatRepository: SalaatRepository,
-    private val navController: G1.L_2,
+    private val navController: androidx.navigation.NavHostController,
     private val changedFlags: Int,
     private val variant: Int,
 ) {

@@ -19,7 +19,7 @@ import androidx.navigation.navArgument
  * navController and a screen index.
  */
 class NavHostGraphBuilder(
-    private val navController: G1.L_2,
+    private val navController: androidx.navigation.NavHostController,
     private val quranRepository: QuranRepository,
     private val dashboardDataLoader: HadithRepository,
     private val salaatRepository: SalaatRepository,

@@ -1,8 +1,7 @@
 package app.navigation
 
-import G1.X_2
-import G1.h_2
-import L4.c_2
+import androidx.navigation.NavType
+import androidx.navigation.NavArgumentBuilder
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -14,20 +13,20 @@ import app.audio.QuranAudioState
 import app.goals.ui.Failure
 import app.goals.ui.GoalDisplayItem
 import java.io.File
-import l5.e_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Several small single-argument functions in one class; [id] selects which one runs.
  */
-class CaseFunction(@JvmField val id: Int) : c_2 {
+class CaseFunction(@JvmField val id: Int) : (Any?) -> Any? {
     /**
      * Each branch casts its argument first, so an argument of the wrong type throws
      * ClassCastException before any other step runs.
      */
     override fun invoke(o: Any?): Any? = when (id) {
-        0 -> configureJson(o as e_2)
+        0 -> configureJson(o as JsonBuilder)
         1 -> {
-            val builder = o as e_2
+            val builder = o as JsonBuilder
             builder.c = true
             builder.d = true
             Unit
@@ -38,7 +37,7 @@ class CaseFunction(@JvmField val id: Int) : c_2 {
         3 -> (o as String).replaceFirstChar { it.uppercase() }
         // Sets the same two flags as case 1 plus three more.
         4 -> {
-            val builder = o as e_2
+            val builder = o as JsonBuilder
             builder.c = true
             builder.d = true
             builder.a = true
@@ -47,7 +46,7 @@ class CaseFunction(@JvmField val id: Int) : c_2 {
             Unit
         }
         5 -> {
-            val builder = o as e_2
+            val builder = o as JsonBuilder
             builder.c = true
             Unit
         }
@@ -113,14 +112,14 @@ class CaseFunction(@JvmField val id: Int) : c_2 {
             AnimatedContentTransitionScope.SlideDirection.Right, tween(300)
         )
         22 -> {
-            val builder = o as h_2
-            builder.a.c = X_2.i
+            val builder = o as NavArgumentBuilder
+            builder.a.c = NavType.StringType
             Unit
         }
         23 -> {
-            val builder = o as h_2
+            val builder = o as NavArgumentBuilder
             val argument = builder.a
-            argument.c = X_2.i
+            argument.c = NavType.StringType
             argument.d = "Duas"
             argument.b = true
             Unit
@@ -129,9 +128,9 @@ class CaseFunction(@JvmField val id: Int) : c_2 {
             AnimatedContentTransitionScope.SlideDirection.Left, tween(300)
         )
         25 -> {
-            val builder = o as h_2
+            val builder = o as NavArgumentBuilder
             val argument = builder.a
-            argument.c = X_2.a
+            argument.c = NavType.IntType
             argument.d = -1
             argument.b = true
             Unit
@@ -147,8 +146,8 @@ class CaseFunction(@JvmField val id: Int) : c_2 {
         )
         else -> {
             // Reached by every id not listed above, including negative ones.
-            val builder = o as h_2
-            builder.a.c = X_2.a
+            val builder = o as NavArgumentBuilder
+            builder.a.c = NavType.IntType
             Unit
         }
     }

@@ -5,7 +5,7 @@ import app.goal.FieldState
 import app.goal.Goal
 import app.goal.GoalProgress
 import com.braverix.app.data.local.entity.GoalEntity
-import l5.e_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Built once when the file loads and shared by both conversions below.
@@ -15,7 +15,7 @@ private val json = CursorUtil.createJson(CaseFunction(0))
 /**
  * Sets the same single flag as CaseFunction case 5, which is the id the shared json uses.
  */
-fun configureJson(builder: e_2) {
+fun configureJson(builder: JsonBuilder) {
     builder.c = true
 }
 

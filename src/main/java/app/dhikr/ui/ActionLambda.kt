@@ -19,7 +19,7 @@ import app.quran.ui.OptionItem
 import app.quran.ui.QuranDisplayMode
 import app.quran.ui.SettingsCallback
 import app.quran.ui.TranslationInfo
-import app.reader.QuranViewModel
+import com.braverix.app.ui.quran.QuranViewModel
 import app.ui.bottombar.TabItem
 import app.ui.dashboard.LastReadingPosition
 import app.ui.settings.AdhanClockSettingsHandler2
@@ -149,7 +149,7 @@ internal class ActionLambda(
             4 -> {
                 val haptic = updateState as HapticFeedback
                 // Casts to G1.L_2, so duaData must be exactly that type for this branch.
-                val navController = duaData as G1.L_2
+                val navController = duaData as androidx.navigation.NavHostController
                 val item = ensureInitialization as TabItem
                 // The haptic pulse fires before navigation, so it still plays if navigation
                 // replaces this screen.

@@ -10,7 +10,7 @@ import app.more.AppLanguage
 import app.language.ui.LanguagePickerDialog
 import app.model.NavigateAction
 import app.preferences.LanguageSelectionHandler
-import app.quran.settings.OfflineDataViewModel
+import com.braverix.app.ui.settings.OfflineDataViewModel
 import app.quran.settings.Reciter
 import app.quran.settings.ReciterPickerDialog
 import app.quran.ui.SettingsCallback

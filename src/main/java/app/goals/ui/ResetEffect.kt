@@ -10,7 +10,7 @@ suspend fun ResetEffect(
 ) {
     // All three states change only after the 300 ms delay; cancelling skips them.
     delay(300)
-    resetSignal.value = z4.z_2.a
+    resetSignal.value = emptyList()
     content.value = ResetValue()
     visible.value = false
 }

@@ -9,7 +9,7 @@ suspend fun loadPageCoroutine(verseNumberText: String, viewModel: QuranViewModel
     val verseNumber = verseNumberText.toIntOrNull() ?: return
     // Suspends until the DelayedCallLambda block finishes in the W4.M_2.b context.
     withContext(
-        W4.M_2.b,
+        kotlinx.coroutines.Dispatchers.IO,
         DelayedCallLambda(
             repository = viewModel.repository,
             verseNumber = verseNumber,

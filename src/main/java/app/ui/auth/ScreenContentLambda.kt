@@ -1,6 +1,6 @@
 package app.ui.auth
 
-import G1.L_2
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -117,7 +117,7 @@ class ScreenContentLambda(
             7 -> SurahItem(arg1 as SurahProgress, arg2 as () -> Unit, arg3 as AppColors, composer, updateChangedFlags(changed or 1))
             // arg2 also leads here: the lambda comes before the two strings.
             8 -> showGoalDialog(arg2 as () -> Unit, arg1 as String, arg3 as String, composer, updateChangedFlags(changed or 1))
-            9 -> BottomBar(arg1 as L_2, arg2 as String, arg3 as Modifier, composer, updateChangedFlags(changed or 1))
+            9 -> BottomBar(arg1 as NavHostController, arg2 as String, arg3 as Modifier, composer, updateChangedFlags(changed or 1))
             10 -> PermissionsScreen(arg1 as NavigationAction, arg2 as () -> Unit, arg3 as PermissionsViewModel, composer, updateChangedFlags(changed or 1))
             // arg3 precedes arg2 for kinds 11, 14, 15, 16, 23 and 24, which take the lambda last.
             11 -> TranslationItem(arg1 as LastReadPosition, arg3 as List<*>, arg2 as () -> Unit, composer, updateChangedFlags(changed or 1))

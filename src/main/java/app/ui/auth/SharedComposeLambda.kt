@@ -1,6 +1,6 @@
 package app.ui.auth
 
-import G1.L_2
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -31,7 +31,7 @@ class SharedComposeLambda : (Composer, Int) -> Unit {
     /**
      * Fixes kind 2; label holds the L_2 here, not a string.
      */
-    constructor(arg1: L_2, arg2: CachedSurahDto, arg3: Boolean, arg4: () -> Unit, arg5: MoreViewModel, arg6: Int) {
+    constructor(arg1: NavHostController, arg2: CachedSurahDto, arg3: Boolean, arg4: () -> Unit, arg5: MoreViewModel, arg6: Int) {
         kind = 2
         label = arg1
         target = arg2
@@ -72,7 +72,7 @@ class SharedComposeLambda : (Composer, Int) -> Unit {
         when (kind) {
             0 -> EmailInputSection(label as String, enabled, target as FieldState, onClick as GoalData, viewModel as GoalData, composer, updateChangedFlags(changed or 1))
             1 -> FilterChip(label as String, enabled, target as () -> Unit, onClick as Modifier, viewModel as AppColors, composer, updateChangedFlags(changed or 1))
-            2 -> MoreScreen(label as L_2, target as CachedSurahDto, enabled, onClick as () -> Unit, viewModel as MoreViewModel, composer, updateChangedFlags(changed or 1))
+            2 -> MoreScreen(label as NavHostController, target as CachedSurahDto, enabled, onClick as () -> Unit, viewModel as MoreViewModel, composer, updateChangedFlags(changed or 1))
             else -> SettingsSwitchRow(target as ImageVector, label as String, enabled, onClick as ViewModelActionLambda, viewModel as AppColors, composer, updateChangedFlags(changed or 1))
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.dashboard
 
-import W4.M_2
+import kotlinx.coroutines.Dispatchers
 import androidx.compose.runtime.MutableState
 import app.data.repository.CacheStatsLoader2
 import app.quran.DuaLoader
@@ -22,11 +22,11 @@ class PrayerDataLoader(
     suspend fun load() {
         // The three loads run one after another, so the UI may show surahs before duas and hadiths
         // arrive.
-        val d1 = withContext(M_2.b, CacheStatsLoader2(context, null))
+        val d1 = withContext(Dispatchers.IO, CacheStatsLoader2(context, null))
         context3.value = d1 as List<*>
-        val d2 = withContext(M_2.b, DuaLoader(context2, null))
+        val d2 = withContext(Dispatchers.IO, DuaLoader(context2, null))
         context4.value = d2 as List<*>
-        val d3 = withContext(M_2.b, HadithLoader(context2, null))
+        val d3 = withContext(Dispatchers.IO, HadithLoader(context2, null))
         context5.value = d3 as List<*>
         
         // load() returns only when progressFlow completes. context3 already holds surahs for name

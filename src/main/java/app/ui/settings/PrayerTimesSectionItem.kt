@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import com.braverix.app.R
 import app.theme.BraverixColors
-import app.ui.prayer.PrayerTimesViewModel
+import com.braverix.app.ui.prayer.PrayerTimesViewModel
 import app.ui.callbacks.ClickHandler
 
 fun LazyListScope.PrayerTimesSectionItem(

@@ -1,9 +1,9 @@
 package com.braverix.app;
 
-import auth.AuthUiState;
+import app.ui.auth.AuthUiState;
 import navigation.AppNavHostKt;
 import app.quran.HadithRepository;
-import repository.QuranRepository;
+import app.data.repository.QuranRepository;
 import app.data.repository.SalaatRepository;
 
 import androidx.compose.runtime.Composer;

@@ -1,6 +1,6 @@
 package com.braverix.app
 
-import X1.a_2
+import androidx.work.Configuration
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -12,12 +12,12 @@ import coil.ImageLoaderFactory
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
-import q2.t_2
-import s0.b_2
+import coil.decode.SvgDecoder
+import androidx.hilt.work.HiltWorkerFactory
 
 @HiltAndroidApp
-class BraverixApplication : Application(), a_2, ImageLoaderFactory {
-    @Inject lateinit var appSettings: b_2
+class BraverixApplication : Application(), Configuration.Provider, ImageLoaderFactory {
+    @Inject lateinit var appSettings: HiltWorkerFactory
 
     /**
      * Coil uses this factory to build the app-wide image loader, which is where the extra decoder
@@ -28,7 +28,7 @@ class BraverixApplication : Application(), a_2, ImageLoaderFactory {
 
         // Register the extra decoder factory with the image loader
         builder.components {
-            add(t_2())
+            add(SvgDecoder.Factory())
         }
 
         return builder.build()

@@ -1,8 +1,8 @@
 package com.braverix.app;
 
-import repository.QuranRepository;
+import app.data.repository.QuranRepository;
 import app.data.repository.SalaatRepository;
-import repository.UserDataRepository;
+import app.data.repository.UserDataRepository;
 
 import android.app.Activity;
 

@@ -1,7 +1,7 @@
 package com.braverix.app
 
-import W4.E_2
-import W4.M_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -26,7 +26,7 @@ class MainActivity : AppCompatActivity() {
     @Inject lateinit var prayerSetupService: PrayerScheduleInitializer
     @Inject lateinit var userDataRepository: UserDataRepository
 
-    private val scope = CoroutineScope(M_2.b + E_2.d())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen has to be installed before super.onCreate, or the splash theme is not

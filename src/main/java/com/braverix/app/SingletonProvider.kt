@@ -4,10 +4,10 @@ import app.data.remote.FirestoreService
 import app.data.remote.DebouncedFirebaseWriter
 import app.data.remote.ImageStorageService
 
-import repository.QuranRepository
+import app.data.repository.QuranRepository
 import app.data.repository.StorageUtils
 import app.data.repository.SalaatRepository
-import repository.UserDataRepository
+import app.data.repository.UserDataRepository
 import app.data.repository.PrayerTimesRepository
 import app.data.repository.SettingsRepository
 import app.data.repository.MosqueRepository
@@ -57,7 +57,7 @@ import androidx.datastore.preferences.core.Preferences
 
 import permissions.PermissionsEnvironment
 
-import k4.b_2
+import dagger.internal.Provider
 
 import java.util.concurrent.TimeUnit
 
@@ -96,7 +96,7 @@ class SingletonProvider(
     val singletonImpl: DaggerBraverixApplication_HiltComponents_SingletonC.SingletonCImpl,
     val index: Int,
     val switchId: Int
-) : b_2 {
+) : Provider<Any?> {
     /**
      * Casts to generic types such as DataStore<Preferences> are unchecked because of erasure. A
      * wrong binding there passes this point and only fails with ClassCastException where the value

@@ -3,7 +3,7 @@ package com.braverix.app.ui.auth
 import app.ui.auth.AuthAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import authscreen.AuthUiState
+import app.ui.auth.AuthUiState
 import authscreen.ClearErrorEvent
 import authscreen.ClearMessageEvent
 import app.ui.auth.GoogleSignInErrorEvent
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.UserDataRepository
+import app.data.repository.UserDataRepository
 import app.data.repository.UserRepository
 import app.domain.model.AuthState
 

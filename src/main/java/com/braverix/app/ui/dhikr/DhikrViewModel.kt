@@ -1,7 +1,7 @@
 package com.braverix.app.ui.dhikr
 
-import repository.UserDataRepository
-import model.DhikrCategory
+import app.data.repository.UserDataRepository
+import app.domain.model.DhikrCategory
 import app.domain.model.DhikrSettings
 import action.DhikrAction
 import dhikr.CloseItem

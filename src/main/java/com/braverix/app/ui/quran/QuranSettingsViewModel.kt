@@ -2,12 +2,12 @@ package com.braverix.app.ui.quran
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import repository.QuranRepository
+import app.data.repository.QuranRepository
 import app.data.repository.SettingsRepository
-import repository.UserDataRepository
+import app.data.repository.UserDataRepository
 import ui.FontSize
 import app.quran.ui.QuranDisplayMode
-import ui.QuranSettingsState
+import app.quran.ui.QuranSettingsState
 import ui.languageListLoader
 import ui.quranSettingsCollector
 import ui.reciterListLoader

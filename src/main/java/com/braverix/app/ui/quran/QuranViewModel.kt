@@ -7,13 +7,13 @@ import androidx.lifecycle.viewModelScope
 import app.audio.AudioStateHolder
 import app.audio.QuranAudioManager
 import app.audio.QuranAudioState
-import repository.QuranRepository
+import app.data.repository.QuranRepository
 import app.data.repository.SettingsRepository
-import repository.UserDataRepository
+import app.data.repository.UserDataRepository
 import app.domain.model.Surah
 import app.goals.GoalsRepository
 import event.QuranEvent
-import ui.QuranUiState
+import app.quran.ui.QuranUiState
 import ui.chapterListLoader
 import ui.displayModeSaver
 import ui.loadPageCoroutine

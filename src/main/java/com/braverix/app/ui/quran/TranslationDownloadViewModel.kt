@@ -2,7 +2,7 @@ package com.braverix.app.ui.quran
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import repository.QuranRepository
+import app.data.repository.QuranRepository
 import app.quran.TranslationDownloadManager
 import ui.TranslationDownloadState
 import ui.observeTranslationsCoroutine

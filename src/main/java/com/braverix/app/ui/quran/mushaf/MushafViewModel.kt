@@ -2,10 +2,10 @@ package com.braverix.app.ui.quran.mushaf
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.braverix.app.data.repository.QuranRepository
+import app.data.repository.QuranRepository
 import app.data.repository.SettingsRepository
 import app.goals.GoalsRepository
-import com.braverix.app.pager.ui.MushafUiState
+import app.pager.ui.MushafUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
