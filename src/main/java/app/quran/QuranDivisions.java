@@ -1,8 +1,8 @@
 package app.quran;
 
 import java.util.List;
-import app.work2.DataStoreKt;
-import app.util.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Holder for the fixed juz and hizb tables. It declares only static members and, being abstract,
@@ -33,40 +33,40 @@ public abstract class QuranDivisions {
       // the entries in ascending order, with the number equal to the array index + 1. Each start
       // verse must be the verse right after the previous entry's last verse.
       JuzRange[] juz = new JuzRange[]{
-         new JuzRange(1, "الم", "Alif Lam Meem", new JuzVerseRange(new VerseReference(1, "Al-Fatihah", 1), new VerseReference(2, "Al-Baqarah", 141)), CollectionUtils2.asList(new Integer[]{1, 2}), 148, new PageRange(1, 21)),
-         new JuzRange(2, "سيقول", "Sayaqulu", new JuzVerseRange(new VerseReference(2, "Al-Baqarah", 142), new VerseReference(2, "Al-Baqarah", 252)), DataStoreKt.singletonList(Integer.valueOf(2)), 111, new PageRange(22, 41)),
-         new JuzRange(3, "تلك الرسل", "Tilka Rusul", new JuzVerseRange(new VerseReference(2, "Al-Baqarah", 253), new VerseReference(3, "Ali Imran", 92)), CollectionUtils2.asList(new Integer[]{2, 3}), 126, new PageRange(42, 61)),
-         new JuzRange(4, "لن تنالوا", "Lan Tanalu", new JuzVerseRange(new VerseReference(3, "Ali Imran", 93), new VerseReference(4, "An-Nisa", 23)), CollectionUtils2.asList(new Integer[]{3, 4}), 131, new PageRange(62, 81)),
-         new JuzRange(5, "والمحصنات", "Wal Muhsanat", new JuzVerseRange(new VerseReference(4, "An-Nisa", 24), new VerseReference(4, "An-Nisa", 147)), DataStoreKt.singletonList(Integer.valueOf(4)), 124, new PageRange(82, 101)),
-         new JuzRange(6, "لا يحب الله", "La Yuhibbullah", new JuzVerseRange(new VerseReference(4, "An-Nisa", 148), new VerseReference(5, "Al-Ma'idah", 81)), CollectionUtils2.asList(new Integer[]{4, 5}), 111, new PageRange(102, 121)),
-         new JuzRange(7, "وإذا سمعوا", "Wa Idha Sami'u", new JuzVerseRange(new VerseReference(5, "Al-Ma'idah", 82), new VerseReference(6, "Al-An'am", 110)), CollectionUtils2.asList(new Integer[]{5, 6}), 149, new PageRange(122, 141)),
-         new JuzRange(8, "ولو أننا", "Wa Lau Annana", new JuzVerseRange(new VerseReference(6, "Al-An'am", 111), new VerseReference(7, "Al-A'raf", 87)), CollectionUtils2.asList(new Integer[]{6, 7}), 142, new PageRange(142, 161)),
-         new JuzRange(9, "قال الملأ", "Qal Al-Mala", new JuzVerseRange(new VerseReference(7, "Al-A'raf", 88), new VerseReference(8, "Al-Anfal", 40)), CollectionUtils2.asList(new Integer[]{7, 8}), 159, new PageRange(162, 181)),
-         new JuzRange(10, "واعلموا", "Wa'lamu", new JuzVerseRange(new VerseReference(8, "Al-Anfal", 41), new VerseReference(9, "At-Tawbah", 92)), CollectionUtils2.asList(new Integer[]{8, 9}), 129, new PageRange(182, 201)),
-         new JuzRange(11, "يعتذرون", "Ya'tadhiruna", new JuzVerseRange(new VerseReference(9, "At-Tawbah", 93), new VerseReference(11, "Hud", 5)), CollectionUtils2.asList(new Integer[]{9, 10, 11}), 150, new PageRange(202, 221)),
-         new JuzRange(12, "وما من دابة", "Wa Ma min Dabbah", new JuzVerseRange(new VerseReference(11, "Hud", 6), new VerseReference(12, "Yusuf", 52)), CollectionUtils2.asList(new Integer[]{11, 12}), 165, new PageRange(222, 241)),
-         new JuzRange(13, "وما أبرئ", "Wa Ma Ubarri", new JuzVerseRange(new VerseReference(12, "Yusuf", 53), new VerseReference(14, "Ibrahim", 52)), CollectionUtils2.asList(new Integer[]{12, 13, 14}), 154, new PageRange(242, 261)),
-         new JuzRange(14, "ربما", "Rubama", new JuzVerseRange(new VerseReference(15, "Al-Hijr", 1), new VerseReference(16, "An-Nahl", 128)), CollectionUtils2.asList(new Integer[]{15, 16}), 227, new PageRange(262, 281)),
-         new JuzRange(15, "سبحان الذي", "Subhana Alladhi", new JuzVerseRange(new VerseReference(17, "Al-Isra", 1), new VerseReference(18, "Al-Kahf", 74)), CollectionUtils2.asList(new Integer[]{17, 18}), 185, new PageRange(282, 301)),
-         new JuzRange(16, "قال ألم", "Qal Alam", new JuzVerseRange(new VerseReference(18, "Al-Kahf", 75), new VerseReference(20, "Ta-Ha", 135)), CollectionUtils2.asList(new Integer[]{18, 19, 20}), 197, new PageRange(302, 321)),
-         new JuzRange(17, "اقترب للناس", "Iqtarab lil-Nas", new JuzVerseRange(new VerseReference(21, "Al-Anbiya", 1), new VerseReference(22, "Al-Hajj", 78)), CollectionUtils2.asList(new Integer[]{21, 22}), 190, new PageRange(322, 341)),
-         new JuzRange(18, "قد أفلح", "Qad Aflaha", new JuzVerseRange(new VerseReference(23, "Al-Mu'minun", 1), new VerseReference(25, "Al-Furqan", 20)), CollectionUtils2.asList(new Integer[]{23, 24, 25}), 174, new PageRange(342, 361)),
-         new JuzRange(19, "وقال الذين", "Wa Qal Alladhina", new JuzVerseRange(new VerseReference(25, "Al-Furqan", 21), new VerseReference(27, "An-Naml", 55)), CollectionUtils2.asList(new Integer[]{25, 26, 27}), 180, new PageRange(362, 381)),
-         new JuzRange(20, "أمن خلق", "Amman Khalaqa", new JuzVerseRange(new VerseReference(27, "An-Naml", 56), new VerseReference(29, "Al-Ankabut", 45)), CollectionUtils2.asList(new Integer[]{27, 28, 29}), 177, new PageRange(382, 401)),
-         new JuzRange(21, "اتل ما أوحي", "Utlu Ma Uhiya", new JuzVerseRange(new VerseReference(29, "Al-Ankabut", 46), new VerseReference(33, "Al-Ahzab", 30)), CollectionUtils2.asList(new Integer[]{29, 30, 31, 32, 33}), 178, new PageRange(402, 421)),
-         new JuzRange(22, "ومن يقنت", "Wa Man Yaqnut", new JuzVerseRange(new VerseReference(33, "Al-Ahzab", 31), new VerseReference(36, "Ya-Sin", 27)), CollectionUtils2.asList(new Integer[]{33, 34, 35, 36}), 159, new PageRange(422, 441)),
-         new JuzRange(23, "\u0648\u0645\u0627\u0644\u064a\u064e", "Wa Mali", new JuzVerseRange(new VerseReference(36, "Ya-Sin", 28), new VerseReference(39, "Az-Zumar", 31)), CollectionUtils2.asList(new Integer[]{36, 37, 38, 39}), 194, new PageRange(442, 461)),
-         new JuzRange(24, "فمن أظلم", "Faman Azlam", new JuzVerseRange(new VerseReference(39, "Az-Zumar", 32), new VerseReference(41, "Fussilat", 46)), CollectionUtils2.asList(new Integer[]{39, 40, 41}), 173, new PageRange(462, 481)),
-         new JuzRange(25, "إليه يرد", "Ilayhi Yuraddu", new JuzVerseRange(new VerseReference(41, "Fussilat", 47), new VerseReference(45, "Al-Jathiyah", 37)), CollectionUtils2.asList(new Integer[]{41, 42, 43, 44, 45}), 171, new PageRange(482, 501)),
-         new JuzRange(26, "حم", "Ha Meem", new JuzVerseRange(new VerseReference(46, "Al-Ahqaf", 1), new VerseReference(51, "Adh-Dhariyat", 30)), CollectionUtils2.asList(new Integer[]{46, 47, 48, 49, 50, 51}), 195, new PageRange(502, 521)),
-         new JuzRange(27, "قال فما خطبكم", "Qala Fama Khatbukum", new JuzVerseRange(new VerseReference(51, "Adh-Dhariyat", 31), new VerseReference(57, "Al-Hadid", 29)), CollectionUtils2.asList(new Integer[]{51, 52, 53, 54, 55, 56, 57}), 190, new PageRange(522, 541)),
-         new JuzRange(28, "قد سمع الله", "Qad Sami Allahu", new JuzVerseRange(new VerseReference(58, "Al-Mujadila", 1), new VerseReference(66, "At-Tahrim", 12)), CollectionUtils2.asList(new Integer[]{58, 59, 60, 61, 62, 63, 64, 65, 66}), 160, new PageRange(542, 561)),
-         new JuzRange(29, "تبارك الذي", "Tabarak Alladhi", new JuzVerseRange(new VerseReference(67, "Al-Mulk", 1), new VerseReference(77, "Al-Mursalat", 50)), CollectionUtils2.asList(new Integer[]{67, 68, 69, 70, 71, 72, 73, 74, 75, 76, 77}), 374, new PageRange(562, 581)),
-         new JuzRange(30, "عم", "Amma", new JuzVerseRange(new VerseReference(78, "An-Naba", 1), new VerseReference(114, "An-Nas", 6)), CollectionUtils2.asList(new Integer[]{78, 79, 80, 81, 82, 83, 84, 85, 86, 87, 88, 89, 90, 91, 92, 93, 94, 95, 96, 97, 98, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 114}), 564, new PageRange(582, 604))
+         new JuzRange(1, "الم", "Alif Lam Meem", new JuzVerseRange(new VerseReference(1, "Al-Fatihah", 1), new VerseReference(2, "Al-Baqarah", 141)), ArraysKt.asList(new Integer[]{1, 2}), 148, new PageRange(1, 21)),
+         new JuzRange(2, "سيقول", "Sayaqulu", new JuzVerseRange(new VerseReference(2, "Al-Baqarah", 142), new VerseReference(2, "Al-Baqarah", 252)), CollectionsKt.listOf(Integer.valueOf(2)), 111, new PageRange(22, 41)),
+         new JuzRange(3, "تلك الرسل", "Tilka Rusul", new JuzVerseRange(new VerseReference(2, "Al-Baqarah", 253), new VerseReference(3, "Ali Imran", 92)), ArraysKt.asList(new Integer[]{2, 3}), 126, new PageRange(42, 61)),
+         new JuzRange(4, "لن تنالوا", "Lan Tanalu", new JuzVerseRange(new VerseReference(3, "Ali Imran", 93), new VerseReference(4, "An-Nisa", 23)), ArraysKt.asList(new Integer[]{3, 4}), 131, new PageRange(62, 81)),
+         new JuzRange(5, "والمحصنات", "Wal Muhsanat", new JuzVerseRange(new VerseReference(4, "An-Nisa", 24), new VerseReference(4, "An-Nisa", 147)), CollectionsKt.listOf(Integer.valueOf(4)), 124, new PageRange(82, 101)),
+         new JuzRange(6, "لا يحب الله", "La Yuhibbullah", new JuzVerseRange(new VerseReference(4, "An-Nisa", 148), new VerseReference(5, "Al-Ma'idah", 81)), ArraysKt.asList(new Integer[]{4, 5}), 111, new PageRange(102, 121)),
+         new JuzRange(7, "وإذا سمعوا", "Wa Idha Sami'u", new JuzVerseRange(new VerseReference(5, "Al-Ma'idah", 82), new VerseReference(6, "Al-An'am", 110)), ArraysKt.asList(new Integer[]{5, 6}), 149, new PageRange(122, 141)),
+         new JuzRange(8, "ولو أننا", "Wa Lau Annana", new JuzVerseRange(new VerseReference(6, "Al-An'am", 111), new VerseReference(7, "Al-A'raf", 87)), ArraysKt.asList(new Integer[]{6, 7}), 142, new PageRange(142, 161)),
+         new JuzRange(9, "قال الملأ", "Qal Al-Mala", new JuzVerseRange(new VerseReference(7, "Al-A'raf", 88), new VerseReference(8, "Al-Anfal", 40)), ArraysKt.asList(new Integer[]{7, 8}), 159, new PageRange(162, 181)),
+         new JuzRange(10, "واعلموا", "Wa'lamu", new JuzVerseRange(new VerseReference(8, "Al-Anfal", 41), new VerseReference(9, "At-Tawbah", 92)), ArraysKt.asList(new Integer[]{8, 9}), 129, new PageRange(182, 201)),
+         new JuzRange(11, "يعتذرون", "Ya'tadhiruna", new JuzVerseRange(new VerseReference(9, "At-Tawbah", 93), new VerseReference(11, "Hud", 5)), ArraysKt.asList(new Integer[]{9, 10, 11}), 150, new PageRange(202, 221)),
+         new JuzRange(12, "وما من دابة", "Wa Ma min Dabbah", new JuzVerseRange(new VerseReference(11, "Hud", 6), new VerseReference(12, "Yusuf", 52)), ArraysKt.asList(new Integer[]{11, 12}), 165, new PageRange(222, 241)),
+         new JuzRange(13, "وما أبرئ", "Wa Ma Ubarri", new JuzVerseRange(new VerseReference(12, "Yusuf", 53), new VerseReference(14, "Ibrahim", 52)), ArraysKt.asList(new Integer[]{12, 13, 14}), 154, new PageRange(242, 261)),
+         new JuzRange(14, "ربما", "Rubama", new JuzVerseRange(new VerseReference(15, "Al-Hijr", 1), new VerseReference(16, "An-Nahl", 128)), ArraysKt.asList(new Integer[]{15, 16}), 227, new PageRange(262, 281)),
+         new JuzRange(15, "سبحان الذي", "Subhana Alladhi", new JuzVerseRange(new VerseReference(17, "Al-Isra", 1), new VerseReference(18, "Al-Kahf", 74)), ArraysKt.asList(new Integer[]{17, 18}), 185, new PageRange(282, 301)),
+         new JuzRange(16, "قال ألم", "Qal Alam", new JuzVerseRange(new VerseReference(18, "Al-Kahf", 75), new VerseReference(20, "Ta-Ha", 135)), ArraysKt.asList(new Integer[]{18, 19, 20}), 197, new PageRange(302, 321)),
+         new JuzRange(17, "اقترب للناس", "Iqtarab lil-Nas", new JuzVerseRange(new VerseReference(21, "Al-Anbiya", 1), new VerseReference(22, "Al-Hajj", 78)), ArraysKt.asList(new Integer[]{21, 22}), 190, new PageRange(322, 341)),
+         new JuzRange(18, "قد أفلح", "Qad Aflaha", new JuzVerseRange(new VerseReference(23, "Al-Mu'minun", 1), new VerseReference(25, "Al-Furqan", 20)), ArraysKt.asList(new Integer[]{23, 24, 25}), 174, new PageRange(342, 361)),
+         new JuzRange(19, "وقال الذين", "Wa Qal Alladhina", new JuzVerseRange(new VerseReference(25, "Al-Furqan", 21), new VerseReference(27, "An-Naml", 55)), ArraysKt.asList(new Integer[]{25, 26, 27}), 180, new PageRange(362, 381)),
+         new JuzRange(20, "أمن خلق", "Amman Khalaqa", new JuzVerseRange(new VerseReference(27, "An-Naml", 56), new VerseReference(29, "Al-Ankabut", 45)), ArraysKt.asList(new Integer[]{27, 28, 29}), 177, new PageRange(382, 401)),
+         new JuzRange(21, "اتل ما أوحي", "Utlu Ma Uhiya", new JuzVerseRange(new VerseReference(29, "Al-Ankabut", 46), new VerseReference(33, "Al-Ahzab", 30)), ArraysKt.asList(new Integer[]{29, 30, 31, 32, 33}), 178, new PageRange(402, 421)),
+         new JuzRange(22, "ومن يقنت", "Wa Man Yaqnut", new JuzVerseRange(new VerseReference(33, "Al-Ahzab", 31), new VerseReference(36, "Ya-Sin", 27)), ArraysKt.asList(new Integer[]{33, 34, 35, 36}), 159, new PageRange(422, 441)),
+         new JuzRange(23, "\u0648\u0645\u0627\u0644\u064a\u064e", "Wa Mali", new JuzVerseRange(new VerseReference(36, "Ya-Sin", 28), new VerseReference(39, "Az-Zumar", 31)), ArraysKt.asList(new Integer[]{36, 37, 38, 39}), 194, new PageRange(442, 461)),
+         new JuzRange(24, "فمن أظلم", "Faman Azlam", new JuzVerseRange(new VerseReference(39, "Az-Zumar", 32), new VerseReference(41, "Fussilat", 46)), ArraysKt.asList(new Integer[]{39, 40, 41}), 173, new PageRange(462, 481)),
+         new JuzRange(25, "إليه يرد", "Ilayhi Yuraddu", new JuzVerseRange(new VerseReference(41, "Fussilat", 47), new VerseReference(45, "Al-Jathiyah", 37)), ArraysKt.asList(new Integer[]{41, 42, 43, 44, 45}), 171, new PageRange(482, 501)),
+         new JuzRange(26, "حم", "Ha Meem", new JuzVerseRange(new VerseReference(46, "Al-Ahqaf", 1), new VerseReference(51, "Adh-Dhariyat", 30)), ArraysKt.asList(new Integer[]{46, 47, 48, 49, 50, 51}), 195, new PageRange(502, 521)),
+         new JuzRange(27, "قال فما خطبكم", "Qala Fama Khatbukum", new JuzVerseRange(new VerseReference(51, "Adh-Dhariyat", 31), new VerseReference(57, "Al-Hadid", 29)), ArraysKt.asList(new Integer[]{51, 52, 53, 54, 55, 56, 57}), 190, new PageRange(522, 541)),
+         new JuzRange(28, "قد سمع الله", "Qad Sami Allahu", new JuzVerseRange(new VerseReference(58, "Al-Mujadila", 1), new VerseReference(66, "At-Tahrim", 12)), ArraysKt.asList(new Integer[]{58, 59, 60, 61, 62, 63, 64, 65, 66}), 160, new PageRange(542, 561)),
+         new JuzRange(29, "تبارك الذي", "Tabarak Alladhi", new JuzVerseRange(new VerseReference(67, "Al-Mulk", 1), new VerseReference(77, "Al-Mursalat", 50)), ArraysKt.asList(new Integer[]{67, 68, 69, 70, 71, 72, 73, 74, 75, 76, 77}), 374, new PageRange(562, 581)),
+         new JuzRange(30, "عم", "Amma", new JuzVerseRange(new VerseReference(78, "An-Naba", 1), new VerseReference(114, "An-Nas", 6)), ArraysKt.asList(new Integer[]{78, 79, 80, 81, 82, 83, 84, 85, 86, 87, 88, 89, 90, 91, 92, 93, 94, 95, 96, 97, 98, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 114}), 564, new PageRange(582, 604))
       };
       // The juz list is built only after the whole array is filled. The array is a local variable,
       // so after initialization this list is the only reference to these entries.
-      juzs = CollectionUtils2.asList(juz);
+      juzs = ArraysKt.asList(juz);
 
       // Each hizb is half a juz, so hizb 2n ends on the same verse as juz n. For example, hizb 2
       // and juz 1 both end at 2:141, hizb 6 and juz 3 both end at 3:92, and hizb 60 ends at 114:6
@@ -142,7 +142,7 @@ public abstract class QuranDivisions {
       // The hizb list is built the same way, after its array is complete. Both tables are
       // independent of each other, so their order inside this block does not matter. Each field is
       // assigned exactly once here, and both are final.
-      hizbs = CollectionUtils2.asList(hizb);
+      hizbs = ArraysKt.asList(hizb);
    }
 
 }

@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import app.quran.ui.ActionCallback
 import app.quran.ui.QuranSettingsComponents
 import app.ui.compose.ComposableContent
-import app.ui.compose.NodeFactory
 
 /**
  * Renders a goal card (kind 0) or a settings switch row (kind 1). The primary constructor is
@@ -24,9 +23,9 @@ class GoalLambdaWrapper private constructor(
         goal: GoalDisplayItem,
         enabled: Boolean,
         highlighted: Boolean,
-        leading: NodeFactory?,
-        trailing: NodeFactory?,
-        onClick: NodeFactory,
+        leading: (() -> Unit)?,
+        trailing: (() -> Unit)?,
+        onClick: () -> Unit,
     ) : this(0, goal, enabled, highlighted, leading, trailing, onClick)
 
     /**
@@ -49,9 +48,9 @@ class GoalLambdaWrapper private constructor(
                 goal = payload as GoalDisplayItem,
                 enabled = enabled,
                 highlighted = highlighted,
-                leading = leading as NodeFactory?,
-                trailing = trailing as NodeFactory?,
-                onClick = content as NodeFactory,
+                leading = leading as (() -> Unit)?,
+                trailing = trailing as (() -> Unit)?,
+                onClick = content as () -> Unit,
             )
             else -> QuranSettingsComponents.SwitchRow(
                 icon = payload as ImageVector,

@@ -2,7 +2,7 @@ package app.prayer.times
 
 import app.data.repository.SaveCalculationMethodAction
 import app.domain.model.PrayerCalculationMethod
-import app.work2.edit
+import androidx.datastore.preferences.core.edit
 import com.braverix.app.ui.prayer.PrayerTimesViewModel
 import kotlinx.coroutines.flow.update
 

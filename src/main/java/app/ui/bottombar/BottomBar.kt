@@ -3,7 +3,6 @@ package app.ui.bottombar
 import com.braverix.app.R
 import app.navigation2.NavController
 
-import text.NumberParser
 
 import app.model.AdhanClockItem
 import app.model.DeenItem
@@ -157,7 +156,7 @@ fun BottomBar(
             tabs.forEach { item ->
                 BottomBarItem(
                     item = item,
-                    selected = selectedLabel != null && NumberParser.startsWith(selectedLabel, item.screen.route, false),
+                    selected = selectedLabel != null && selectedLabel.startsWith(item.screen.route, false),
                     activeColor = colors.primary,
                     inactiveColor = colors.textSecondary,
                     onClick = {

@@ -2,7 +2,7 @@ package app.ui.settings
 
 import android.util.Log
 import app.data.repository.AdhanClockPrefWriter
-import com.braverix.app.work2.edit
+import androidx.datastore.preferences.core.edit
 
 internal class SetUseMosqueTimesForAdhanClock(
     private val enabled: Boolean,
@@ -12,8 +12,7 @@ internal class SetUseMosqueTimesForAdhanClock(
         Log.d("MosqueSettingsViewModel", "Set use mosque times for adhan clock: $enabled")
         // The settings DataStore is written first. If that edit throws, the user data copy is left
         // unchanged.
-        edit(
-            viewModel.settingsRepository.dataStore,
+        viewModel.settingsRepository.dataStore.edit(
             AdhanClockPrefWriter(enabled, null)
         )
         viewModel.userDataRepository.saveBoolean("useMosqueTimesForAdhanClock", enabled)

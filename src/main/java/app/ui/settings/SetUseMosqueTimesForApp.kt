@@ -2,7 +2,7 @@ package app.ui.settings
 
 import android.util.Log
 import app.data.repository.MosqueTimesPrefWriter
-import com.braverix.app.work2.edit
+import androidx.datastore.preferences.core.edit
 
 internal class SetUseMosqueTimesForApp(
     private val enabled: Boolean,
@@ -11,7 +11,7 @@ internal class SetUseMosqueTimesForApp(
     suspend operator fun invoke() {
         Log.d("MosqueSettingsViewModel", "Set use mosque times for app: $enabled")
         // The DataStore is written first. If that edit throws, the user data flag is not saved.
-        edit(viewModel.settingsRepository.dataStore, MosqueTimesPrefWriter(enabled, null))
+        viewModel.settingsRepository.dataStore.edit(MosqueTimesPrefWriter(enabled, null))
         viewModel.userDataRepository.saveBoolean("useMosqueTimesForApp", enabled)
     }
 }

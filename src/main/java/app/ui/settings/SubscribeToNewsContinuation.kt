@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import app.data.repository.SaveOtherFlagAction
-import app.work2.updatePreferences
+import androidx.datastore.preferences.core.edit
 import com.braverix.app.ui.settings.MosqueSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +16,7 @@ class SubscribeToNewsContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         android.util.Log.d("MosqueSettingsViewModel", "Set subscribe to news: $enabled")
         val preferencesRepo = viewModel.settingsRepository
-        preferencesRepo.dataStore.updatePreferences(SaveOtherFlagAction(enabled))
+        preferencesRepo.dataStore.edit(SaveOtherFlagAction(enabled))
         val userDataRepo = viewModel.userDataRepository
         userDataRepo.saveBooleanSetting("subscribeToNews", enabled)
     }

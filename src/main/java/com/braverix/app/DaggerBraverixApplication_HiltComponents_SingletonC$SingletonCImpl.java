@@ -9,8 +9,8 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import work.AppWorkerFactory;
-import work.AssistedWorkerFactory;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 import collections.ArrayFixedMap;
 import collections.ArrayFixedSet;
@@ -258,9 +258,9 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
    * Builds a new AppWorkerFactory on each call, over a newly built map of the four worker
    * factories.
    */
-  private AppWorkerFactory hiltWorkerFactory() {
-    Map<String, Provider<AssistedWorkerFactory>> map = mapOfStringAndProviderOfWorkerAssistedFactoryOf();
-    return new AppWorkerFactory(map);
+  private HiltWorkerFactory hiltWorkerFactory() {
+    Map<String, Provider<WorkerAssistedFactory>> map = mapOfStringAndProviderOfWorkerAssistedFactoryOf();
+    return new HiltWorkerFactory(map);
   }
 
   public static Provider getGoalsRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
@@ -356,7 +356,7 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
   }
 
   // Worker class names paired with their assisted factory providers, keys and values alternating.
-  private Map<String, Provider<AssistedWorkerFactory>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
+  private Map<String, Provider<WorkerAssistedFactory>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
     // Eight slots hold four entries: keys at even indices and providers at odd indices.
     Object[] keysAndValues = new Object[8];
     keysAndValues[0] = "com.braverix.app.worker.InitialSyncWorker";

@@ -26,7 +26,7 @@ public final class WorkerFactory implements androidx.hilt.work.WorkerAssistedFac
   }
 
   @Override
-  public final androidx.work.ListenableWorker a(Context context, WorkerParameters parameters) {
+  public final androidx.work.ListenableWorker create(Context context, WorkerParameters parameters) {
     // Ids 0 and 1 are matched exactly; any other value, including negatives, falls through to
     // PrayerDataWorker. Each call fetches the dependency again from the singleton component.
     switch (workerId) {
