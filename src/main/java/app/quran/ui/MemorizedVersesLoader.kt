@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.collectLatest
 /** Collects the memorized verses from the database. */
 suspend fun MemorizedVersesLoader(viewModel: QuranViewModel) {
     val query =
-        L1.v_2.a(
-            0,
-            "SELECT * FROM memorization WHERE is_memorized = 1 ORDER BY verse_key ASC"
+        androidx.room.RoomSQLiteQuery.acquire(
+            "SELECT * FROM memorization WHERE is_memorized = 1 ORDER BY verse_key ASC",
+            0
         )
     val table = "memorization"
     val dao = viewModel.repository.quranDao

@@ -30,7 +30,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                     viewModel.removeCustomImage(matchedImage)
                     android.util.Log.d("AdhanClockSettingsVM", "Deselected image: $imageUrl (matched: $matchedImage)")
                 } else {
-                    viewModel.setRecentLocations(g2.d_2.H(imageUrl))
+                    viewModel.setRecentLocations(listOf(imageUrl))
                     android.util.Log.d("AdhanClockSettingsVM", "Selected image: $imageUrl")
                 }
                 return Unit

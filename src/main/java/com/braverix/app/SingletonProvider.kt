@@ -25,7 +25,7 @@ import app.audio.QuranAudioManager
 
 import android.content.Context
 
-import androidx.lifecycle.I_2
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -126,9 +126,8 @@ class SingletonProvider(
                         baseUrl("https://api.aladhan.com/v1/")
                         client(singletonImpl.getOkHttpClientProvider().get() as OkHttpClient)
                         addConverterFactory(
-                            w3.a_2(
-                                "application/json".toMediaType(),
-                                I_2(singletonImpl.getJsonProvider().get() as Json, 27)
+                            (singletonImpl.getJsonProvider().get() as Json).asConverterFactory(
+                                "application/json".toMediaType()
                             )
                         )
                     }.build() as Any
@@ -213,9 +212,8 @@ class SingletonProvider(
                         baseUrl("https://api.quran.com/api/v4/")
                         client(singletonImpl.getOkHttpClientProvider().get() as OkHttpClient)
                         addConverterFactory(
-                            w3.a_2(
-                                "application/json".toMediaType(),
-                                I_2(singletonImpl.getJsonProvider().get() as Json, 27)
+                            (singletonImpl.getJsonProvider().get() as Json).asConverterFactory(
+                                "application/json".toMediaType()
                             )
                         )
                     }.build() as Any
