@@ -1,7 +1,6 @@
 package app.model;
 
-import app.navigation2.NavController;
-import text.Joiner;
+import androidx.navigation.NavController;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -25,11 +24,11 @@ public final class DuaDetailNavigation implements Function1 {
                 // NullPointerException on unboxing.
                 int intValue = (Integer) obj;
                 // The route is joined from the "dua_detail/" prefix and the id.
-                NavController.navigateTo(this.navigator, Joiner.join(intValue, "dua_detail/"), null, 6);
+                this.navigator.navigate("dua_detail/" + intValue);
                 return Unit.INSTANCE;
             default:
                 int intValue2 = (Integer) obj;
-                NavController.navigateTo(this.navigator, Joiner.join(intValue2, "dua_detail/"), null, 6);
+                this.navigator.navigate("dua_detail/" + intValue2);
                 return Unit.INSTANCE;
         }
     }

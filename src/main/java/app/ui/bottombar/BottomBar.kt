@@ -1,7 +1,7 @@
 package app.ui.bottombar
 
 import com.braverix.app.R
-import app.navigation2.NavController
+import androidx.navigation.NavController
 
 
 import app.model.AdhanClockItem
