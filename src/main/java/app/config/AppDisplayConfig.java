@@ -1,6 +1,6 @@
 package app.config;
 
-import X1.A_2;
+import com.google.android.material.resources.MaterialAttributes;
 import app.work2.d_2;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ public final class AppDisplayConfig {
      */
     public AppDisplayConfig(Context context) {
         // Resolve the boolean attribute.
-        boolean firstEnabled = A_2.v(context, R.id.pref_android_custom, false);
+        boolean firstEnabled = MaterialAttributes.resolveBoolean(context, R.id.pref_android_custom, false);
 
         // Resolve the integer attributes.
        int firstCornerRadius = d_2.E(context, R.id.pref_android_custom_corner_radius,0);

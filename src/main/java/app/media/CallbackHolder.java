@@ -12,7 +12,7 @@ import java.util.concurrent.ScheduledFuture;
  * things per kind. In kind 4 finished marks receiver registration, in kind 5 shutdown, in kind 7
  * load delivery, and in kinds 1 and 2 it is passed in.
  */
-public final class CallbackHolder implements concurrent.ResultCallback, client.TransportListener, androidx.lifecycle.E_2 {
+public final class CallbackHolder implements concurrent.ResultCallback, client.TransportListener, androidx.lifecycle.Observer {
     // Selects which role this holder plays; set by each constructor.
     public final int kind;
     public Object data;
@@ -21,7 +21,7 @@ public final class CallbackHolder implements concurrent.ResultCallback, client.T
 
     @Override
     public void a(Object obj) {
-        ((loaders.LoadCallbacks) this.data).onLoadFinished((androidx.loader.content.e_2) this.source, obj);
+        ((androidx.loader.app.LoaderManager.LoaderCallbacks) this.data).onLoadFinished((androidx.loader.content.Loader) this.source, obj);
         this.finished = true;
     }
 
@@ -43,7 +43,7 @@ public final class CallbackHolder implements concurrent.ResultCallback, client.T
         this.data = new player.Tracker(5);
     }
 
-    public CallbackHolder(androidx.loader.content.e_2 loader, loaders.LoadCallbacks callbacks) {
+    public CallbackHolder(androidx.loader.content.Loader loader, androidx.loader.app.LoaderManager.LoaderCallbacks callbacks) {
         this.kind = 7;
         this.finished = false;
         this.source = loader;
@@ -196,7 +196,7 @@ public final class CallbackHolder implements concurrent.ResultCallback, client.T
         // Only kind 7 describes itself through its callbacks.
         switch (kind) {
             case 7:
-                return ((loaders.LoadCallbacks) this.data).toString();
+                return ((androidx.loader.app.LoaderManager.LoaderCallbacks) this.data).toString();
             default:
                 return super.toString();
 

@@ -1,7 +1,7 @@
 package app.startup;
 
-import K0.F_2;
-import S1.b_2;
+import androidx.startup.StartupException;
+import androidx.startup.Initializer;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -72,7 +72,7 @@ public final class StartupInitializer {
                         // Marked keys whose class is not a b_2 subtype are skipped silently. A
                         // marked key naming a class that cannot be loaded aborts the whole call
                         // with F_2.
-                        if (b_2.class.isAssignableFrom(componentClass)) {
+                        if (Initializer.class.isAssignableFrom(componentClass)) {
                             componentClasses.add(componentClass);
                         }
                     }
@@ -86,7 +86,7 @@ public final class StartupInitializer {
                     initializeComponent(componentClass, initializing);
                 }
             } catch (ClassNotFoundException e) {
-                throw new F_2(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -115,7 +115,7 @@ public final class StartupInitializer {
                 // dependency, or in b is rethrown as F_2.
                 try {
                     // Instantiate the component
-                    b_2 initializer = (b_2) componentClass
+                    Initializer initializer = (Initializer) componentClass
                             .getDeclaredConstructor()
                             .newInstance();
 
@@ -141,7 +141,7 @@ public final class StartupInitializer {
                     initializedComponents.put(componentClass, component);
 
                 } catch (Throwable throwable) {
-                    throw new F_2(throwable);
+                    throw new StartupException(throwable);
                 }
             }
 

@@ -8,17 +8,17 @@ import app.reflect.ClassDescriptor;
 
 import app.work.scheduler.PrayerTimesAction;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 /**
  * Stateless shared factory: every view model request is routed through the one instance below.
  */
-public final class ViewModelFactory implements e0_2 {
+public final class ViewModelFactory implements Factory {
     public static final ViewModelFactory instance = new ViewModelFactory();
 
     @Override
-    public c0_2 create(ClassDescriptor modelClass, ViewModelCreationExtras extras) {
+    public ViewModel create(ClassDescriptor modelClass, ViewModelCreationExtras extras) {
         // The requested class passes through PrayerTimesAction.resolveClass before DhikrListState
         // builds the model; extras are never read.
         return DhikrListState.createViewModel(PrayerTimesAction.resolveClass(modelClass));

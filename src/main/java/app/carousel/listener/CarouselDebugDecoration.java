@@ -1,6 +1,6 @@
 package app.carousel.listener;
 
-import K1.H_2;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,7 +20,7 @@ import M.a_2;
 /**
  * Draws one line per entry in items, along the layout manager's main axis.
  */
-public final class CarouselDebugDecoration extends H_2 {
+public final class CarouselDebugDecoration extends ItemDecoration {
     public final List items;
     public final Paint paint = new Paint();
 

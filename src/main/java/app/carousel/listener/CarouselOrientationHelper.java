@@ -2,7 +2,7 @@ package app.carousel.listener;
 
 import J0.a_2;
 
-import K1.K_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
@@ -26,7 +26,7 @@ public final class CarouselOrientationHelper extends a_2 {
             case 0:
                 return this.layoutManager.o;
             default:
-                K_2 layoutInfo = this.layoutManager;
+                LayoutManager layoutInfo = this.layoutManager;
                 return layoutInfo.o - layoutInfo.B();
         }
     }
@@ -35,7 +35,7 @@ public final class CarouselOrientationHelper extends a_2 {
     public final int k() {
         switch (this.type) {
             case 0:
-                K_2 layoutInfo = this.layoutManager;
+                LayoutManager layoutInfo = this.layoutManager;
                 return layoutInfo.n - layoutInfo.D();
             default:
                 return this.layoutManager.n;
