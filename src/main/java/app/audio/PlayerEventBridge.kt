@@ -24,7 +24,7 @@ class PlayerEventBridge(
                 while (isActive) {
                     // Polls every 250 ms; a null exoPlayer reads as position 0.
                     delay(250)
-                    val pos = service.exoPlayer?.z() ?: 0L
+                    val pos = service.exoPlayer?.currentPosition ?: 0L
                     
                     // Log position periodically (every 2 seconds)
                     if (pos % 2000 < 250) {
@@ -98,7 +98,7 @@ class PlayerEventBridge(
                 service.updateState {
                     it.copy(
                         isLoading = false,
-                        position = service.exoPlayer?.z() ?: 0L
+                        position = service.exoPlayer?.currentPosition ?: 0L
                     )
                 }
             }

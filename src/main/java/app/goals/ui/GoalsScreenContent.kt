@@ -14,7 +14,7 @@ import com.braverix.app.ui.settings.OfflineDataViewModel
 import app.quran.settings.Reciter
 import app.quran.settings.ReciterPickerDialog
 import app.quran.ui.SettingsCallback
-import app.quran.settings.TranslationInfo
+import app.quran.ui.TranslationInfo
 import app.quran.settings.TranslationLanguageDialog
 import app.quran.settings.TranslationPickerDialog
 import app.quran.ui.SurahList

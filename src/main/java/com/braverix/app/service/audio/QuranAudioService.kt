@@ -1,31 +1,28 @@
 package com.braverix.app.service.audio
 
-import D0.E_2
-import D0.G_2
-import D0.H_2
-import D0.I_2
-import D0.K_2
-import D0.L_2
-import D0.M_2
-import D0.Q
-import D0.S_2
-import D0.T_2
-import D0.U_2
-import D0.h_2
+import androidx.media3.common.MediaItem.ClippingConfiguration
+import androidx.media3.common.MediaItem.ClippingProperties
+import androidx.media3.common.MediaItem.DrmConfiguration
+import androidx.media3.common.MediaItem.LiveConfiguration
+import androidx.media3.common.MediaItem.LocalConfiguration
+import androidx.media3.common.MediaItem.RequestMetadata
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaLibraryInfo
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.AudioAttributes
 
-import E1.V0_2
+import androidx.media3.session.MediaSessionService
 import E1.h1_2
-import E1.x0_2
+import androidx.media3.session.MediaSession
 
 import G0.b_2
-import G0.x_2
+import androidx.media3.common.util.Util
 
-import J.o_2
-import J.q_2
+import androidx.core.app.NotificationCompat
 
-import K0.w
+import androidx.media3.exoplayer.ExoPlayer
 
-import T0.g_2
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -49,7 +46,7 @@ import com.braverix.app.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import i3.a0_2
+import com.google.common.collect.ImmutableList
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -70,13 +67,13 @@ import x4.c_2
  * state through [AudioStateHolder].
  */
 @AndroidEntryPoint
-class QuranAudioService : V0_2() {
+class QuranAudioService : MediaSessionService() {
 
   @Inject lateinit var quranAudioManager: QuranAudioManager
   @Inject lateinit var audioStateHolder: AudioStateHolder
 
-  private var exoPlayer: w? = null
-  private var mediaSession: x0_2? = null
+  private var exoPlayer: ExoPlayer? = null
+  private var mediaSession: MediaSession? = null
   private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
   /**
@@ -129,8 +126,8 @@ class QuranAudioService : V0_2() {
       .createNotificationChannel(channel)
 
     // Build the player: audio attributes with focus handling, pause when audio becomes noisy
-    val audioAttributes = h_2(1, 0, 1, 1, 0)
-    val playerBuilder = K0.m_2(this)
+    val audioAttributes = AudioAttributes(1, 0, 1, 1, 0)
+    val playerBuilder = ExoPlayer.Builder(this)
     b_2.j(!playerBuilder.t)
     playerBuilder.h = audioAttributes
     playerBuilder.i = true
@@ -138,15 +135,15 @@ class QuranAudioService : V0_2() {
     playerBuilder.j = true
     b_2.j(!playerBuilder.t)
     playerBuilder.t = true
-    val player = w(playerBuilder)
-    player.h0(playerListener)
+    val player = playerBuilder.build()
+    player.addListener(playerListener)
     exoPlayer = player
 
     mediaSession =
-      x0_2(
+      MediaSession(
         this,
         player,
-        a0_2.e,
+        ImmutableList.of(),
         bitmapLoader,
         Bundle.EMPTY,
         Bundle.EMPTY,
@@ -170,10 +167,10 @@ class QuranAudioService : V0_2() {
         serviceScope.launch { playVerse(surah, verse, reciterId) }
       }
       QURAN_AUDIO_ACTION_PAUSE -> {
-        exoPlayer?.W()
+        exoPlayer?.pause()
       }
       QURAN_AUDIO_ACTION_STOP -> {
-        exoPlayer?.L0()
+        exoPlayer?.stop()
         playbackJob?.cancel()
         playbackJob = null
         // This removes the notification and foreground status, but the service itself keeps
@@ -184,7 +181,7 @@ class QuranAudioService : V0_2() {
       // At verse 1 there is no earlier segment, so c0 is given position 0 instead.
       QURAN_AUDIO_ACTION_PREVIOUS_VERSE -> {
         val cur = audioState.currentVerse
-        if (cur > 1) seekToVerse(cur - 1) else exoPlayer?.c0(5, 0L)
+        if (cur > 1) seekToVerse(cur - 1) else exoPlayer?.seekTo(0L)
       }
     }
     super.onStartCommand(intent, flags, startId)
@@ -201,10 +198,10 @@ class QuranAudioService : V0_2() {
     if (currentState.currentSurah == surah &&
         currentState.reciterId == reciterId &&
         verses.isNotEmpty() &&
-        exoPlayer?.b() != 1) {
+        exoPlayer?.playbackState != 1) {
       android.util.Log.d("QuranAudioService", "Same surah already loaded, seeking to verse $verse")
       seekToVerse(verse)
-      if (!currentState.isPlaying) exoPlayer?.c()
+      if (!currentState.isPlaying) exoPlayer?.play()
       return
     }
 
@@ -240,35 +237,35 @@ class QuranAudioService : V0_2() {
             totalVerses = ayah.segments.size,
           )
         }
-        val drmBuilder = H_2()
+        val drmBuilder = DrmConfiguration.Builder()
         val audioUri = ayah.audioUrl?.let { Uri.parse(it) }
-        val audioMetadata = U_2(
-          T_2().also {
+        val audioMetadata = MediaMetadata(
+          MediaMetadata.Builder().also {
             it.a = "Surah $surah"
             it.b = ayah.reciterName
           }
         )
         b_2.j(drmBuilder.b == null || drmBuilder.a != null)
 
-        val mediaItem = Q(
+        val mediaItem = MediaItem(
           "",
-          G_2(E_2()),
+          ClippingProperties(ClippingConfiguration.Builder()),
           if (audioUri != null) {
-            L_2(
+            LocalConfiguration(
               audioUri,
               null,
-              if (drmBuilder.a != null) I_2(drmBuilder) else null,
+              if (drmBuilder.a != null) DrmConfiguration(drmBuilder) else null,
               null,
               emptyList(),
               null,
-              a0_2.e,
+              ImmutableList.of(),
               null,
               -9223372036854775807L,
             )
           } else {
             null
           },
-          K_2(
+          LiveConfiguration(
             -9223372036854775807L,
             -9223372036854775807L,
             -9223372036854775807L,
@@ -276,21 +273,21 @@ class QuranAudioService : V0_2() {
             -3.4028235E38f,
           ),
           audioMetadata,
-          M_2.d,
+          RequestMetadata.EMPTY,
         )
         exoPlayer?.let { player ->
-          player.y(i3.I_2.q(mediaItem))
-          player.a()
+          player.setMediaItems(ImmutableList.of(mediaItem))
+          player.prepare()
           // Verse 1 starts from position 0. Later verses pass the matching segment's startMs to
           // c0. If no segment has that number, nothing is passed and playback starts at the item's
           // default position.
           if (verse > 1) {
             val verseSegment = verses.find { it.verseNumber == verse }
             if (verseSegment != null) {
-              player.c0(5, verseSegment.startMs)
+              player.seekTo(verseSegment.startMs)
             }
           }
-          player.c()
+          player.play()
         }
         showPlaybackNotification()
       } else {
@@ -325,36 +322,36 @@ class QuranAudioService : V0_2() {
       )
     }
 
-    val drmBuilder = H_2()
+    val drmBuilder = DrmConfiguration.Builder()
     val audioUrl = "https://cdn.islamic.network/quran/audio/128/ar.alafasy/1.mp3"
     val audioUri = Uri.parse(audioUrl)
-    val audioMetadata = U_2(
-      T_2().also {
+    val audioMetadata = MediaMetadata(
+      MediaMetadata.Builder().also {
         it.a = "\u0628\u0650\u0633\u0652\u0645\u0650 \u0671\u0644\u0644\u064e\u0651\u0647\u0650 \u0671\u0644\u0631\u064e\u0651\u062d\u0652\u0645\u064e\u0640\u0670\u0646\u0650 \u0671\u0644\u0631\u064e\u0651\u062d\u0650\u064a\u0645\u0650"
         it.b = ayah?.reciterName ?: "Mishary Rashid Alafasy"
       }
     )
     b_2.j(drmBuilder.b == null || drmBuilder.a != null)
 
-    val mediaItem = Q(
+    val mediaItem = MediaItem(
       "",
-      G_2(E_2()),
+      ClippingProperties(ClippingConfiguration.Builder()),
       if (audioUri != null) {
-        L_2(
+        LocalConfiguration(
           audioUri,
           null,
-          if (drmBuilder.a != null) I_2(drmBuilder) else null,
+          if (drmBuilder.a != null) DrmConfiguration(drmBuilder) else null,
           null,
           emptyList(),
           null,
-          a0_2.e,
+          ImmutableList.of(),
           null,
           -9223372036854775807L,
         )
       } else {
         null
       },
-      K_2(
+      LiveConfiguration(
         -9223372036854775807L,
         -9223372036854775807L,
         -9223372036854775807L,
@@ -362,12 +359,12 @@ class QuranAudioService : V0_2() {
         -3.4028235E38f,
       ),
       audioMetadata,
-      M_2.d,
+      RequestMetadata.EMPTY,
     )
     exoPlayer?.let { player ->
-      player.y(i3.I_2.q(mediaItem))
-      player.a()
-      player.c()
+      player.setMediaItems(ImmutableList.of(mediaItem))
+      player.prepare()
+      player.play()
     }
     updateState { copy(isPlaying = true) }
     showPlaybackNotification()
@@ -379,7 +376,7 @@ class QuranAudioService : V0_2() {
   fun seekToVerse(verseNumber: Int) {
     val verse = verses.find { it.verseNumber == verseNumber }
     if (verse != null) {
-      exoPlayer?.c0(5, verse.startMs)
+      exoPlayer?.seekTo(verse.startMs)
       updateState { copy(currentVerse = verseNumber) }
     }
   }
@@ -394,7 +391,7 @@ class QuranAudioService : V0_2() {
       pendingSurahVerse = null
       serviceScope.launch {
         // Stop the current playback before loading the surah
-        exoPlayer?.L0()
+        exoPlayer?.stop()
         // The reciter is read when the coroutine runs, not when togglePlayback() was called.
         val reciterId = audioState.reciterId
         val ayah = withContext(Dispatchers.IO) {
@@ -403,35 +400,35 @@ class QuranAudioService : V0_2() {
         // A null result leaves the player stopped by L0() and leaves the state unchanged.
         if (ayah != null) {
           verses = ayah.segments
-          val drmBuilder = H_2()
+          val drmBuilder = DrmConfiguration.Builder()
           val audioUri = ayah.audioUrl?.let { Uri.parse(it) }
-          val audioMetadata = U_2(
-            T_2().also {
+          val audioMetadata = MediaMetadata(
+            MediaMetadata.Builder().also {
               it.a = "Surah $surah"
               it.b = ayah.reciterName
             }
           )
           b_2.j(drmBuilder.b == null || drmBuilder.a != null)
 
-          val mediaItem = Q(
+          val mediaItem = MediaItem(
             "",
-            G_2(E_2()),
+            ClippingProperties(ClippingConfiguration.Builder()),
             if (audioUri != null) {
-              L_2(
+              LocalConfiguration(
                 audioUri,
                 null,
-                if (drmBuilder.a != null) I_2(drmBuilder) else null,
+                if (drmBuilder.a != null) DrmConfiguration(drmBuilder) else null,
                 null,
                 emptyList(),
                 null,
-                a0_2.e,
+                ImmutableList.of(),
                 null,
                 -9223372036854775807L,
               )
             } else {
               null
             },
-            K_2(
+            LiveConfiguration(
               -9223372036854775807L,
               -9223372036854775807L,
               -9223372036854775807L,
@@ -439,18 +436,18 @@ class QuranAudioService : V0_2() {
               -3.4028235E38f,
             ),
             audioMetadata,
-            M_2.d,
+            RequestMetadata.EMPTY,
           )
           exoPlayer?.let { player ->
-            player.y(i3.I_2.q(mediaItem))
-            player.a()
+            player.setMediaItems(ImmutableList.of(mediaItem))
+            player.prepare()
             if (verse > 1) {
               val verseSegment = verses.find { it.verseNumber == verse }
               if (verseSegment != null) {
-                player.c0(5, verseSegment.startMs)
+                player.seekTo(verseSegment.startMs)
               }
             }
-            player.c()
+            player.play()
           }
         }
       }
@@ -474,11 +471,11 @@ class QuranAudioService : V0_2() {
       }
       QuranRepeatMode.SINGLE -> {
         seekToVerse(audioState.currentVerse)
-        exoPlayer?.c()
+        exoPlayer?.play()
       }
       QuranRepeatMode.SURAH -> {
-        exoPlayer?.c0(5, 0L)
-        exoPlayer?.c()
+        exoPlayer?.seekTo(0L)
+        exoPlayer?.play()
       }
     }
   }
@@ -513,13 +510,13 @@ class QuranAudioService : V0_2() {
     // verse 1.
     val playPauseAction =
       if (state.isPlaying) {
-        o_2(
+        NotificationCompat.Action(
           R.drawable.ic_pause_24,
           "Pause",
           createActionIntent(QURAN_AUDIO_ACTION_PAUSE),
         )
       } else {
-        o_2(
+        NotificationCompat.Action(
           R.drawable.ic_play_24,
           "Play",
           createActionIntent(QURAN_AUDIO_ACTION_PLAY),
@@ -527,14 +524,14 @@ class QuranAudioService : V0_2() {
       }
 
     val notification =
-      q_2(this, QURAN_AUDIO_NOTIFICATION_CHANNEL_ID)
+      NotificationCompat.Builder(this, QURAN_AUDIO_NOTIFICATION_CHANNEL_ID)
         .apply {
-          e = q_2.c("Surah ${state.currentSurah}")
-          f = q_2.c("${state.reciterName} - Verse ${state.currentVerse}")
+          e = NotificationCompat.Builder.limitCharSequenceLength("Surah ${state.currentSurah}")
+          f = NotificationCompat.Builder.limitCharSequenceLength("${state.reciterName} - Verse ${state.currentVerse}")
           u.icon = R.drawable.ic_notification
           g = contentIntent
           a(
-            o_2(
+            NotificationCompat.Action(
               R.drawable.ic_previous_24,
               "Previous",
               createActionIntent(QURAN_AUDIO_ACTION_PREVIOUS_VERSE),
@@ -542,14 +539,14 @@ class QuranAudioService : V0_2() {
           )
           a(playPauseAction)
           a(
-            o_2(
+            NotificationCompat.Action(
               R.drawable.ic_next_24,
               "Next",
               createActionIntent(QURAN_AUDIO_ACTION_NEXT_VERSE),
             )
           )
           mediaSession?.let { session ->
-            g(B0.b_2(1).apply{d=session})
+            g(androidx.media3.session.MediaStyleNotificationHelper.MediaStyle(session).apply{d=session})
           }
           e(2, state.isPlaying)
         }
@@ -590,8 +587,8 @@ class QuranAudioService : V0_2() {
       try {
         // Any exception while releasing the session is swallowed, so the player release below
         // still runs.
-        synchronized(x0_2.b) {
-          x0_2.c.remove("")
+        synchronized(MediaSession.b) {
+          MediaSession.c.remove("")
         }
         session.a.p()
       } catch (e: Exception) {
@@ -603,12 +600,12 @@ class QuranAudioService : V0_2() {
       val releaseMessage = StringBuilder("Release ")
         .append(Integer.toHexString(System.identityHashCode(player)))
         .append(" [AndroidXMedia3/1.2.1] [")
-        .append(x_2.e)
+        .append(Util.DEVICE_DEBUG_INFO)
         .append("] [")
-      val registeredModules = synchronized(S_2::class.java) { S_2.b }
+      val registeredModules = synchronized(MediaLibraryInfo::class.java) { MediaLibraryInfo.registeredModules }
       b_2.v("ExoPlayerImpl", releaseMessage.append(registeredModules).append("]").toString())
       player.R0()
-      val sdkInt = x_2.a
+      val sdkInt = Util.SDK_INT
       // The audioTrack branch only applies below API 21.
       if (sdkInt < 21) {
         val audioTrack = player.T
@@ -644,7 +641,7 @@ class QuranAudioService : V0_2() {
       val analyticsCollector = player.x
       @Suppress("UNCHECKED_CAST")
       val bandwidthListeners =
-        (bandwidthMeter as g_2).b.b as CopyOnWriteArrayList<T0.c_2>
+        (bandwidthMeter as DefaultBandwidthMeter).b.b as CopyOnWriteArrayList<T0.c_2>
       // Removing from a CopyOnWriteArrayList while iterating is allowed, because the loop walks a
       // snapshot of the list.
       for (listener in bandwidthListeners) {
@@ -670,7 +667,7 @@ class QuranAudioService : V0_2() {
       b_2.k(analyticsHandler)
       analyticsHandler.c(E1.E_2(analytics, 5))
 
-      val trackSelector = player.n as S0.o_2
+      val trackSelector = player.n as androidx.media3.exoplayer.trackselection.DefaultTrackSelector
       synchronized(trackSelector.c) {
         // Spatializer only exists from API 32, so the listener is unregistered only on those
         // versions.
@@ -695,7 +692,7 @@ class QuranAudioService : V0_2() {
         surface.release()
         player.V = null
       }
-      player.c0 = F0.c_2.c
+      player.c0 = androidx.media3.common.text.CueGroup.EMPTY_TIME_ZERO
       player.f0 = true
     }
     super.onDestroy()

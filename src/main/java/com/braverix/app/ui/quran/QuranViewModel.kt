@@ -144,7 +144,7 @@ class QuranViewModel @Inject constructor(
             QuranEvent.TogglePlayPause -> {
                 val service = QuranAudioService.instance
                 if (service != null) {
-                    if (_state.value.audioState.isPlaying) service.exoPlayer?.W() else service.exoPlayer?.c()
+                    if (_state.value.audioState.isPlaying) service.exoPlayer?.pause() else service.exoPlayer?.play()
                 } else {
                     _state.value.selectedSurah?.let { playAudio(it.id, 1) }
                 }
@@ -167,10 +167,10 @@ class QuranViewModel @Inject constructor(
                     // Verse 1 or lower has no previous verse, so the exoPlayer call is used
                     // instead of seekToVerse.
                     if (currentVerse > 1) service.seekToVerse(currentVerse - 1)
-                    else service.exoPlayer?.c0(5, 0)
+                    else service.exoPlayer?.seekTo(0)
                 }
             }
-            is QuranEvent.SeekAudio -> QuranAudioService.instance?.exoPlayer?.c0(5, event.position)
+            is QuranEvent.SeekAudio -> QuranAudioService.instance?.exoPlayer?.seekTo(event.position)
             QuranEvent.ShowAudioPlayer -> _state.update { it.copy(showExpandedPlayer = true) }
             QuranEvent.HideAudioPlayer -> _state.update { it.copy(showExpandedPlayer = false) }
 
