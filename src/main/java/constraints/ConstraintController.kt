@@ -1,7 +1,7 @@
 package constraints
 
 import androidx.work.impl.model.WorkSpec
-import trackers.ConstraintTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 public abstract class ConstraintController<T>(tracker: ConstraintTracker<T>) {
    public abstract val limit: Int

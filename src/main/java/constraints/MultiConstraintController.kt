@@ -2,9 +2,9 @@ package constraints
 
 import android.os.Build
 import androidx.work.impl.model.WorkSpec
-import network.ConstraintsState
+import androidx.work.impl.constraints.ConstraintsState
 import trackers.BatteryTracker
-import trackers.ConstraintTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 // One controller class serving several constraints; `type` selects which one is checked.
 public class MultiConstraintController : ConstraintController<Any> {

@@ -2,8 +2,8 @@ package constraints
 
 import androidx.work.impl.model.WorkSpec
 import app.work.WorkLogger
-import network.ConstraintsState
-import trackers.ConstraintTracker
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 public class NetworkMeteredController(tracker: ConstraintTracker<ConstraintsState>) : ConstraintController<ConstraintsState>(tracker) {
    public override val limit: Int = 7

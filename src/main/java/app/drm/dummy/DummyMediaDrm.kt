@@ -24,7 +24,7 @@ import android.media.MediaDrmException
 import android.os.Bundle
 import android.util.Log
 
-import androidx.lifecycle.o_2
+import androidx.lifecycle.Lifecycle
 
 import java.io.File
 import java.io.Serializable
@@ -35,7 +35,7 @@ import java.util.concurrent.Executors
 
 import app.work.scheduler.PrayerTimesAction
 
-import checks.Preconditions
+import androidx.core.util.Preconditions
 import codec.CodecListSource
 import crypto.CryptoConfig
 import media.MediaSupport
@@ -47,9 +47,9 @@ import paths.ValueCallback
 import profile.DiagnosticsCallback
 import rpc.GoToPageCoroutine
 import rpc.SharedResource
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfiguration
-import sqlite.OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 import sqliteframework.FrameworkOpenHelper
 import styles.StyleableAttrs
 import timing.TimeMapper
@@ -244,7 +244,7 @@ open class DummyMediaDrm : DiagnosticsCallback, TimeMapper, MosqueListContinuati
             context: Context?,
             destination: NavDestination,
             bundle: Bundle?,
-            hostLifecycleState: o_2,
+            hostLifecycleState: Lifecycle.State,
             viewModel: NavControllerViewModel?
         ): NavBackStackEntry {
             val uuid = UUID.randomUUID().toString()
