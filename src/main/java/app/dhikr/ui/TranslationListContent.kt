@@ -12,14 +12,14 @@ import app.quran.ui.DownloadedHeader
 import app.quran.ui.AvailableDownloadsHeader
 import app.quran.ui.EmptyDownloadedItem
 import app.quran.ui.TranslationDownloadComponents
-import app.quran.ui.TranslationDownloadState
+import app.quran.ui.TranslationDownloadUiState
 import app.quran.ui.TranslationSearchSection
 import app.quran.ui.matchesQuery
 import app.language.SortingComparator
 import com.braverix.app.ui.quran.TranslationDownloadViewModel
 
 fun LazyListScope.translationListContent(
-    state: State<TranslationDownloadState>,
+    state: State<TranslationDownloadUiState>,
     colors: AppColors,
     translationViewModel: TranslationDownloadViewModel,
     bottomPadding: Dp

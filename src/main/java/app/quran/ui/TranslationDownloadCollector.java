@@ -48,7 +48,7 @@ public final class TranslationDownloadCollector extends SuspendLambda implements
         MutableStateFlow state = viewModel.mutableState;
         Object value;
         // Retry until the copy is stored over the same value it was made from.
-        while (!state.compareAndSet(value = state.getValue(), TranslationDownloadState.copy((TranslationDownloadState) value, false, null, null, null, null, null, changes, 0L, null, 447))) {
+        while (!state.compareAndSet(value = state.getValue(), TranslationDownloadUiState.copy((TranslationDownloadUiState) value, false, null, null, null, null, null, changes, 0L, null, 447))) {
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ public final class MainActivityInjector implements androidx.activity.contextawar
   }
 
   @Override
-  public final void a(androidx.activity.m_2 context) {
+  public final void onContextAvailable(android.content.Context context) {
     // Inject the activity only on the first call
     if (!activity.initialized) {
       // The flag lives on the activity and is set before injecting, so a repeated or re-entrant

@@ -2,7 +2,7 @@ package com.braverix.app.ui.more
 
 import com.google.firebase.auth.FirebaseAuth
 import app.data.remote.FirestoreService
-import com.braverix.app.data.repository.PreferenceStore
+import app.data.repository.SettingsRepository
 import app.more.FlowAdapter
 import com.braverix.app.more.MoreOption
 import com.braverix.app.more.SupportedLanguages
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class MoreViewModel @Inject constructor(
-    private val settingsRepository: PreferenceStore,
+    private val settingsRepository: SettingsRepository,
     firestoreService: FirestoreService,
     auth: FirebaseAuth
 ) : ViewModel() {

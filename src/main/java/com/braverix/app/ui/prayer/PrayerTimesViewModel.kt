@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.braverix.app.data.repository.PreferenceStore
+import app.data.repository.SettingsRepository
 import app.data.repository.PrayerTimesRepository
 import app.domain.model.LocationData
 import app.domain.model.PrayerCalculationMethod
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class PrayerTimesViewModel @Inject constructor(
     private val repository: PrayerTimesRepository,
-    private val settingsRepository: PreferenceStore,
+    private val settingsRepository: SettingsRepository,
     private val fusedLocationClient: FusedLocationProviderClient,
     private val context: Context
 ) : ViewModel() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repository.QuranRepository
 import app.quran.TranslationDownloadManager
-import ui.TranslationDownloadState
+import app.quran.ui.TranslationDownloadUiState
 import ui.observeTranslationsCoroutine
 import ui.translationLoadCoroutine
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -25,9 +25,9 @@ class TranslationDownloadViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(
-        TranslationDownloadState(true, "", emptyList(), emptyList(), emptyMap(), emptyMap(), null, 0L, null)
+        TranslationDownloadUiState(true, "", emptyList(), emptyList(), emptyMap(), emptyMap(), null, 0L, null)
     )
-    val state: StateFlow<TranslationDownloadState> = _state.asStateFlow()
+    val state: StateFlow<TranslationDownloadUiState> = _state.asStateFlow()
 
     init {
         // The init path and later callers both use loadTranslations. It runs alongside the
