@@ -33,7 +33,7 @@ public final class AddNoteIconContent implements Function2 {
             ImageVector edit = EditKt.getEdit(Icons.Outlined.INSTANCE);
             // Always textSecondary; this icon has no highlighted or selected variant.
             long textSecondary = this.palette.textSecondary;
-            Modifier modifier = Modifier.Companion_2;
+            Modifier modifier = Modifier.Companion;
             IconKt.Icon_ww6aTOc(edit, "Add note", SizeKt.size_3ABfNKs(modifier, Dp.constructor_impl(28)), textSecondary, composer, 432, 0);
         }
         return Unit.INSTANCE;

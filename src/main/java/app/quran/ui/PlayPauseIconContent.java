@@ -44,7 +44,7 @@ public final class PlayPauseIconContent implements Function2 {
             // Tint depends only on highlighted, not on playing. Highlighted uses primary,
             // otherwise secondary text.
             long tint = this.highlighted ? this.palette.primary : this.palette.textSecondary;
-            Modifier modifier = Modifier.Companion_2;
+            Modifier modifier = Modifier.Companion;
             IconKt.Icon_ww6aTOc(vector, description, SizeKt.size_3ABfNKs(modifier, Dp.constructor_impl(28)), tint, composer, 384, 0);
         }
         return Unit.INSTANCE;

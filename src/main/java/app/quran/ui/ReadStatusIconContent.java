@@ -40,7 +40,7 @@ public final class ReadStatusIconContent implements Function2 {
             String description = isRead ? "Mark as unread" : "Mark as read";
             // Read uses the palette's success colour, unread uses the secondary text colour.
             long tint = isRead ? this.palette.success : this.palette.textSecondary;
-            Modifier modifier = Modifier.Companion_2;
+            Modifier modifier = Modifier.Companion;
             IconKt.Icon_ww6aTOc(vector, description, SizeKt.size_3ABfNKs(modifier, Dp.constructor_impl(28)), tint, composer, 384, 0);
         }
         return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class SettingsIconContent implements Function2 {
         } else {
             ImageVector settings = SettingsKt.getSettings(Icons.Outlined.INSTANCE);
             long textSecondary = this.palette.textSecondary;
-            Modifier modifier = Modifier.Companion_2;
+            Modifier modifier = Modifier.Companion;
             // The description "Settings" is what accessibility services read for this icon.
             IconKt.Icon_ww6aTOc(settings, "Settings", SizeKt.size_3ABfNKs(modifier, Dp.constructor_impl(24)), textSecondary, composer, 432, 0);
         }
