@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.domain.model.User
 import app.navigation2.AppNavigator
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 import com.braverix.app.ui.more.MoreViewModel
 
 class MoreScreenContent2(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.navigation2.AppNavigator
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 import com.braverix.app.R
 
 /**

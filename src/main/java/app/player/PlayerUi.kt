@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.Typeface
 import app.audio.QuranAudioState
 import app.quran.ui.QuranActionHandler
 import app.quran.ui.VerseCallbackLambda
-import app.theme.LocalColors
+import app.theme.ColorPalettes.LocalColors
 import app.quran.QpcFontManager
 
 // ─────────────────────────── Seek Bar ─────────────────────────────────────────

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.audio.QuranAudioState
 import app.reciter.ReciterData
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Composable function that represents a UI element for viewing a Verse

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.audio.QuranAudioState
 import app.reciter.ReciterData
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 @Composable
 private fun VerseRowContent(

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalettes
-import app.theme.ThemeColors
+import app.theme.AppColors as ThemeColors
 
 /**
  * Implements the column-content function type, so an instance can be passed wherever a ColumnScope

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.theme.ThemeColors
+import app.theme.AppColors as ThemeColors
 
 class StatsRowContent(
     val stats: CardContentItem,

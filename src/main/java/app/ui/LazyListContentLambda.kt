@@ -20,7 +20,7 @@ import app.prayer.times.PrayerTimesUiState
 import app.ui.settings.LinkedDevicesUiState
 import settingsui.SettingsListItems
 import settingsui.TemplateListItems
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * The input is a LazyListScope for kinds 0, 1, 2 and 4, a LazyGridScope for kind 3, and the

@@ -20,7 +20,7 @@ import com.braverix.app.ui.settings.LinkedDevicesViewModel
 import app.ui.settings.AdhanClockSettingsContent
 import app.ui.settings.AdhanClockSettingsUiState
 import app.ui.settings.LinkedDevicesUiState
-import theme.AppColors
+import app.theme.AppColors
 
 class ScaffoldContentLambda(
     val onBack: () -> Unit,

@@ -18,7 +18,7 @@ import app.more.NavigationAction
 import app.quran.ui.QuranScreensKt
 import app.prayers.ui.PrayerListModel
 import reading.ReadingStatsScreens
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Restart lambda for one-argument composables. The value must have the type its kind's branch

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.goals.ui.GoalCard
 import app.ui.settings.AdhanClockSettingsContent
-import theme.AppColors
+import app.theme.AppColors
 
 class TextSwitchLambda(
     val flags: Int,

@@ -8,7 +8,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.app.theme.AppColors
+import app.theme.AppColors
 
 /**
  * Meant to be called inside AnimatedVisibility content. The whole card, not just the text, calls

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Either a check mark or the count is shown, never both.

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.app.theme.AppColors
+import app.theme.AppColors
 
 /**
  * The row's 16dp padding and 8dp gap are the only spacing the card gets.

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Row showing a dhikr's translation, Arabic text and repeat count, with a trailing chevron.

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
 import app.navigation.CaseFunction
-import app.theme.AppColorScheme
+import app.theme.AppColors as AppColorScheme
 import com.braverix.app.ui.dhikr.DhikrViewModel
 
 class DhikrScreenContent(

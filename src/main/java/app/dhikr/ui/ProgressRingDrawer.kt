@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import app.theme.AppColorScheme
+import app.theme.AppColors as AppColorScheme
 
 class ProgressRingDrawer(private val colors: AppColorScheme, private val progress: Float) : (DrawScope) -> Unit {
 

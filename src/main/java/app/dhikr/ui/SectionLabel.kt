@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 @Composable
 fun SectionLabel(label: String, colors: BraverixColors) {

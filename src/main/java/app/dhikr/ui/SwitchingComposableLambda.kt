@@ -25,7 +25,7 @@ import app.permissions.ui.PermissionStatusBadge
 import app.quran.ui.QuranSettingsScreen
 import app.quran.ui.SearchBar
 import app.quran.ui.TranslationDownloadScaffold
-import app.theme.AppColorScheme
+import app.theme.AppColors as AppColorScheme
 import app.ui.dua.DuaItem
 import app.ui.dua.HeaderInfo
 import app.ui.dua.MenuRow

@@ -30,7 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColorPalettes
+import app.theme.ColorPalettes.LocalColors as LocalColorPalettes
 import kotlin.math.ceil
 
 /**

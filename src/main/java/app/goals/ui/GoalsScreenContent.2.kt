@@ -47,8 +47,8 @@ import app.goal.Goal
 import app.goal.GoalStatus
 import app.goal.GoalType
 import app.model.NavigateAction
-import app.theme.LocalColors
-import app.theme.BraverixColors
+import app.theme.ColorPalettes.LocalColors
+import app.theme.AppColors as BraverixColors
 import com.braverix.app.R
 import com.braverix.app.ui.goals.GoalsViewModel
 

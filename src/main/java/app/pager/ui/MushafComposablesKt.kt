@@ -65,7 +65,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.theme.LocalColors
+import app.theme.ColorPalettes.LocalColors
 import com.braverix.app.ui.quran.mushaf.MushafViewModel
 import kotlinx.coroutines.launch
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.braverix.app.ui.quran.mushaf.MushafViewModel
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Despite its name, bookmarks supplies the pagesRead set that drives the read toggle.

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import theme.AppColors
+import app.theme.AppColors
 
 @Composable
 internal fun PageNumberLabel(currentPage: Int, colors: AppColors) {

@@ -10,7 +10,7 @@ import app.dhikr.ui.ItemIndexCallback
 import app.dhikr.ui.ScreenSlotLambda
 import app.goals.ui.ListItemContent
 import app.prayers.factory.PrayerItemFactory
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 import app.ui.auth.ActionLambda
 
 // Fills the lazy column of the daily prayer screen.

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.quran.JuzProgress
 import app.quran.JuzRange
 import app.quran.QuranDivisions
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Draws one row of a lazy juz list, looked up by index, with its progress taken from either

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Renders one chip's text. Selected chips use the primary color and others the secondary text

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.domain.model.Surah
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 @Composable
 fun ContinueReadingCard(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 import app.quran.HizbRange
 
 @Composable

@@ -2,7 +2,7 @@ package app.quran.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.quran.QuranDivisions
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Builds the juz section: one header row, then one row per juz from QuranDivisions.

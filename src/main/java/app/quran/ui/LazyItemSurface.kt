@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 @Composable
 private fun LazyItemScope.LazyItemSurface(palette: BraverixColors) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.ThemeColors
+import app.theme.AppColors as ThemeColors
 import app.ui.auth.ActionLambda
 
 /**

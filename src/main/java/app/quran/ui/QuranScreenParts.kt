@@ -77,7 +77,7 @@ import app.quran.mushaf.MushafPages
 import app.quran.ui.audio.MiniPlayer
 import app.quran.ui.audio.NowPlayingPanel
 import app.quran.ui.mushaf.MushafScreen
-import app.ui.theme.LocalColors
+import app.theme.ColorPalettes.LocalColors
 import com.braverix.app.ui.quran.QuranSettingsViewModel
 import com.braverix.app.ui.quran.QuranViewModel
 import dev.chrisbanes.haze.HazeState

@@ -54,7 +54,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.domain.model.Surah
-import app.theme.LocalColors
+import app.theme.ColorPalettes.LocalColors
 
 /**
  * Card for the surah whose id equals selection.surahId. When no surah matches, or the list is

@@ -1,7 +1,7 @@
 package app.quran.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Supplies the surah rows to a lazy list; the surah list and progress maps are fixed at

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 import com.braverix.app.R
 
 /**

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.braverix.app.ui.quran.TranslationDownloadViewModel
 import app.domain.model.TranslationResource
-import app.theme.LocalColors
+import app.theme.ColorPalettes.LocalColors
 import app.quran.DownloadProgress
 
 @Composable

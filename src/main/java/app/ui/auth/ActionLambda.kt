@@ -12,7 +12,7 @@ import app.quran.ui.QuranUiState
 import app.quran.ui.SelectSurahEvent
 import app.prayers.ui.DailyEntry
 import app.ui.effects.DisposeAction
-import app.ui.theme.AppColors
+import app.theme.AppColors
 
 import android.content.Context
 import android.view.View

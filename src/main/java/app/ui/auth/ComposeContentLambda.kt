@@ -19,7 +19,7 @@ import com.braverix.app.ui.more.ProfileHeader
 import com.braverix.app.ui.more.SignOutRow
 import com.braverix.app.ui.prayer.PrayerSettingsContent
 import com.braverix.app.ui.prayer.PrayerTimesViewModel
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Composable content shared by several screens; [caseId] selects which body runs

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Label content for text and outlined buttons (and one list item); [caseId] selects the label.

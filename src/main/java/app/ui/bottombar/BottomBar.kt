@@ -11,7 +11,7 @@ import app.model.QiblaItem
 import app.model.QuranItem
 import app.model.SettingsItem
 
-import app.theme.LocalColors
+import app.theme.ColorPalettes.LocalColors
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

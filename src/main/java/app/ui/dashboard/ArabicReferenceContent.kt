@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.braverix.app.R
 import app.domain.model.Dua
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /** Card body for a dua: Arabic text, translation, optional reference and page controls. */
 internal class ArabicReferenceContent(

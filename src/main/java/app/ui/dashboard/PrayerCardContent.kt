@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Renders the about card; invoke() lets an instance be called directly as a composable, with

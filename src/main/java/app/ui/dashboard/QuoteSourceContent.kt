@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.braverix.app.R
 import app.domain.model.Hadith
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /** Card body for a hadith: Arabic text, quoted translation, source and page controls. */
 internal class QuoteSourceContent(

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.theme.AppThemeColors
+import app.theme.AppColors as AppThemeColors
 
 class DuaBookIcon(private val colors: AppThemeColors) {
     @Composable operator fun invoke() {

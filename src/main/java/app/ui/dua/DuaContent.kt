@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.model.NavCallback
-import app.theme.AppThemeColors
+import app.theme.AppColors as AppThemeColors
 import com.braverix.app.R
 import com.braverix.app.ui.dua.DuaViewModel
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.MutableState
 import com.braverix.app.ui.dua.DuaViewModel
 import app.model.NavCallback
-import app.theme.AppThemeColors
+import app.theme.AppColors as AppThemeColors
 
 /**
  * The fields are untyped so that one class can serve both layouts. Each constructor fixes kind and

@@ -2,7 +2,7 @@ package app.ui.dua
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.theme.AppThemeColors
+import app.theme.AppColors as AppThemeColors
 
 class DuaLazyListContent(
     private val kind: Int,

@@ -44,7 +44,7 @@ import app.model.NavigateAction
 import app.model.DuaDetailNavigation
 import app.more.NavigationAction
 import app.theme.AppColors
-import app.theme.LocalColors
+import app.theme.ColorPalettes.LocalColors
 import app.theme.PrimaryDark
 import app.theme.PrimaryLight
 import com.braverix.app.ui.dua.DuaViewModel

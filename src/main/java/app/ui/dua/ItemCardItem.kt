@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.data.repository.DuaData
 import app.model.DuaDetailNavigation
-import app.theme.AppThemeColors
+import app.theme.AppColors as AppThemeColors
 
 /**
  * Draws every item of items inside one shared card, with dividers between them rather than

@@ -41,7 +41,7 @@ import app.theme.AppShapes
 import app.theme.ButtonColors2
 import app.theme.ColorPalettes
 import app.theme.TextStyles
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 @Composable
 fun HomeItemCard(

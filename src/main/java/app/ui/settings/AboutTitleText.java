@@ -3,7 +3,7 @@ package app.ui.settings;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
-import theme.AppColors;
+import app.theme.AppColors;
 
 /**
  * Bold title whose "About" text is a literal rather than a string resource, so it does not follow

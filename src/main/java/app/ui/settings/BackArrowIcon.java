@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
-import theme.AppColors;
+import app.theme.AppColors;
 
 /**
  * Back arrow tinted with the theme text color. The auto-mirrored icon flips in right-to-left

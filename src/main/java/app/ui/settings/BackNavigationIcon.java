@@ -5,7 +5,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
-import theme.AppColors;
+import app.theme.AppColors;
 
 /**
  * Back arrow whose label comes from a string resource, so it follows the app language. It is

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
-import theme.AppColors;
+import app.theme.AppColors;
 
 /**
  * One search result row showing displayName with 12dp padding on all sides, body-medium typography

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.braverix.app.R
-import theme.AppColors
+import app.theme.AppColors
 
 class CalculationSliderContent(
     private val colors: AppColors,

@@ -6,7 +6,7 @@ import androidx.compose.material.icons.outlined.Security
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 import com.braverix.app.R
 
 /**

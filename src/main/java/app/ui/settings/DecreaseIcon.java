@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.RemoveKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
-import theme.AppColors;
+import app.theme.AppColors;
 
 /**
  * Minus icon tinted with the theme primary color. "Decrease" is the label given to accessibility

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.auth.TextButtonLabelContent;
-import theme.AppColors;
+import app.theme.AppColors;
 
 /**
  * Text button that runs onConfirm and then closes the dialog. Kind 0 and kind 1 differ only in the

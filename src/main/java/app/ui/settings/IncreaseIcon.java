@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
-import theme.AppColors;
+import app.theme.AppColors;
 
 /**
  * Plus icon tinted with the theme primary color. "Increase" is the label given to accessibility

@@ -27,7 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.prayer.times.PrayerTimesUiState
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 import app.ui.LazyListContentLambda
 import app.ui.callbacks.LaunchRequester
 import app.ui.callbacks.PermissionRequestAction

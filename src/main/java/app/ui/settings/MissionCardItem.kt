@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppShapes
 import app.theme.TextStyles
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Lambda wrapper for the Column body of the Mission card item.

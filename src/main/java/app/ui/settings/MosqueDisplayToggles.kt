@@ -6,7 +6,7 @@ import androidx.compose.material.icons.outlined.Tv
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Both toggles stay disabled while no mosque is selected, yet still show their stored checked

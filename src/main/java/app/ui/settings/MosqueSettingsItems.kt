@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.braverix.app.R
 import app.more.NavigationAction
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Four rows in fixed order, with dividers only between rows, never before the first or after the

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.data.repository.CallbackWrapper
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 import app.ui.components.SpacerHelper
 import com.braverix.app.R
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.braverix.app.R
 import app.more.NavigationAction
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Holds the navigation callbacks so the whole mosque section is emitted as a single lazy list

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.more.NavigationAction
 import app.theme.AppColors
-import app.theme.LocalColors
+import app.theme.ColorPalettes.LocalColors
 import app.domain.model.Mosque
 import com.braverix.app.ui.settings.MosqueSettingsViewModel
 

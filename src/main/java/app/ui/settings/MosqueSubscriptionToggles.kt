@@ -6,7 +6,7 @@ import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Both subscription rows stay disabled while no mosque is selected. Checked values are read from

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.goals.ui.ActionButtons
 import app.more.NavigationAction
-import app.theme.LocalColors
+import app.theme.ColorPalettes.LocalColors
 import app.ui.TopBarContent
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * A decorative icon with a null content description, so screen readers skip it. The 20dp primary

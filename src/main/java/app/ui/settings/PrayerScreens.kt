@@ -36,7 +36,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.domain.model.PrayerCalculationMethod
 import app.model.NavigateAction
 import app.prayer.times.CalculationMode
-import app.theme.LocalColors
+import app.theme.ColorPalettes.LocalColors
 import app.ui.TopBarContent
 import app.ui.dua.ScaffoldContent
 import com.braverix.app.ui.prayer.PrayerTimesViewModel

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import com.braverix.app.R
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 import app.ui.prayer.PrayerTimesViewModel
 import app.ui.callbacks.ClickHandler
 

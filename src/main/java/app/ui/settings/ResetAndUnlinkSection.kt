@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 import com.braverix.app.R
 
 @Composable

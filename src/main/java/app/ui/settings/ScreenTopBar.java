@@ -5,7 +5,7 @@ import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.more.NavigationAction;
-import theme.AppColors;
+import app.theme.AppColors;
 
 /**
  * Same layout as SettingsTopBarSlot but with a NavigationAction and an AboutTitleText title. The

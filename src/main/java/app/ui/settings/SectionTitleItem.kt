@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.braverix.app.R
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 fun LazyListScope.SectionTitleItem(colors: BraverixColors, isEnabled: Boolean, mosque: SettingsController) {
     // The title, the card and both spacers share one lazy item, so they scroll together. The 24dp

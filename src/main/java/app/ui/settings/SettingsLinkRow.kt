@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Label fills the row and a trailing chevron marks it as leading somewhere. The row has no click

@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dhikr.ui.ListContentLambda
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 import com.braverix.app.ui.settings.MosqueSettingsViewModel
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.model.NavigateAction;
-import theme.AppColors;
+import app.theme.AppColors;
 import app.ui.TopBarContent;
 
 /**

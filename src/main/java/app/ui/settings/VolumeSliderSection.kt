@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.braverix.app.R
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 @Composable
 fun VolumeSliderSection(viewModel: SettingsController, volume: MutableFloatState, colors: BraverixColors) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.data.repository.DuaData
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 @Composable
 fun CategoryCardItem(

@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.data.repository.DuaData
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 
 /**
  * Shows a placeholder when there are no results; otherwise all results appear in one rounded card.
