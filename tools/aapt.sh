@@ -16,6 +16,16 @@ OUT=$T/aapt; STAGE=$OUT/res-libs; STUB=$OUT/framework-stub
 ASSETS=$BASE/src/main/assets; [ -d "$ASSETS" ] || ASSETS=$OUT/assets
 rm -rf "$STAGE" "$STUB"; mkdir -p "$STAGE" "$STUB/res/values" "$OUT/assets" "$T/generated-sources/r" \
   "$T/generated-test-resources/aapt/com/android/tools"
+# Robolectric reads the manifest from the resource apk: the app's, plus the empty activity that Compose's test
+# rule starts (what ui-test-manifest adds under Gradle)
+TEST_MANIFEST=$OUT/test/AndroidManifest.xml; mkdir -p "$OUT/test"
+python3 - "$MANIFEST" "$TEST_MANIFEST" <<'PY'
+import re, sys
+s = open(sys.argv[1]).read()
+act = '<activity android:name="androidx.activity.ComponentActivity" android:exported="false" />'
+s = re.sub(r'<application([^>]*?)/>', r'<application\1></application>', s, flags=re.S) if '</application>' not in s else s
+open(sys.argv[2], 'w').write(s.replace('</application>', '    ' + act + '\n    </application>'))
+PY
 RES=(-S "$BASE/src/main/res"); PKGS=(); i=0
 for d in "$T"/aar/*/*/; do
   d=${d%/}
@@ -51,7 +61,7 @@ for round in 1 2 3 4 5; do
     INC+=(-I "$STUB/stub.apk")
   fi
   aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M "$MANIFEST" "${RES[@]}" -A "$ASSETS" "${INC[@]}" \
+    -M "$TEST_MANIFEST" "${RES[@]}" -A "$ASSETS" "${INC[@]}" \
     -J "$T/generated-sources/r" -F "$OUT/resources.ap_" \
     --custom-package "$APP_PKG" --extra-packages "$EXTRA" \
     --min-sdk-version 24 --target-sdk-version 34 > "$OUT/aapt.log" 2>&1
@@ -67,7 +77,7 @@ for round in 1 2 3 4 5; do
 done
 [ $rc -eq 0 ] || exit $rc
 cat > "$T/generated-test-resources/aapt/com/android/tools/test_config.properties" <<P
-android_merged_manifest=$MANIFEST
+android_merged_manifest=$TEST_MANIFEST
 android_merged_assets=$ASSETS
 android_resource_apk=$OUT/resources.ap_
 android_custom_package=$APP_PKG
