@@ -4,6 +4,7 @@ import X1.A_2;
 import app.work2.d_2;
 
 import android.content.Context;
+import com.braverix.app.R;
 
 // Holds values resolved from the context's theme attributes and display metrics.
 public final class AppDisplayConfig {

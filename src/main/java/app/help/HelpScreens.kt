@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalettes.LocalColors
 import app.more.NavigationAction
+import com.braverix.app.R
 
 /**
  * Renders one help section as a title, a subtitle and an optional bullet list, separated by 12.dp.

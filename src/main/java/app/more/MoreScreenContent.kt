@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.AppColors
+import com.braverix.app.R
 import com.braverix.app.ui.more.MoreViewModel
 
 // ─── Sub-composables ─────────────────────────────────────────────────────────

@@ -12,6 +12,7 @@ import app.goals.ui.ListItemContent
 import app.prayers.factory.PrayerItemFactory
 import app.theme.AppColors as BraverixColors
 import app.ui.auth.ActionLambda
+import com.braverix.app.R
 
 // Fills the lazy column of the daily prayer screen.
 class PrayerListContent(

@@ -23,6 +23,7 @@ import app.dhikr.data.DhikrRepository
 import app.dhikr.ui.StateSetter
 import app.theme.AppColors
 import app.ui.auth.ActionLambda
+import com.braverix.app.R
 
 /**
  * Holds shared state holders; reading their values inside invoke makes this composable recompose

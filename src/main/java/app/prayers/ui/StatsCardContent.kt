@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.braverix.app.R
 
 class StatsCardContent(private val stats: PrayerListModel) {
     /**

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.domain.model.TranslationResource
+import com.braverix.app.R
 
 /**
  * Sheet body. It applies the pending choice in selectedBook only on confirm; the left button

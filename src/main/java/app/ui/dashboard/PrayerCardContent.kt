@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors as BraverixColors
+import com.braverix.app.R
 
 /**
  * Renders the about card; invoke() lets an instance be called directly as a composable, with

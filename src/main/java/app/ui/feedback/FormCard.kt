@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors as BraverixColors
+import com.braverix.app.R
 
 // Card holding the feedback form: title row, input fields and the two action buttons.
 // The email field is only shown when no value was passed in.

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.data.repository.ReciterDatabase
 import app.ui.settings.ExpenseRowComposables
+import com.braverix.app.R
 
 /** Card content listing each item, separated by dividers, followed by the formatted total */
 class ExpenseSummaryContent(

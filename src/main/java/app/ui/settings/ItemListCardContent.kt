@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.data.repository.DownloadedTranslation
+import com.braverix.app.R
 
 /**
  * Lists downloaded books with a divider between rows and a bold summed-size footer.

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
+import com.braverix.app.R
 
 /**
  * Private ColumnScope extension, so it is callable only from this file and only inside a

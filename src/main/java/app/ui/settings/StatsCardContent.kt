@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.data.repository.ReciterSummary
+import com.braverix.app.R
 
 /**
  * Renders the usage-stats card. The one formatter is applied both to the total size and to the
