@@ -57,6 +57,10 @@ data class AppColors(
     val chipBackground: Color get() = surface
     val topBarBackground: Color get() = background
     val secondary: Color get() = accent
+    val onSurface: Color get() = text
+    val outline: Color get() = border
+    val sheetBackground: Color get() = card
+    val blueText: Color get() = info
 
     // Colours callers read from the class itself, whatever the mode.
     companion object {

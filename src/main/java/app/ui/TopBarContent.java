@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import app.theme.ThemeColors;
+import app.theme.AppColors;
 import app.widgets.IconResource;
 
 import L4.e_2;
@@ -22,9 +22,9 @@ import y4.A_2;
  */
 public final class TopBarContent implements e_2 {
     public final int kind;
-    public final ThemeColors colors;
+    public final AppColors colors;
 
-    public TopBarContent(int kind, ThemeColors colors) {
+    public TopBarContent(int kind, AppColors colors) {
         this.kind = kind;
         this.colors = colors;
     }

@@ -11,7 +11,7 @@ import app.dhikr.ui.StateUpdateAction;
 import app.functions.ComposableContent;
 import app.functions.NodeFactory;
 import app.lang.Unit;
-import app.goals.ui.ThemeColors;
+import app.theme.AppColors;
 import app.ui.auth.TextButtonLabelContent;
 import app.ui.settings.ClearIconComposable;
 import app.ui.settings.DialogFlagSetter;
@@ -23,9 +23,9 @@ import app.ui.settings.DialogFlagSetter;
 public final class ActionButtons implements ComposableContent {
     public final int variant;
     public final MutableState query;
-    public final ThemeColors callbacks;
+    public final AppColors callbacks;
 
-    public ActionButtons(MutableState mutableState, ThemeColors themeColors, int variant) {
+    public ActionButtons(MutableState mutableState, AppColors themeColors, int variant) {
         this.variant = variant;
         this.query = mutableState;
         this.callbacks = themeColors;
@@ -34,7 +34,7 @@ public final class ActionButtons implements ComposableContent {
     /**
      * This form always builds the floating action button layout, variant 0.
      */
-    public ActionButtons(ThemeColors themeColors, MutableState mutableState) {
+    public ActionButtons(AppColors themeColors, MutableState mutableState) {
         this.variant = 0;
         this.callbacks = themeColors;
         this.query = mutableState;

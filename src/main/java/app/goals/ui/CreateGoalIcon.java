@@ -1,7 +1,7 @@
 package app.goals.ui;
 
 import L4.Function2;
-import app.theme.ThemeColors;
+import app.theme.AppColors;
 import y4.Unit;
 
 import androidx.compose.material.icons.Icons;
@@ -13,9 +13,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 public final class CreateGoalIcon implements Function2 {
 
     // Theme colors captured from the enclosing composable
-    public final ThemeColors theme;
+    public final AppColors theme;
 
-    public CreateGoalIcon(ThemeColors theme) {
+    public CreateGoalIcon(AppColors theme) {
         this.theme = theme;
     }
 

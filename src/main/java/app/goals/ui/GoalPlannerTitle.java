@@ -1,7 +1,7 @@
 package app.goals.ui;
 
 import L4.Function2;
-import app.theme.ThemeColors;
+import app.theme.AppColors;
 import y4.Unit;
 
 import androidx.compose.material3.TextKt;
@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.TextUnitKt;
 public final class GoalPlannerTitle implements Function2 {
 
     // Theme colors captured from the enclosing composable
-    public final ThemeColors theme;
+    public final AppColors theme;
 
-    public GoalPlannerTitle(ThemeColors theme) {
+    public GoalPlannerTitle(AppColors theme) {
         this.theme = theme;
     }
 

@@ -3,7 +3,7 @@ package app.goals.ui;
 import L4.Function0;
 import L4.Function2;
 import app.model.NavigateAction;
-import app.theme.ThemeColors;
+import app.theme.AppColors;
 import app.ui.dua.ScaffoldContent;
 import y4.Unit;
 
@@ -23,7 +23,7 @@ public final class GoalsTopBar implements Function2 {
     public final long containerColor;
 
     // Theme colors captured from the enclosing composable
-    public final ThemeColors theme;
+    public final AppColors theme;
 
     // Back navigation action
     public final NavigateAction onNavigateBack;
@@ -35,7 +35,7 @@ public final class GoalsTopBar implements Function2 {
     public final Function0 onNotes;
 
     public GoalsTopBar(long containerColor,
-                       ThemeColors theme,
+                       AppColors theme,
                        NavigateAction onNavigateBack,
                        Function0 onCreateGoal,
                        Function0 onNotes) {

@@ -10,7 +10,7 @@ import app.collections.CollectionUtils2;
 import app.functions.ComposableContent;
 import app.functions.NodeFactory;
 import app.lang.Unit;
-import app.goals.ui.ThemeColors;
+import app.theme.AppColors;
 
 import java.util.Iterator;
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.List;
 public final class PresetTabs implements ComposableContent {
     public final List tabTitles;
     public final MutableIntState selectedIndex;
-    public final ThemeColors callbacks;
+    public final AppColors callbacks;
     public final State stateD;
     public final State stateE;
     public final State stateF;
 
-    public PresetTabs(List tabTitles, MutableIntState selectedIndex, ThemeColors themeColors, State stateD, State stateE, State stateF) {
+    public PresetTabs(List tabTitles, MutableIntState selectedIndex, AppColors themeColors, State stateD, State stateE, State stateF) {
         this.tabTitles = tabTitles;
         this.selectedIndex = selectedIndex;
         this.callbacks = themeColors;

@@ -1,7 +1,7 @@
 package app.goals.ui;
 
 import L4.Function2;
-import app.theme.ThemeColors;
+import app.theme.AppColors;
 import y4.Unit;
 
 import androidx.compose.foundation.layout.SizeKt;
@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.Dp;
 public final class RestoreIcon implements Function2 {
 
     // Theme colors captured from the enclosing composable
-    public final ThemeColors theme;
+    public final AppColors theme;
 
-    public RestoreIcon(ThemeColors theme) {
+    public RestoreIcon(AppColors theme) {
         this.theme = theme;
     }
 

@@ -1,7 +1,7 @@
 package app.goals.ui;
 
 import L4.Function2;
-import app.theme.ThemeColors;
+import app.theme.AppColors;
 import y4.Unit;
 
 import androidx.compose.foundation.layout.PaddingKt;
@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.TextUnitKt;
 public final class TodayTitle implements Function2 {
 
     // Theme colors captured from the enclosing composable
-    public final ThemeColors theme;
+    public final AppColors theme;
 
-    public TodayTitle(ThemeColors theme) {
+    public TodayTitle(AppColors theme) {
         this.theme = theme;
     }
 

@@ -2,7 +2,7 @@ package app.goals.ui;
 
 import L4.Function2;
 import app.model.NavigateAction;
-import app.theme.ThemeColors;
+import app.theme.AppColors;
 import y4.Unit;
 
 import androidx.compose.material3.AppBarKt;
@@ -24,10 +24,10 @@ public final class TopBarContent implements Function2 {
     public final NavigateAction onClick;
 
     // theme colors used by both blocks
-    public final ThemeColors theme;
+    public final AppColors theme;
 
     // constructor for back button
-    public TopBarContent(NavigateAction onClick, ThemeColors theme) {
+    public TopBarContent(NavigateAction onClick, AppColors theme) {
         // The two constructors differ only in argument order. Swapping the arguments at a call
         // site silently switches between the back button and the whole top bar.
         this.mode = 0;
@@ -36,7 +36,7 @@ public final class TopBarContent implements Function2 {
     }
 
     // constructor for top bar
-    public TopBarContent(ThemeColors theme, NavigateAction onClick) {
+    public TopBarContent(AppColors theme, NavigateAction onClick) {
         this.mode = 1;
         this.theme = theme;
         this.onClick = onClick;

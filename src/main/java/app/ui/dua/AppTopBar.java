@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.data.repository.DuaData;
 import app.model.NavigateAction;
-import app.theme.BraverixColors;
+import app.theme.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,12 +24,12 @@ public final class AppTopBar implements Function2 {
 
     public final long containerColor;
     public final DuaData dua;
-    public final BraverixColors state;
+    public final AppColors state;
     public final NavigateAction navigator;
     public final Context context;
     public final String title;
 
-    public AppTopBar(long containerColor, DuaData dua, BraverixColors state, NavigateAction navigator, Context context, String title) {
+    public AppTopBar(long containerColor, DuaData dua, AppColors state, NavigateAction navigator, Context context, String title) {
         this.containerColor = containerColor;
         this.dua = dua;
         this.state = state;

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 
-import app.theme.BraverixColors;
+import app.theme.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
 public final class BackIcon implements Function2 {
 
 
-    public final BraverixColors state;
+    public final AppColors state;
 
-    public BackIcon(BraverixColors state) {
+    public BackIcon(AppColors state) {
         this.state = state;
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 
-import app.theme.BraverixColors;
+import app.theme.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function2;
 public final class CopyIcon implements Function2 {
 
 
-    public final BraverixColors state;
-    public CopyIcon(BraverixColors state) {
+    public final AppColors state;
+    public CopyIcon(AppColors state) {
         this.state = state;
     }
 

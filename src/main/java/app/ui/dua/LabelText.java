@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp;
 
 import app.data.repository.DuaData;
 import app.theme.AppColors;
-import app.theme.BraverixColors;
+import app.theme.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,9 +23,9 @@ public final class LabelText implements Function2 {
 
 
     public final DuaData dua;
-    public final BraverixColors state;
+    public final AppColors state;
 
-    public LabelText(DuaData dua, BraverixColors state) {
+    public LabelText(DuaData dua, AppColors state) {
         this.dua = dua;
         this.state = state;
     }

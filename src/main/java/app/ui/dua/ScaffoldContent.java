@@ -24,7 +24,7 @@ import app.prayer.times.PrayerTimesUiState;
 import app.progress.ToolbarTitleContent;
 import app.quran.ui.ToolbarComposables;
 import app.theme.AppTypography;
-import app.theme.BraverixColors;
+import app.theme.AppColors;
 import app.ui.auth.TextButtonLabelContent;
 import app.ui.settings.ComposeLambdas;
 import app.ui.settings.PrayerOffsetChangeHandler;
@@ -49,7 +49,7 @@ public final class ScaffoldContent implements Function2 {
     public final int kind;
 
     /**
-     * For kinds 0 to 5, primary is the click action and secondary the BraverixColors used to tint
+     * For kinds 0 to 5, primary is the click action and secondary the AppColors used to tint
      * the icon. Kind 6 uses AuthViewModel and MutableState, and kind 10 uses State and
      * PrayerTimesViewModel.
      */
@@ -68,7 +68,7 @@ public final class ScaffoldContent implements Function2 {
      * colors into secondary. Kinds 0, 1, 3, 4 and 5 cast primary to NavigateAction, so navigator
      * must be one even though it is declared as Function0.
      */
-    public ScaffoldContent(BraverixColors colors, Function0 navigator, int kind) {
+    public ScaffoldContent(AppColors colors, Function0 navigator, int kind) {
         this.kind = kind;
         this.primary = navigator;
         this.secondary = colors;
@@ -99,7 +99,7 @@ public final class ScaffoldContent implements Function2 {
                 else {
                     // Each rememberComposableLambda call site uses its own integer key. Keep the
                     // key unique if this block is copied for a new kind.
-                    IconButtonKt.IconButton((NavigateAction) primary, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(448632656, true, new HeadingNavIcon((BraverixColors) secondary), $composer, 54), $composer, 196608, 30);
+                    IconButtonKt.IconButton((NavigateAction) primary, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(448632656, true, new HeadingNavIcon((AppColors) secondary), $composer, 54), $composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
@@ -108,7 +108,7 @@ public final class ScaffoldContent implements Function2 {
                 int $changed = ((Number) arg2).intValue();
                 if (($changed & 11) == 2 && $composer.getSkipping()) $composer.skipToGroupEnd();
                 else {
-                    IconButtonKt.IconButton((NavigateAction) primary, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(1880211148, true, new BackIcon((BraverixColors) secondary), $composer, 54), $composer, 196608, 30);
+                    IconButtonKt.IconButton((NavigateAction) primary, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(1880211148, true, new BackIcon((AppColors) secondary), $composer, 54), $composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
@@ -119,7 +119,7 @@ public final class ScaffoldContent implements Function2 {
                 else {
                     // Unlike the neighbouring kinds, this one casts primary to NavigationAction
                     // rather than NavigateAction.
-                    IconButtonKt.IconButton((NavigationAction) primary, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(2121458722, true, new NavigationActionIcon((BraverixColors) secondary), $composer, 54), $composer, 196608, 30);
+                    IconButtonKt.IconButton((NavigationAction) primary, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(2121458722, true, new NavigationActionIcon((AppColors) secondary), $composer, 54), $composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
@@ -128,7 +128,7 @@ public final class ScaffoldContent implements Function2 {
                 int $changed = ((Number) arg2).intValue();
                 if (($changed & 11) == 2 && $composer.getSkipping()) $composer.skipToGroupEnd();
                 else {
-                    IconButtonKt.IconButton((NavigateAction) primary, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(1333530020, true, new BackNavIconSecondary((BraverixColors) secondary), $composer, 54), $composer, 196608, 30);
+                    IconButtonKt.IconButton((NavigateAction) primary, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(1333530020, true, new BackNavIconSecondary((AppColors) secondary), $composer, 54), $composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
@@ -137,7 +137,7 @@ public final class ScaffoldContent implements Function2 {
                 int $changed = ((Number) arg2).intValue();
                 if (($changed & 11) == 2 && $composer.getSkipping()) $composer.skipToGroupEnd();
                 else {
-                    IconButtonKt.IconButton((NavigateAction) primary, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-1863721900, true, new BackArrowIcon((BraverixColors) secondary), $composer, 54), $composer, 196608, 30);
+                    IconButtonKt.IconButton((NavigateAction) primary, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-1863721900, true, new BackArrowIcon((AppColors) secondary), $composer, 54), $composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
@@ -146,7 +146,7 @@ public final class ScaffoldContent implements Function2 {
                 int $changed = ((Number) arg2).intValue();
                 if (($changed & 11) == 2 && $composer.getSkipping()) $composer.skipToGroupEnd();
                 else {
-                    IconButtonKt.IconButton((NavigateAction) primary, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-1745101973, true, new ToolbarTitleContent((BraverixColors) secondary), $composer, 54), $composer, 196608, 30);
+                    IconButtonKt.IconButton((NavigateAction) primary, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-1745101973, true, new ToolbarTitleContent((AppColors) secondary), $composer, 54), $composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
@@ -168,7 +168,7 @@ public final class ScaffoldContent implements Function2 {
                 else {
                     // The second colour argument to topAppBarColors is passed as 30, which leaves
                     // every colour except the container on its default.
-                    AppBarKt.TopAppBar(ToolbarComposables.lambda1, null, ComposableLambdaKt.rememberComposableLambda(-198467197, true, new SlotContent((NavigateAction) primary, 3), $composer, 54), null, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(((BraverixColors) secondary).background, 0L, 0L, 0L, 0L, $composer, TopAppBarDefaults.$stable << 15, 30), null, $composer, 390, 90);
+                    AppBarKt.TopAppBar(ToolbarComposables.lambda1, null, ComposableLambdaKt.rememberComposableLambda(-198467197, true, new SlotContent((NavigateAction) primary, 3), $composer, 54), null, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(((AppColors) secondary).background, 0L, 0L, 0L, 0L, $composer, TopAppBarDefaults.$stable << 15, 30), null, $composer, 390, 90);
                 }
                 return Unit.INSTANCE;
             }
@@ -180,10 +180,10 @@ public final class ScaffoldContent implements Function2 {
                     ComposableLambda lambda1 = ComposeLambdas.lambda1;
                     ComposableLambda lambda = ComposableLambdaKt.rememberComposableLambda(1110695735, true, new SlotContent((NavigationAction) primary, 4), $composer, 54);
                     TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
-                    long j = ((BraverixColors) secondary).background;
+                    long j = ((AppColors) secondary).background;
                     // Here the fourth colour, the theme text colour, is passed as well. Its
                     // default bit (8) is therefore cleared from the mask: 30 - 8 = 22.
-                    AppBarKt.TopAppBar(lambda1, null, lambda, null, null, topAppBarDefaults.topAppBarColors_zjMxDiM(j, 0L, 0L, ((BraverixColors) secondary).text, 0L, $composer, TopAppBarDefaults.$stable << 15, 22), null, $composer, 390, 90);
+                    AppBarKt.TopAppBar(lambda1, null, lambda, null, null, topAppBarDefaults.topAppBarColors_zjMxDiM(j, 0L, 0L, ((AppColors) secondary).text, 0L, $composer, TopAppBarDefaults.$stable << 15, 22), null, $composer, 390, 90);
                 }
                 return Unit.INSTANCE;
             }
@@ -194,7 +194,7 @@ public final class ScaffoldContent implements Function2 {
                 else {
                     // primary is used directly as the click callback. Any Function0 works here,
                     // with no cast to a navigation type.
-                    ButtonKt.TextButton((Function0) primary, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1504696694, true, new TextButtonLabelContent(8, (BraverixColors) secondary), $composer, 54), $composer, 805306368, 510);
+                    ButtonKt.TextButton((Function0) primary, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1504696694, true, new TextButtonLabelContent(8, (AppColors) secondary), $composer, 54), $composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }

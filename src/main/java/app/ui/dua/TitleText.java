@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import app.data.repository.DuaData;
-import app.theme.BraverixColors;
+import app.theme.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,9 +20,9 @@ public final class TitleText implements Function2 {
 
 
     public final DuaData dua;
-    public final BraverixColors state;
+    public final AppColors state;
 
-    public TitleText(DuaData dua, BraverixColors state) {
+    public TitleText(DuaData dua, AppColors state) {
         this.dua = dua;
         this.state = state;
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.model.NavigateAction;
-import app.theme.BraverixColors;
+import app.theme.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class TopBarSlots implements Function2 {
      * onBack is declared as Function0, but both layouts cast it to NavigateAction, so it must be
      * one.
      */
-    public TopBarSlots(long containerColor, BraverixColors braverixColors, String title, Function0 onBack, int kind) {
+    public TopBarSlots(long containerColor, AppColors braverixColors, String title, Function0 onBack, int kind) {
 
         this.containerColor = containerColor;
         this.braverixColors = braverixColors;
@@ -38,7 +38,7 @@ public final class TopBarSlots implements Function2 {
     }
 
     public final long containerColor;
-    public final BraverixColors braverixColors;
+    public final AppColors braverixColors;
     public final String title;
     public final Function0 onBack;
 
