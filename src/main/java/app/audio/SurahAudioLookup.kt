@@ -68,7 +68,7 @@ class QuranAudioManager(context: Context) {
                         surah = surah,
                         reciterId = reciterId,
                         reciterName = localReciter.name,
-                        audioUrl = surahVerse.audioUrl,
+                        audioUrl = app.config.ServiceUrls.of(surahVerse.audioUrl),
                         segments = segments,
                         duration = actualDuration
                     )
@@ -78,7 +78,7 @@ class QuranAudioManager(context: Context) {
             // Fallback to estimated segments if no database data
             Log.d("QuranAudioManager", "Falling back to estimated segments for reciterId=$reciterId")
             // The surah number is not zero-padded: surah 2 becomes the base URL plus "/2.mp3".
-            val audioUrl = "${localReciter.audioBaseUrl}/$surah.mp3"
+            val audioUrl = app.config.ServiceUrls.of("${localReciter.audioBaseUrl}/$surah.mp3")
             // This gets the caller's id, not the normalized one.
             val segments = estimateSegments(surah, reciterId)
             // Calculate actual duration from the last segment

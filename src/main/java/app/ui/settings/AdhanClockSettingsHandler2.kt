@@ -164,7 +164,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 }
                 // Takes the first non-null of audioUrl, the RECITERS entry for this id, and the
                 // fixed default URL.
-                var urlToPlay = audioUrl ?: app.audio.AdhanAudioPreviewManager.RECITERS.get(reciterId) ?: "https://cdn.aladhan.com/audio/adhan/mishary_alafasy.mp3"
+                var urlToPlay = app.config.ServiceUrls.of(audioUrl ?: app.audio.AdhanAudioPreviewManager.RECITERS.get(reciterId) ?: "https://cdn.aladhan.com/audio/adhan/mishary_alafasy.mp3")
                 android.util.Log.d("AdhanAudioPreviewManager", "Starting preview for reciter: $reciterId, URL: $urlToPlay")
                 try {
                     var playerInstance = viewModel.adhanAudioPreviewManager.player

@@ -28,7 +28,7 @@ class CitySearchAction(
             // the request URL.
             val encoded = URLEncoder.encode(query, "UTF-8")
             // limit=5 caps the results the service returns.
-            val url = URL("https://nominatim.openstreetmap.org/search?q=$encoded&format=json&limit=5")
+            val url = URL(app.config.ServiceUrls.of("https://nominatim.openstreetmap.org/search?q=$encoded&format=json&limit=5"))
             val connection = url.openConnection() as HttpURLConnection
             connection.setRequestProperty("User-Agent", "ExampleApp Android App")
             connection.requestMethod = "GET"

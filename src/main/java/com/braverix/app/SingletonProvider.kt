@@ -123,7 +123,7 @@ class SingletonProvider(
                     3 -> return Retrofit.Builder().apply {
                         // Retrofit rejects a base URL whose path does not end in "/", and relative
                         // endpoint paths resolve against it, so the trailing slash must stay.
-                        baseUrl("https://api.aladhan.com/v1/")
+                        baseUrl(app.config.ServiceUrls.of("https://api.aladhan.com/v1/"))
                         client(singletonImpl.getOkHttpClientProvider().get() as OkHttpClient)
                         addConverterFactory(
                             w3.a_2(
@@ -210,7 +210,7 @@ class SingletonProvider(
                     // all relative endpoint paths resolve against.
                     17 -> return (singletonImpl.getQuranRetrofitProvider().get() as Retrofit).create(QuranApi::class.java) as Any
                     18 -> return Retrofit.Builder().apply {
-                        baseUrl("https://api.quran.com/api/v4/")
+                        baseUrl(app.config.ServiceUrls.of("https://api.quran.com/api/v4/"))
                         client(singletonImpl.getOkHttpClientProvider().get() as OkHttpClient)
                         addConverterFactory(
                             w3.a_2(

@@ -326,7 +326,7 @@ class QuranAudioService : V0_2() {
     }
 
     val drmBuilder = H_2()
-    val audioUrl = "https://cdn.islamic.network/quran/audio/128/ar.alafasy/1.mp3"
+    val audioUrl = app.config.ServiceUrls.of("https://cdn.islamic.network/quran/audio/128/ar.alafasy/1.mp3")
     val audioUri = Uri.parse(audioUrl)
     val audioMetadata = U_2(
       T_2().also {
