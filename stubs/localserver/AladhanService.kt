@@ -1,7 +1,7 @@
 // Stand-in for the prayer-times web service (https://api.aladhan.com/v1/), served by LocalServers: prayer times
 // computed with the Maven package com.batoulapps.adhan:adhan, Hijri dates with java.time.chrono.HijrahDate.
-//   GET timings[/{dd-MM-yyyy}]?latitude=&longitude=&method=&school=&latitudeAdjustmentMethod=&tune=&timezonestring=&midnightMode=
-//   GET gToH[/{dd-MM-yyyy}]
+//   GET timings[/{dd-MM-yyyy or UNIX time}]?latitude=&longitude=&method=&school=&latitudeAdjustmentMethod=&tune=&timezonestring=&midnightMode=
+//   GET gToH[/{dd-MM-yyyy or UNIX time}]
 // Without timezonestring the time zone is that of the nearest city of the tz database (CityData).
 package localserver
 
@@ -61,11 +61,11 @@ object AladhanService {
 
     fun answer(path: String, query: Map<String, String>): LocalServers.Response {
         val parts = path.trim('/').split('/')
-        val given = parts.getOrNull(1)?.let { LocalDate.parse(it, dateFormat) }
+        val given = parts.getOrNull(1)
         return when (parts[0]) {
             "timings" -> ok(timings(given, query))
             "gToH" -> ok(buildJsonObject {
-                val date = given ?: LocalDate.now()
+                val date = given?.let { day(it, ZoneId.systemDefault()) } ?: LocalDate.now()
                 put("hijri", hijri(date))
                 put("gregorian", gregorian(date))
             })
@@ -79,11 +79,15 @@ object AladhanService {
         put("data", data)
     })
 
-    private fun timings(given: LocalDate?, query: Map<String, String>): JsonObject {
+    /** A day given as dd-MM-yyyy or as a UNIX time in seconds. */
+    private fun day(text: String, zone: ZoneId): LocalDate =
+        text.toLongOrNull()?.let { Instant.ofEpochSecond(it).atZone(zone).toLocalDate() } ?: LocalDate.parse(text, dateFormat)
+
+    private fun timings(given: String?, query: Map<String, String>): JsonObject {
         val latitude = query.getValue("latitude").toDouble()
         val longitude = query.getValue("longitude").toDouble()
         val zone = ZoneId.of(query["timezonestring"] ?: CityData.zoneNear(latitude, longitude) ?: ZoneId.systemDefault().id)
-        val date = given ?: LocalDate.now(zone)
+        val date = given?.let { day(it, zone) } ?: LocalDate.now(zone)
         val methodId = query["method"]?.toIntOrNull() ?: 3
         val method = methods[methodId] ?: throw IllegalArgumentException("Unknown method $methodId")
         val tune = (query["tune"] ?: "").split(',').map { it.trim().toIntOrNull() ?: 0 }.let { it + List(9) { 0 } }

@@ -23,7 +23,14 @@ class FirebaseFirestore private constructor() {
         fun deliver(snapshot: QuerySnapshot) {
             val results = snapshot.documents.map { it.id to it.data }
             val changed = synchronized(this) { (results != last).also { last = results } }
-            if (changed) listener.onEvent(snapshot, null)
+            // A listener that throws fails as it would on the app's main thread, not the write that woke it.
+            if (changed) {
+                try {
+                    listener.onEvent(snapshot, null)
+                } catch (e: Exception) {
+                    Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(Thread.currentThread(), e)
+                }
+            }
         }
     }
 
