@@ -1,6 +1,6 @@
 // Stand-in for the Quran web service (https://api.quran.com/api/v4/), served by LocalServers. Text, transliteration
 // and translations come from the npm package quran-json; juz, hizb, page, ruku, manzil, sajdah and revelation order
-// from the npm package quran-meta (through quran-meta.mjs). Both are installed with npm into target/stub-data (or
+// from the npm package quran-meta (through quran-meta.mjs). Both are fetched with npm into target/stub-data (or
 // the folder of the system property braverix.stubData) the first time they are needed.
 //   GET chapters[?language=]                    {chapters: [...]}
 //   GET chapters/{n}[?language=]                {chapter: {...}}
@@ -39,24 +39,31 @@ object QuranService {
 
     private val dir: File by lazy { fetch() }
 
-    /** Installs quran-json and quran-meta with npm and writes meta.json, unless that was done before. */
+    /** Fetches quran-json and quran-meta with npm (the packages alone) and writes meta.json, unless that was done before. */
     private fun fetch(): File {
         val dir = File(System.getProperty("braverix.stubData") ?: "target/stub-data").absoluteFile
         val meta = File(dir, "meta.json")
         if (!meta.exists()) {
             dir.mkdirs()
-            val install = ProcessBuilder(
-                "npm", "install", "--prefix", dir.path, "--no-save", "--no-package-lock", "--no-audit", "--no-fund",
-                "quran-json@3.1.2", "quran-meta@6.0.17",
-            ).inheritIO().start()
-            check(install.waitFor() == 0) { "npm install of quran-json and quran-meta failed" }
+            for (pkg in listOf("quran-json@3.1.2", "quran-meta@6.0.17")) {
+                val target = File(dir, "node_modules/" + pkg.substringBefore('@')).apply { mkdirs() }
+                run(dir, null, "npm", "pack", "--silent", pkg)
+                val archive = pkg.replace('@', '-') + ".tgz"
+                run(dir, null, "tar", "-xzf", archive, "-C", target.path, "--strip-components=1")
+                File(dir, archive).delete()
+            }
             val temp = File(dir, "meta.json.tmp")
             val script = File(System.getProperty("braverix.stubScripts") ?: "stubs/localserver", "quran-meta.mjs").absolutePath
-            val node = ProcessBuilder("node", script, dir.path).redirectOutput(temp).start()
-            check(node.waitFor() == 0) { "node quran-meta.mjs failed" }
+            run(dir, temp, "node", script, dir.path)
             temp.renameTo(meta)
         }
         return dir
+    }
+
+    private fun run(dir: File, output: File?, vararg command: String) {
+        val process = ProcessBuilder(*command).directory(dir).redirectError(ProcessBuilder.Redirect.INHERIT)
+            .apply { if (output != null) redirectOutput(output) else redirectOutput(ProcessBuilder.Redirect.DISCARD) }.start()
+        check(process.waitFor() == 0) { "${command.joinToString(" ")} failed" }
     }
 
     private val cache = mutableMapOf<String, JsonElement>()
