@@ -47,12 +47,14 @@ class FirebaseFirestore private constructor() {
                     query.filters.all { (field, value) -> sameValue(fieldValue(data, field), value) }
             }
         }
-        var entries = matches.entries.toList()
-        for ((field, direction) in query.orders.reversed()) {
-            entries = entries.filter { fieldValue(it.value, field) != null }
-                .sortedWith { a, b -> compareValues(fieldValue(a.value, field), fieldValue(b.value, field)) }
-            if (direction == Query.Direction.DESCENDING) entries = entries.reversed()
-        }
+        // Documents without an ordered field are left out; ties go by document id.
+        val entries = matches.entries.filter { entry -> query.orders.all { fieldValue(entry.value, it.first) != null } }
+            .sortedWith { a, b ->
+                query.orders.asSequence().map { (field, direction) ->
+                    val order = compareValues(fieldValue(a.value, field), fieldValue(b.value, field))
+                    if (direction == Query.Direction.DESCENDING) -order else order
+                }.firstOrNull { it != 0 } ?: a.key.compareTo(b.key)
+            }
         return QuerySnapshot(entries.map { DocumentSnapshot(DocumentReference(this, it.key), it.value) })
     }
 
