@@ -1,7 +1,7 @@
 package app.data.query;
 
-import L1.u_2;
-import L1.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -15,7 +15,7 @@ import com.braverix.app.data.local.entity.ReadingProgressEntity;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import y4.A_2;
+import kotlin.Unit;
 
 /**
  * Runs one DAO operation, chosen by the task type: a query on the owner's
@@ -42,20 +42,20 @@ public final class DatabaseTask implements Callable<Object> {
             case 0:
                 DhikrSessionDao dao0 = (DhikrSessionDao) owner;
                 BraverixDatabase_Impl db0 = dao0.database;
-                v_2 query0 = (v_2) query;
+                RoomSQLiteQuery query0 = (RoomSQLiteQuery) query;
                 // Column positions are looked up once by name before the loop, so the mapping does
                 // not depend on the order of columns in the SELECT.
-                Cursor cursor0 = C3.e_2.B(db0, query0);
+                Cursor cursor0 = androidx.room.util.DBUtil.query(db0, query0, false, null);
                 try {
-                    int columnIndexOrThrow = C3.c_2.l("id", cursor0);
-                    int columnIndexOrThrow2 = C3.c_2.l("dhikr_id", cursor0);
-                    int columnIndexOrThrow3 = C3.c_2.l("start_time", cursor0);
-                    int columnIndexOrThrow4 = C3.c_2.l("end_time", cursor0);
-                    int columnIndexOrThrow5 = C3.c_2.l("total_count", cursor0);
-                    int columnIndexOrThrow6 = C3.c_2.l("duration", cursor0);
-                    int columnIndexOrThrow7 = C3.c_2.l("date", cursor0);
-                    int columnIndexOrThrow8 = C3.c_2.l("completed_sets", cursor0);
-                    int columnIndexOrThrow9 = C3.c_2.l("completed", cursor0);
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor0, "id");
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor0, "dhikr_id");
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor0, "start_time");
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor0, "end_time");
+                    int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor0, "total_count");
+                    int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor0, "duration");
+                    int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor0, "date");
+                    int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor0, "completed_sets");
+                    int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor0, "completed");
                     // getCount sizes the list up front. An empty result gives an empty list, never
                     // null.
                     ArrayList arrayList0 = new ArrayList(cursor0.getCount());
@@ -85,44 +85,44 @@ public final class DatabaseTask implements Callable<Object> {
 
             case 1:
                 DhikrSessionDao dao1 = (DhikrSessionDao) owner;
-                u_2 db1 = dao1.database;
+                RoomDatabase db1 = dao1.database;
                 // c() comes before the try, so j() in finally runs only after c() has returned.
                 // o() is reached only when the write did not throw.
-                db1.c();
+                db1.beginTransaction();
                 try {
-                    dao1.insertAdapter.f((DhikrSessionEntity) query);
-                    db1.o();
-                    // Every write branch returns A_2.a, so callers get no row count or generated
+                    dao1.insertAdapter.insert((DhikrSessionEntity) query);
+                    db1.setTransactionSuccessful();
+                    // Every write branch returns Unit.INSTANCE, so callers get no row count or generated
                     // id back.
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 } finally {
-                    db1.j();
+                    db1.endTransaction();
                 }
 
             case 2:
                 GoalDao dao2 = (GoalDao) owner;
-                u_2 db2 = dao2.database;
-                db2.c();
+                RoomDatabase db2 = dao2.database;
+                db2.beginTransaction();
                 try {
-                    dao2.insertAdapter.f((GoalEntity) query);
-                    db2.o();
-                    return A_2.a;
+                    dao2.insertAdapter.insert((GoalEntity) query);
+                    db2.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db2.j();
+                    db2.endTransaction();
                 }
 
             case 3:
                 PrayerTimesDao dao3 = (PrayerTimesDao) owner;
                 BraverixDatabase_Impl db3 = dao3.database;
-                v_2 query3 = (v_2) query;
-                Cursor cursor3 = C3.e_2.B(db3, query3);
+                RoomSQLiteQuery query3 = (RoomSQLiteQuery) query;
+                Cursor cursor3 = androidx.room.util.DBUtil.query(db3, query3, false, null);
                 try {
-                    int columnIndexOrThrow = C3.c_2.l("id", cursor3);
-                    int columnIndexOrThrow2 = C3.c_2.l("latitude", cursor3);
-                    int columnIndexOrThrow3 = C3.c_2.l("longitude", cursor3);
-                    int columnIndexOrThrow4 = C3.c_2.l("date", cursor3);
-                    int columnIndexOrThrow5 = C3.c_2.l("prayer_times_json", cursor3);
-                    int columnIndexOrThrow6 = C3.c_2.l("timestamp", cursor3);
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "id");
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "latitude");
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "longitude");
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "date");
+                    int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "prayer_times_json");
+                    int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "timestamp");
                     // Only the first row is used. Further rows are ignored, and an empty result
                     // gives null.
                     return cursor3.moveToFirst() ? new PrayerTimesCacheEntity(
@@ -140,67 +140,67 @@ public final class DatabaseTask implements Callable<Object> {
 
             case 4:
                 PrayerTimesDao dao4 = (PrayerTimesDao) owner;
-                u_2 db4 = dao4.database;
-                db4.c();
+                RoomDatabase db4 = dao4.database;
+                db4.beginTransaction();
                 try {
-                    dao4.prayerTimesAdapter.f((PrayerTimesCacheEntity) query);
-                    db4.o();
-                    return A_2.a;
+                    dao4.prayerTimesAdapter.insert((PrayerTimesCacheEntity) query);
+                    db4.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db4.j();
+                    db4.endTransaction();
                 }
 
             case 5:
                 StatementHolder holder5 = (StatementHolder) owner;
-                u_2 db5 = holder5.database;
-                db5.c();
+                RoomDatabase db5 = holder5.database;
+                db5.beginTransaction();
                 try {
-                    g2.a_2 adapter5 = holder5.insertAdapter;
+                    adapter.EntityAdapter adapter5 = holder5.insertAdapter;
                     ArrayList list5 = (ArrayList) query;
                     // One statement serves the whole list. Each element is bound through e(), then
-                    // statement5.a() runs, once per element.
-                    Q1.i_2 statement5 = adapter5.a();
+                    // statement5.executeInsert() runs, once per element.
+                    androidx.sqlite.db.SupportSQLiteStatement statement5 = adapter5.acquire();
                     try {
                         for (Object entity5 : list5) {
-                            adapter5.e(statement5, entity5);
-                            statement5.a();
+                            adapter5.bind(statement5, entity5);
+                            statement5.executeInsert();
                         }
                     } finally {
                         // d() sits in its own finally so the statement is handed back even when an
                         // element fails. An empty list still takes the statement, returns it and
                         // reaches o().
-                        adapter5.d(statement5);
+                        adapter5.release(statement5);
                     }
-                    db5.o();
-                    return A_2.a;
+                    db5.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db5.j();
+                    db5.endTransaction();
                 }
 
             case 6:
                 StatementHolder holder6 = (StatementHolder) owner;
-                u_2 db6 = holder6.database;
-                db6.c();
+                RoomDatabase db6 = holder6.database;
+                db6.beginTransaction();
                 try {
-                    holder6.updateAdapter.f((ReadingProgressEntity) query);
-                    db6.o();
-                    return A_2.a;
+                    holder6.updateAdapter.insert((ReadingProgressEntity) query);
+                    db6.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db6.j();
+                    db6.endTransaction();
                 }
 
             // Every type other than 0 to 6, for example 7 or -1, lands here and must come with a
             // StatementHolder and a MemorizationEntity.
             default:
                 StatementHolder holder7 = (StatementHolder) owner;
-                u_2 db7 = holder7.database;
-                db7.c();
+                RoomDatabase db7 = holder7.database;
+                db7.beginTransaction();
                 try {
-                    holder7.deleteAdapter.f((MemorizationEntity) query);
-                    db7.o();
-                    return A_2.a;
+                    holder7.deleteAdapter.insert((MemorizationEntity) query);
+                    db7.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db7.j();
+                    db7.endTransaction();
                 }
         }
     }

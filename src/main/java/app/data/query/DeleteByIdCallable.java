@@ -1,11 +1,11 @@
 package app.data.query;
 
-import L1.u_2;
-import L1.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import y4.A_2;
+import kotlin.Unit;
 
 /**
  * Deletes one translation. Despite its name, the id field is the translation_id value bound into
@@ -22,25 +22,25 @@ public final class DeleteByIdCallable implements Callable {
 
     @Override
     public final Object call() {
-        u_2 transactionDatabase;
-        x_2 sharedStatement;
+        RoomDatabase transactionDatabase;
+        SharedSQLiteStatement sharedStatement;
         sharedStatement = this.daoHolder.deleteTranslationStatement;
         transactionDatabase = this.daoHolder.database;
-        Q1.i_2 statementWrapperAcquire = sharedStatement.a();
-        statementWrapperAcquire.v(1, this.id);
+        androidx.sqlite.db.SupportSQLiteStatement statementWrapperAcquire = sharedStatement.acquire();
+        statementWrapperAcquire.bindLong(1, this.id);
         try {
-            transactionDatabase.c();
+            transactionDatabase.beginTransaction();
             try {
-                statementWrapperAcquire.c();
-                transactionDatabase.o();
-                return A_2.a;
+                statementWrapperAcquire.executeUpdateDelete();
+                transactionDatabase.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                transactionDatabase.j();
+                transactionDatabase.endTransaction();
             }
         } finally {
             // Runs in the outer finally, so the statement is handed back even when the transaction
             // calls throw.
-            sharedStatement.d(statementWrapperAcquire);
+            sharedStatement.release(statementWrapperAcquire);
         }
     }
 }

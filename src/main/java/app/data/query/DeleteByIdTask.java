@@ -1,11 +1,11 @@
 package app.data.query;
 
-import L1.u_2;
-import L1.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import y4.A_2;
+import kotlin.Unit;
 
 /**
  * Runs the prayer-times cache's shared statement with the given id bound,
@@ -23,23 +23,23 @@ public final class DeleteByIdTask implements Callable {
     @Override
     public Object call() {
         PrayerTimesDao currentDao = dao;
-        x_2 pool = currentDao.clearAdapter;
-        u_2 db = currentDao.database;
+        SharedSQLiteStatement pool = currentDao.clearAdapter;
+        RoomDatabase db = currentDao.database;
         // The statement is taken and id is bound to parameter 1 before c(). The outer finally
         // hands it back through d() even if c(), the statement call or o() throws.
-        Q1.i_2 statement = pool.a();
-        statement.v(1, id);
+        androidx.sqlite.db.SupportSQLiteStatement statement = pool.acquire();
+        statement.bindLong(1, id);
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                statement.c();
-                db.o();
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.j();
+                db.endTransaction();
             }
         } finally {
-            pool.d(statement);
+            pool.release(statement);
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.data.query;
 
-import L1.u_2;
-import L1.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import y4.A_2;
+import kotlin.Unit;
 
 /**
  * Deletes rows for one verse key. An id of 0 targets reading_progress, and any other id targets
@@ -24,43 +24,43 @@ public final class DeleteByVerseKeyCallable implements Callable {
 
     @Override
     public final Object call() {
-        u_2 transactionDatabase;
-        x_2 sharedStatement;
+        RoomDatabase transactionDatabase;
+        SharedSQLiteStatement sharedStatement;
         if (this.id != 0) {
             sharedStatement = this.daoHolder.deleteMemorizationByVerseStatement;
             transactionDatabase = this.daoHolder.database;
-            Q1.i_2 statementWrapperAcquire = sharedStatement.a();
+            androidx.sqlite.db.SupportSQLiteStatement statementWrapperAcquire = sharedStatement.acquire();
             // The statement is shared, so the key is bound right after a() and before it runs. d()
             // in the outer finally hands it back on every path.
-            statementWrapperAcquire.e(1, this.verseKey);
+            statementWrapperAcquire.bindString(1, this.verseKey);
             try {
-                transactionDatabase.c();
+                transactionDatabase.beginTransaction();
                 try {
-                    statementWrapperAcquire.c();
-                    transactionDatabase.o();
-                    return A_2.a;
+                    statementWrapperAcquire.executeUpdateDelete();
+                    transactionDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    transactionDatabase.j();
+                    transactionDatabase.endTransaction();
                 }
             } finally {
-                sharedStatement.d(statementWrapperAcquire);
+                sharedStatement.release(statementWrapperAcquire);
             }
         }
         sharedStatement = this.daoHolder.deleteReadingProgressByVerseStatement;
         transactionDatabase = this.daoHolder.database;
-        Q1.i_2 statementWrapperAcquire2 = sharedStatement.a();
-        statementWrapperAcquire2.e(1, this.verseKey);
+        androidx.sqlite.db.SupportSQLiteStatement statementWrapperAcquire2 = sharedStatement.acquire();
+        statementWrapperAcquire2.bindString(1, this.verseKey);
         try {
-            transactionDatabase.c();
+            transactionDatabase.beginTransaction();
             try {
-                statementWrapperAcquire2.c();
-                transactionDatabase.o();
-                return A_2.a;
+                statementWrapperAcquire2.executeUpdateDelete();
+                transactionDatabase.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                transactionDatabase.j();
+                transactionDatabase.endTransaction();
             }
         } finally {
-            sharedStatement.d(statementWrapperAcquire2);
+            sharedStatement.release(statementWrapperAcquire2);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.data.query;
 
-import L1.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -17,12 +17,12 @@ import java.util.concurrent.Callable;
 public final class GoalQueryTask implements Callable {
     public final int taskType;
     public final GoalDao dao;
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
 
     /**
      * The argument order is dao, query, then type. DatabaseTask takes the type first.
      */
-    public GoalQueryTask(GoalDao goalDao, v_2 sqlQuery, int n) {
+    public GoalQueryTask(GoalDao goalDao, RoomSQLiteQuery sqlQuery, int n) {
         this.taskType = n;
         this.dao = goalDao;
         this.query = sqlQuery;
@@ -38,40 +38,40 @@ public final class GoalQueryTask implements Callable {
             case 0:
                 GoalDao goalDao = this.dao;
                 BraverixDatabase_Impl database = goalDao.database;
-                v_2 sqlQuery = this.query;
+                RoomSQLiteQuery sqlQuery = this.query;
                 // Column positions are resolved once by name before any row is read. The loop
                 // therefore does not depend on the SELECT's column order.
-                Cursor cursor = C3.e_2.B(database, sqlQuery);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, sqlQuery, false, null);
                 try {
-                    int idIndex = C3.c_2.l("id", cursor);
-                    int typeIndex = C3.c_2.l("type", cursor);
-                    int titleIndex = C3.c_2.l("title", cursor);
-                    int descriptionIndex = C3.c_2.l("description", cursor);
-                    int categoryIndex = C3.c_2.l("category", cursor);
-                    int statusIndex = C3.c_2.l("status", cursor);
-                    int priorityIndex = C3.c_2.l("priority", cursor);
-                    int targetValueIndex = C3.c_2.l("target_value", cursor);
-                    int createdAtIndex = C3.c_2.l("created_at", cursor);
-                    int startDateIndex = C3.c_2.l("start_date", cursor);
-                    int endDateIndex = C3.c_2.l("end_date", cursor);
-                    int updatedAtIndex = C3.c_2.l("updated_at", cursor);
-                    int currentProgressJsonIndex = C3.c_2.l("current_progress_json", cursor);
-                    int recurrenceJsonIndex = C3.c_2.l("recurrence_json", cursor);
-                    int remindersJsonIndex = C3.c_2.l("reminders_json", cursor);
-                    int quranConfigJsonIndex = C3.c_2.l("quran_config_json", cursor);
-                    int memorizationConfigJsonIndex = C3.c_2.l("memorization_config_json", cursor);
-                    int dhikrConfigJsonIndex = C3.c_2.l("dhikr_config_json", cursor);
-                    int prayerConfigJsonIndex = C3.c_2.l("prayer_config_json", cursor);
-                    int customConfigJsonIndex = C3.c_2.l("custom_config_json", cursor);
-                    int completionHistoryJsonIndex = C3.c_2.l("completion_history_json", cursor);
-                    int milestonesJsonIndex = C3.c_2.l("milestones_json", cursor);
-                    int achievementsJsonIndex = C3.c_2.l("achievements_json", cursor);
-                    int tagsJsonIndex = C3.c_2.l("tags_json", cursor);
-                    int colorIndex = C3.c_2.l("color", cursor);
-                    int iconIndex = C3.c_2.l("icon", cursor);
-                    int isPublicIndex = C3.c_2.l("is_public", cursor);
-                    int createdByIndex = C3.c_2.l("created_by", cursor);
-                    int analyticsJsonIndex = C3.c_2.l("analytics_json", cursor);
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descriptionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int categoryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int priorityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+                    int targetValueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "target_value");
+                    int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    int startDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+                    int endDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "end_date");
+                    int updatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                    int currentProgressJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "current_progress_json");
+                    int recurrenceJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "recurrence_json");
+                    int remindersJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reminders_json");
+                    int quranConfigJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "quran_config_json");
+                    int memorizationConfigJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "memorization_config_json");
+                    int dhikrConfigJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dhikr_config_json");
+                    int prayerConfigJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "prayer_config_json");
+                    int customConfigJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "custom_config_json");
+                    int completionHistoryJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "completion_history_json");
+                    int milestonesJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "milestones_json");
+                    int achievementsJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "achievements_json");
+                    int tagsJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tags_json");
+                    int colorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int iconIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int isPublicIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_public");
+                    int createdByIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_by");
+                    int analyticsJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "analytics_json");
                     // The list is sized from getCount. An empty result gives an empty list, not
                     // null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -133,37 +133,37 @@ public final class GoalQueryTask implements Callable {
                 sqlQuery = this.query;
                 // This branch does not release the query after reading, so the task keeps holding
                 // it. Calling call() again reads through the same query object.
-                cursor = C3.e_2.B(goalDao.database, sqlQuery);
+                cursor = androidx.room.util.DBUtil.query(goalDao.database, sqlQuery, false, null);
                 try {
-                    int idIndex = C3.c_2.l("id", cursor);
-                    int typeIndex = C3.c_2.l("type", cursor);
-                    int titleIndex = C3.c_2.l("title", cursor);
-                    int descriptionIndex = C3.c_2.l("description", cursor);
-                    int categoryIndex = C3.c_2.l("category", cursor);
-                    int statusIndex = C3.c_2.l("status", cursor);
-                    int priorityIndex = C3.c_2.l("priority", cursor);
-                    int targetValueIndex = C3.c_2.l("target_value", cursor);
-                    int createdAtIndex = C3.c_2.l("created_at", cursor);
-                    int startDateIndex = C3.c_2.l("start_date", cursor);
-                    int endDateIndex = C3.c_2.l("end_date", cursor);
-                    int updatedAtIndex = C3.c_2.l("updated_at", cursor);
-                    int currentProgressJsonIndex = C3.c_2.l("current_progress_json", cursor);
-                    int recurrenceJsonIndex = C3.c_2.l("recurrence_json", cursor);
-                    int remindersJsonIndex = C3.c_2.l("reminders_json", cursor);
-                    int quranConfigJsonIndex = C3.c_2.l("quran_config_json", cursor);
-                    int memorizationConfigJsonIndex = C3.c_2.l("memorization_config_json", cursor);
-                    int dhikrConfigJsonIndex = C3.c_2.l("dhikr_config_json", cursor);
-                    int prayerConfigJsonIndex = C3.c_2.l("prayer_config_json", cursor);
-                    int customConfigJsonIndex = C3.c_2.l("custom_config_json", cursor);
-                    int completionHistoryJsonIndex = C3.c_2.l("completion_history_json", cursor);
-                    int milestonesJsonIndex = C3.c_2.l("milestones_json", cursor);
-                    int achievementsJsonIndex = C3.c_2.l("achievements_json", cursor);
-                    int tagsJsonIndex = C3.c_2.l("tags_json", cursor);
-                    int colorIndex = C3.c_2.l("color", cursor);
-                    int iconIndex = C3.c_2.l("icon", cursor);
-                    int isPublicIndex = C3.c_2.l("is_public", cursor);
-                    int createdByIndex = C3.c_2.l("created_by", cursor);
-                    int analyticsJsonIndex = C3.c_2.l("analytics_json", cursor);
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descriptionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int categoryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int priorityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+                    int targetValueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "target_value");
+                    int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    int startDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+                    int endDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "end_date");
+                    int updatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                    int currentProgressJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "current_progress_json");
+                    int recurrenceJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "recurrence_json");
+                    int remindersJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reminders_json");
+                    int quranConfigJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "quran_config_json");
+                    int memorizationConfigJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "memorization_config_json");
+                    int dhikrConfigJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dhikr_config_json");
+                    int prayerConfigJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "prayer_config_json");
+                    int customConfigJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "custom_config_json");
+                    int completionHistoryJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "completion_history_json");
+                    int milestonesJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "milestones_json");
+                    int achievementsJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "achievements_json");
+                    int tagsJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tags_json");
+                    int colorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int iconIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int isPublicIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_public");
+                    int createdByIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_by");
+                    int analyticsJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "analytics_json");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String id = cursor.getString(idIndex);
@@ -207,40 +207,40 @@ public final class GoalQueryTask implements Callable {
             default:
                 goalDao = this.dao;
                 sqlQuery = this.query;
-                cursor = C3.e_2.B(goalDao.database, sqlQuery);
+                cursor = androidx.room.util.DBUtil.query(goalDao.database, sqlQuery, false, null);
                 // goal is declared outside the try so it can be returned after the finally has
                 // closed the cursor and released the query.
                 Object goal;
                 try {
-                    int idIndex = C3.c_2.l("id", cursor);
-                    int typeIndex = C3.c_2.l("type", cursor);
-                    int titleIndex = C3.c_2.l("title", cursor);
-                    int descriptionIndex = C3.c_2.l("description", cursor);
-                    int categoryIndex = C3.c_2.l("category", cursor);
-                    int statusIndex = C3.c_2.l("status", cursor);
-                    int priorityIndex = C3.c_2.l("priority", cursor);
-                    int targetValueIndex = C3.c_2.l("target_value", cursor);
-                    int createdAtIndex = C3.c_2.l("created_at", cursor);
-                    int startDateIndex = C3.c_2.l("start_date", cursor);
-                    int endDateIndex = C3.c_2.l("end_date", cursor);
-                    int updatedAtIndex = C3.c_2.l("updated_at", cursor);
-                    int currentProgressJsonIndex = C3.c_2.l("current_progress_json", cursor);
-                    int recurrenceJsonIndex = C3.c_2.l("recurrence_json", cursor);
-                    int remindersJsonIndex = C3.c_2.l("reminders_json", cursor);
-                    int quranConfigJsonIndex = C3.c_2.l("quran_config_json", cursor);
-                    int memorizationConfigJsonIndex = C3.c_2.l("memorization_config_json", cursor);
-                    int dhikrConfigJsonIndex = C3.c_2.l("dhikr_config_json", cursor);
-                    int prayerConfigJsonIndex = C3.c_2.l("prayer_config_json", cursor);
-                    int customConfigJsonIndex = C3.c_2.l("custom_config_json", cursor);
-                    int completionHistoryJsonIndex = C3.c_2.l("completion_history_json", cursor);
-                    int milestonesJsonIndex = C3.c_2.l("milestones_json", cursor);
-                    int achievementsJsonIndex = C3.c_2.l("achievements_json", cursor);
-                    int tagsJsonIndex = C3.c_2.l("tags_json", cursor);
-                    int colorIndex = C3.c_2.l("color", cursor);
-                    int iconIndex = C3.c_2.l("icon", cursor);
-                    int isPublicIndex = C3.c_2.l("is_public", cursor);
-                    int createdByIndex = C3.c_2.l("created_by", cursor);
-                    int analyticsJsonIndex = C3.c_2.l("analytics_json", cursor);
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descriptionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int categoryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int priorityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+                    int targetValueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "target_value");
+                    int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    int startDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+                    int endDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "end_date");
+                    int updatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                    int currentProgressJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "current_progress_json");
+                    int recurrenceJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "recurrence_json");
+                    int remindersJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reminders_json");
+                    int quranConfigJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "quran_config_json");
+                    int memorizationConfigJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "memorization_config_json");
+                    int dhikrConfigJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dhikr_config_json");
+                    int prayerConfigJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "prayer_config_json");
+                    int customConfigJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "custom_config_json");
+                    int completionHistoryJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "completion_history_json");
+                    int milestonesJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "milestones_json");
+                    int achievementsJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "achievements_json");
+                    int tagsJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tags_json");
+                    int colorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int iconIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int isPublicIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_public");
+                    int createdByIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_by");
+                    int analyticsJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "analytics_json");
                     // Only the first row becomes a goal. Extra rows are ignored and an empty
                     // result gives null. Null handling matches the list branches, with is_public
                     // again mapping NULL to null, 0 to false and anything else to true.

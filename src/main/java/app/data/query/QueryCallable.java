@@ -1,6 +1,6 @@
 package app.data.query;
 
-import L1.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class QueryCallable implements Callable {
     public final int id;
     public final StatementHolder daoHolder;
-    public final v_2 queryStatement;
+    public final RoomSQLiteQuery queryStatement;
 
-    public QueryCallable(StatementHolder statementHolder, v_2 sqlQuery, int i) {
+    public QueryCallable(StatementHolder statementHolder, RoomSQLiteQuery sqlQuery, int i) {
         this.id = i;
         this.daoHolder = statementHolder;
         this.queryStatement = sqlQuery;
@@ -33,17 +33,17 @@ public final class QueryCallable implements Callable {
         // for finalize().
         switch (this.id) {
             case 0: {
-                Cursor cursorQuery = C3.e_2.B(this.daoHolder.database, this.queryStatement);
+                Cursor cursorQuery = androidx.room.util.DBUtil.query(this.daoHolder.database, this.queryStatement, false, null);
                 ArrayList<TranslationEntity> arrayList;
                 try {
                     // Column positions are looked up by name once, before the loop, not per row.
-                    int columnIndexOrThrow = C3.c_2.l("id", cursorQuery);
-                    int columnIndexOrThrow2 = C3.c_2.l("verse_id", cursorQuery);
-                    int columnIndexOrThrow3 = C3.c_2.l("verse_key", cursorQuery);
-                    int columnIndexOrThrow4 = C3.c_2.l("translation_id", cursorQuery);
-                    int columnIndexOrThrow5 = C3.c_2.l("text", cursorQuery);
-                    int columnIndexOrThrow6 = C3.c_2.l("language", cursorQuery);
-                    int columnIndexOrThrow7 = C3.c_2.l("resource_name", cursorQuery);
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "verse_id");
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "verse_key");
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "translation_id");
+                    int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "text");
+                    int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "language");
+                    int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "resource_name");
                     // Sized to the row count. No rows gives an empty list, never null.
                     arrayList = new ArrayList<>(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
@@ -58,13 +58,13 @@ public final class QueryCallable implements Callable {
                 return arrayList;
             }
             case 1: {
-                Cursor cursorQuery = C3.e_2.B(this.daoHolder.database, this.queryStatement);
+                Cursor cursorQuery = androidx.room.util.DBUtil.query(this.daoHolder.database, this.queryStatement, false, null);
                 ArrayList<ReadingProgressEntity> arrayList;
                 try {
-                    int columnIndexOrThrow = C3.c_2.l("verse_key", cursorQuery);
-                    int columnIndexOrThrow2 = C3.c_2.l("read_count", cursorQuery);
-                    int columnIndexOrThrow3 = C3.c_2.l("last_read", cursorQuery);
-                    int columnIndexOrThrow4 = C3.c_2.l("time_spent", cursorQuery);
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "verse_key");
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "read_count");
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "last_read");
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "time_spent");
                     arrayList = new ArrayList<>(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
                         arrayList.add(new ReadingProgressEntity(cursorQuery.getString(columnIndexOrThrow), cursorQuery.getInt(columnIndexOrThrow2), cursorQuery.getLong(columnIndexOrThrow3), cursorQuery.getLong(columnIndexOrThrow4)));
@@ -76,13 +76,13 @@ public final class QueryCallable implements Callable {
                 return arrayList;
             }
             case 2: {
-                Cursor cursorQuery = C3.e_2.B(this.daoHolder.database, this.queryStatement);
+                Cursor cursorQuery = androidx.room.util.DBUtil.query(this.daoHolder.database, this.queryStatement, false, null);
                 MemorizationEntity memorizationEntity;
                 try {
-                    int columnIndexOrThrow = C3.c_2.l("verse_key", cursorQuery);
-                    int columnIndexOrThrow2 = C3.c_2.l("is_memorized", cursorQuery);
-                    int columnIndexOrThrow3 = C3.c_2.l("last_reviewed", cursorQuery);
-                    int columnIndexOrThrow4 = C3.c_2.l("review_count", cursorQuery);
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "verse_key");
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_memorized");
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "last_reviewed");
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "review_count");
                     // Only the first row is used. No row makes the result null instead of an empty
                     // list.
                     if (cursorQuery.moveToFirst()) {
@@ -103,13 +103,13 @@ public final class QueryCallable implements Callable {
                 return memorizationEntity;
             }
             case 3: {
-                Cursor cursorQuery = C3.e_2.B(this.daoHolder.database, this.queryStatement);
+                Cursor cursorQuery = androidx.room.util.DBUtil.query(this.daoHolder.database, this.queryStatement, false, null);
                 ArrayList<MemorizationEntity> arrayList;
                 try {
-                    int columnIndexOrThrow = C3.c_2.l("verse_key", cursorQuery);
-                    int columnIndexOrThrow2 = C3.c_2.l("is_memorized", cursorQuery);
-                    int columnIndexOrThrow3 = C3.c_2.l("last_reviewed", cursorQuery);
-                    int columnIndexOrThrow4 = C3.c_2.l("review_count", cursorQuery);
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "verse_key");
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_memorized");
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "last_reviewed");
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "review_count");
                     arrayList = new ArrayList<>(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
                         arrayList.add(new MemorizationEntity(cursorQuery.getString(columnIndexOrThrow), cursorQuery.getInt(columnIndexOrThrow2) != 0, cursorQuery.getLong(columnIndexOrThrow3), cursorQuery.getInt(columnIndexOrThrow4)));
@@ -122,13 +122,13 @@ public final class QueryCallable implements Callable {
             }
             default: {
                 // The query is kept for repeated runs and released in finalize().
-                Cursor cursorQuery = C3.e_2.B(this.daoHolder.database, this.queryStatement);
+                Cursor cursorQuery = androidx.room.util.DBUtil.query(this.daoHolder.database, this.queryStatement, false, null);
                 ArrayList<MemorizationEntity> arrayList;
                 try {
-                    int columnIndexOrThrow = C3.c_2.l("verse_key", cursorQuery);
-                    int columnIndexOrThrow2 = C3.c_2.l("is_memorized", cursorQuery);
-                    int columnIndexOrThrow3 = C3.c_2.l("last_reviewed", cursorQuery);
-                    int columnIndexOrThrow4 = C3.c_2.l("review_count", cursorQuery);
+                    int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "verse_key");
+                    int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "is_memorized");
+                    int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "last_reviewed");
+                    int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "review_count");
                     arrayList = new ArrayList<>(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
                         arrayList.add(new MemorizationEntity(cursorQuery.getString(columnIndexOrThrow), cursorQuery.getInt(columnIndexOrThrow2) != 0, cursorQuery.getLong(columnIndexOrThrow3), cursorQuery.getInt(columnIndexOrThrow4)));

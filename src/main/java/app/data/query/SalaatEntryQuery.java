@@ -1,13 +1,11 @@
 package app.data.query;
 
-import C3.c_2;
 
 import android.database.Cursor;
 
 import com.braverix.app.data.local.entity.SalaatEntryEntity;
 
-import app.goal.CursorUtils;
-import app.sql.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -23,13 +21,13 @@ public final class SalaatEntryQuery implements Callable<Object> {
      */
     public final int mode;
     public final SalaatEntryDao dao;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
     /**
      * call() releases this statement when it finishes, so the statement belongs to this query once
      * it is passed in and should not be run again elsewhere.
      */
-    public SalaatEntryQuery(SalaatEntryDao dao, SqlQuery statement, int mode) {
+    public SalaatEntryQuery(SalaatEntryDao dao, RoomSQLiteQuery statement, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.statement = statement;
@@ -41,33 +39,33 @@ public final class SalaatEntryQuery implements Callable<Object> {
             case 0: {
                 // Every path that opens this cursor closes it in the finally block below,
                 // including when a column read throws.
-                Cursor cursor = CursorUtils.query(this.dao.database, this.statement);
+                Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
                     // Indices are looked up once, before any row is read, and reused for every
                     // row. The names must match the selected columns.
-                    int dateIndex = c_2.l("date", cursor);
-                    int fajrCompletedIndex = c_2.l("fajr_completed", cursor);
-                    int fajrTimeIndex = c_2.l("fajr_time", cursor);
-                    int fajrIsQadhaIndex = c_2.l("fajr_is_qadha", cursor);
-                    int fajrOnTimeIndex = c_2.l("fajr_on_time", cursor);
-                    int dhuhrCompletedIndex = c_2.l("dhuhr_completed", cursor);
-                    int dhuhrTimeIndex = c_2.l("dhuhr_time", cursor);
-                    int dhuhrIsQadhaIndex = c_2.l("dhuhr_is_qadha", cursor);
-                    int dhuhrOnTimeIndex = c_2.l("dhuhr_on_time", cursor);
-                    int asrCompletedIndex = c_2.l("asr_completed", cursor);
-                    int asrTimeIndex = c_2.l("asr_time", cursor);
-                    int asrIsQadhaIndex = c_2.l("asr_is_qadha", cursor);
-                    int asrOnTimeIndex = c_2.l("asr_on_time", cursor);
-                    int maghribCompletedIndex = c_2.l("maghrib_completed", cursor);
-                    int maghribTimeIndex = c_2.l("maghrib_time", cursor);
-                    int maghribIsQadhaIndex = c_2.l("maghrib_is_qadha", cursor);
-                    int maghribOnTimeIndex = c_2.l("maghrib_on_time", cursor);
-                    int ishaCompletedIndex = c_2.l("isha_completed", cursor);
-                    int ishaTimeIndex = c_2.l("isha_time", cursor);
-                    int ishaIsQadhaIndex = c_2.l("isha_is_qadha", cursor);
-                    int ishaOnTimeIndex = c_2.l("isha_on_time", cursor);
-                    int completionPercentageIndex = c_2.l("completion_percentage", cursor);
-                    int isBackfilledIndex = c_2.l("is_backfilled", cursor);
+                    int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int fajrCompletedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fajr_completed");
+                    int fajrTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fajr_time");
+                    int fajrIsQadhaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fajr_is_qadha");
+                    int fajrOnTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fajr_on_time");
+                    int dhuhrCompletedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dhuhr_completed");
+                    int dhuhrTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dhuhr_time");
+                    int dhuhrIsQadhaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dhuhr_is_qadha");
+                    int dhuhrOnTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dhuhr_on_time");
+                    int asrCompletedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "asr_completed");
+                    int asrTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "asr_time");
+                    int asrIsQadhaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "asr_is_qadha");
+                    int asrOnTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "asr_on_time");
+                    int maghribCompletedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maghrib_completed");
+                    int maghribTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maghrib_time");
+                    int maghribIsQadhaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maghrib_is_qadha");
+                    int maghribOnTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maghrib_on_time");
+                    int ishaCompletedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isha_completed");
+                    int ishaTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isha_time");
+                    int ishaIsQadhaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isha_is_qadha");
+                    int ishaOnTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isha_on_time");
+                    int completionPercentageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "completion_percentage");
+                    int isBackfilledIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_backfilled");
                     // The list is sized to the row count so it does not grow during the loop. No
                     // rows gives an empty list, never null.
                     ArrayList<SalaatEntryEntity> entries = new ArrayList<>(cursor.getCount());
@@ -125,31 +123,31 @@ public final class SalaatEntryQuery implements Callable<Object> {
             // Covers every mode except 0.
             default: {
                 SalaatEntryEntity salaatEntryEntity;
-                Cursor cursor = CursorUtils.query(this.dao.database, this.statement);
+                Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    int dateIndex = c_2.l("date", cursor);
-                    int fajrCompletedIndex = c_2.l("fajr_completed", cursor);
-                    int fajrTimeIndex = c_2.l("fajr_time", cursor);
-                    int fajrIsQadhaIndex = c_2.l("fajr_is_qadha", cursor);
-                    int fajrOnTimeIndex = c_2.l("fajr_on_time", cursor);
-                    int dhuhrCompletedIndex = c_2.l("dhuhr_completed", cursor);
-                    int dhuhrTimeIndex = c_2.l("dhuhr_time", cursor);
-                    int dhuhrIsQadhaIndex = c_2.l("dhuhr_is_qadha", cursor);
-                    int dhuhrOnTimeIndex = c_2.l("dhuhr_on_time", cursor);
-                    int asrCompletedIndex = c_2.l("asr_completed", cursor);
-                    int asrTimeIndex = c_2.l("asr_time", cursor);
-                    int asrIsQadhaIndex = c_2.l("asr_is_qadha", cursor);
-                    int asrOnTimeIndex = c_2.l("asr_on_time", cursor);
-                    int maghribCompletedIndex = c_2.l("maghrib_completed", cursor);
-                    int maghribTimeIndex = c_2.l("maghrib_time", cursor);
-                    int maghribIsQadhaIndex = c_2.l("maghrib_is_qadha", cursor);
-                    int maghribOnTimeIndex = c_2.l("maghrib_on_time", cursor);
-                    int ishaCompletedIndex = c_2.l("isha_completed", cursor);
-                    int ishaTimeIndex = c_2.l("isha_time", cursor);
-                    int ishaIsQadhaIndex = c_2.l("isha_is_qadha", cursor);
-                    int ishaOnTimeIndex = c_2.l("isha_on_time", cursor);
-                    int completionPercentageIndex = c_2.l("completion_percentage", cursor);
-                    int isBackfilledIndex = c_2.l("is_backfilled", cursor);
+                    int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int fajrCompletedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fajr_completed");
+                    int fajrTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fajr_time");
+                    int fajrIsQadhaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fajr_is_qadha");
+                    int fajrOnTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fajr_on_time");
+                    int dhuhrCompletedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dhuhr_completed");
+                    int dhuhrTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dhuhr_time");
+                    int dhuhrIsQadhaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dhuhr_is_qadha");
+                    int dhuhrOnTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dhuhr_on_time");
+                    int asrCompletedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "asr_completed");
+                    int asrTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "asr_time");
+                    int asrIsQadhaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "asr_is_qadha");
+                    int asrOnTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "asr_on_time");
+                    int maghribCompletedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maghrib_completed");
+                    int maghribTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maghrib_time");
+                    int maghribIsQadhaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maghrib_is_qadha");
+                    int maghribOnTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maghrib_on_time");
+                    int ishaCompletedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isha_completed");
+                    int ishaTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isha_time");
+                    int ishaIsQadhaIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isha_is_qadha");
+                    int ishaOnTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isha_on_time");
+                    int completionPercentageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "completion_percentage");
+                    int isBackfilledIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_backfilled");
                     // Only the first row is read, and any further rows are ignored. An empty
                     // result yields null rather than an exception.
                     if (cursor.moveToFirst()) {

@@ -1,15 +1,15 @@
 package app.data.query;
 
-import app.sql.TransactionDatabase;
+import androidx.room.RoomDatabase;
 
 import com.braverix.app.data.local.entity.SalaatEntryEntity;
 
-import app.db.StatementWrapper;
-import app.work2.EntityUpsertAdapter;
+import adapter.EntityChangeAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import y4.A_2;
+import kotlin.Unit;
 
 /**
  * Writes a salaat entry inside a transaction. Mode 0 inserts it, any other mode
@@ -33,31 +33,31 @@ public final class SalaatEntryWriter implements Callable<Object> {
     public Object call() {
         switch (this.mode) {
             case 0: {
-                TransactionDatabase transactionDatabase = this.dao.database;
+                RoomDatabase transactionDatabase = this.dao.database;
                 // setTransactionSuccessful is reached only if the write returns normally. If it
                 // throws, endTransaction ends the transaction without marking it successful.
                 transactionDatabase.beginTransaction();
                 try {
-                    this.dao.insertAdapter.f(this.entry);
+                    this.dao.insertAdapter.insert(this.entry);
                     transactionDatabase.setTransactionSuccessful();
                 } finally {
                     transactionDatabase.endTransaction();
                 }
                 // Both modes return this same value, whatever the write did.
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                TransactionDatabase transactionDatabase = this.dao.database;
+                RoomDatabase transactionDatabase = this.dao.database;
                 transactionDatabase.beginTransaction();
                 try {
-                    EntityUpsertAdapter entityUpsertAdapter = this.dao.entityUpsertAdapter;
+                    EntityChangeAdapter entityUpsertAdapter = this.dao.entityUpsertAdapter;
                     SalaatEntryEntity salaatEntryEntity = this.entry;
                     // The statement is released in its own finally, inside the transaction, so it
                     // is returned even when bind or update throws.
-                    StatementWrapper statement = entityUpsertAdapter.acquire();
+                    SupportSQLiteStatement statement = entityUpsertAdapter.acquire();
                     try {
                         entityUpsertAdapter.bind(statement, salaatEntryEntity);
-                        statement.update();
+                        statement.executeUpdateDelete();
                     } finally {
                         entityUpsertAdapter.release(statement);
                     }
@@ -65,7 +65,7 @@ public final class SalaatEntryWriter implements Callable<Object> {
                 } finally {
                     transactionDatabase.endTransaction();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

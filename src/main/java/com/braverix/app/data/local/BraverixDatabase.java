@@ -1,6 +1,6 @@
 package com.braverix.app.data.local;
 
-import L1.u_2;
+import androidx.room.RoomDatabase;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -13,7 +13,7 @@ import app.data.query.SalaatEntryDao;
 import app.data.query.StatementHolder;
 
 @StabilityInferred(parameters = 1)
-public abstract class BraverixDatabase extends u_2 {
+public abstract class BraverixDatabase extends RoomDatabase {
 
     public abstract PrayerTimesDao prayerTimesDao();
 

@@ -1,14 +1,14 @@
 package com.braverix.app.data.local;
 
-import B1.E_2;
+import androidx.room.RoomOpenHelper;
 
-import L1.h_2;
-import L1.p_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
-import P1.a_2;
-import P1.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import storage.UmmahtiDatabaseOpenDelegate;
+import storage.BraverixDatabaseOpenDelegate;
 
 import android.content.Context;
 
@@ -42,26 +42,26 @@ public final class BraverixDatabase_Impl extends BraverixDatabase {
   public volatile SalaatEntryDao _dailyPrayerDao;
 
   @Override
-  public final c_2 e(h_2 configuration) {
-    final E_2 storage = new E_2(configuration, new UmmahtiDatabaseOpenDelegate(this), "38731cca37b357b1a46aa77fa2571f13", "80759241e8c5ff90323ad6be024d2d3f");
-    final Context context = configuration.a;
-    final a_2 sqLiteConfig = new a_2(context, configuration.b, storage, false, false);
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper storage = new RoomOpenHelper(configuration, new BraverixDatabaseOpenDelegate(this), "38731cca37b357b1a46aa77fa2571f13", "80759241e8c5ff90323ad6be024d2d3f");
+    final Context context = configuration.context;
+    final SupportSQLiteOpenHelper.Configuration sqLiteConfig = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, storage, false, false);
     // The open helper comes from the factory held in the configuration, so opening is left to that
     // factory.
-    final c_2 sqLiteOpenHelper = configuration.c.z(sqLiteConfig);
+    final SupportSQLiteOpenHelper sqLiteOpenHelper = configuration.sqliteOpenHelperFactory.create(sqLiteConfig);
     return sqLiteOpenHelper;
   }
 
   @Override
-  public final p_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap _shadowTablesMap = new HashMap<>(0);
     final HashMap _viewTables = new HashMap<>(0);
     // Lists the nine tables; the shadow-table and view maps are both empty.
-    return new p_2(this, _shadowTablesMap, _viewTables, "prayer_times_cache","quran_verses","translations","reading_progress","memorization","dhikr_sessions","goals","daily_prayers","quran_notes");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "prayer_times_cache","quran_verses","translations","reading_progress","memorization","dhikr_sessions","goals","daily_prayers","quran_notes");
   }
 
   @Override
-  public final Map i() {
+  public final Map getRequiredTypeConverters() {
     // Each DAO is registered with an empty list, so none of them takes a type converter.
     final HashMap _typeConvertersMap = new HashMap<>();
     _typeConvertersMap.put(PrayerTimesDao.class, Collections.emptyList());
@@ -73,16 +73,45 @@ public final class BraverixDatabase_Impl extends BraverixDatabase {
   }
 
   @Override
-  public final Set h() {
+  public final Set getRequiredAutoMigrationSpecs() {
     // A new empty set on every call, so no auto-migration specs are declared.
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List f(final LinkedHashMap autoMigrationSpecsMap) {
+  public final List getAutoMigrations(final Map autoMigrationSpecsMap) {
     // Always empty, whatever map is passed in.
     return new ArrayList<>();
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String table : new String[] {"prayer_times_cache", "quran_verses", "translations", "reading_progress", "memorization", "dhikr_sessions", "goals", "daily_prayers", "quran_notes"}) {
+        _db.execSQL("DELETE FROM `" + table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /* The open delegate stands outside this class and reaches the database's open state here. */
+  public void onOpened(SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
+  }
+
+  public List<? extends Callback> callbacks() {
+    return mCallbacks;
   }
 
   // Double-checked locking. The fast path skips the lock once the field is set. The second check

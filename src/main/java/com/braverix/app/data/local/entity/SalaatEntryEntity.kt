@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * The date string is the primary key, so there is at most one row per date. The nullable qadha and
  * on-time flags can stay null, which is distinct from false.
  */
-@Entity(tableName = "salaat_entries")
+@Entity(tableName = "daily_prayers")
 data class SalaatEntryEntity(
     @PrimaryKey val date: String,
     
