@@ -1,16 +1,17 @@
 package dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The wire keys come from the descriptor in TranslationDtoSerializer, not from these property
+ * The wire keys are the snake_case names given by @SerialName, not these property
  * names.
  */
-@Serializable(with = TranslationDtoSerializer::class)
+@Serializable
 data class TranslationDto(
     val id: Int,
-    val resourceId: Int,
+    @SerialName("resource_id") val resourceId: Int,
     val text: String,
-    val languageName: String? = null,
-    val resourceName: String? = null,
+    @SerialName("language_name") val languageName: String? = null,
+    @SerialName("resource_name") val resourceName: String? = null,
 )

@@ -3,7 +3,7 @@ package dto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable(with = VerseDtoSerializer::class)
+@Serializable
 data class VerseDto(
     val id: Int,
     @SerialName("verse_number") val verseNumber: Int,

@@ -3,12 +3,12 @@ package dto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable(with = WordDtoSerializer::class)
+@Serializable
 data class WordDto(
     val id: Int,
     val position: Int,
     @SerialName("text_uthmani") val textUthmani: String,
-    @SerialName("text_transliteration") val transliteration: FieldState? = null,
+    @SerialName("text_transliteration") val transliteration: TextTranslationDto? = null,
     @SerialName("audio_url") val audioUrl: String? = null,
     @SerialName("char_type_name") val charTypeName: String,
     @SerialName("line_number") val lineNumber: Int,

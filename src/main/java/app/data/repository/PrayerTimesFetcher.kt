@@ -40,7 +40,7 @@ class PrayerTimesFetcher(
                 }
             }
 
-            val response = repository.adhanApi.getPrayerTimes(
+            val response = repository.alAdhanApi.getPrayerTimes(
                 formattedDate,
                 lat,
                 lng,
@@ -79,7 +79,7 @@ class PrayerTimesFetcher(
                     designation = dateInfo.hijri.designation.abbreviated
                 ),
                 location = location,
-                lastCalculated = System.currentTimeMillis()
+                timestamp = System.currentTimeMillis()
             )
 
             // The cache age check uses this timestamp, not lastCalculated.

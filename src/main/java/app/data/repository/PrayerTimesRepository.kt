@@ -13,7 +13,7 @@ import app.domain.model.PrayerTimes
 import app.domain.model.ProcessedPrayerTime
 import app.domain.model.TunedTimes
 import app.data.query.PrayerTimesDao
-import dto.AdhanApi
+import dto.AladhanApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -32,10 +32,10 @@ import java.time.temporal.ChronoUnit
  * DataStore.
  */
 class PrayerTimesRepository(
-    private val alAdhanApi: AdhanApi,
-    private val prayerTimesDao: PrayerTimesDao,
-    private val dataStore: DataStore<Preferences>,
-    private val json: Json
+    val alAdhanApi: AladhanApi,
+    val prayerTimesDao: PrayerTimesDao,
+    val dataStore: DataStore<Preferences>,
+    val json: Json
 ) {
     companion object {
         val calculationMethodKey = stringPreferencesKey("calculation_method")
@@ -43,8 +43,9 @@ class PrayerTimesRepository(
         val locationDataKey = stringPreferencesKey("location_data")
     }
 
-    val calculationMethodFlow: Flow<String?> = dataStore.data.map { prefs ->
-        prefs[calculationMethodKey]
+    /** The stored method id, or the default method when none (or an unknown one) is stored. */
+    val settingsFlow: Flow<PrayerCalculationMethod> = dataStore.data.map { prefs ->
+        prefs[calculationMethodKey]?.toIntOrNull()?.let { PrayerCalculationMethod.fromId(it) } ?: PrayerCalculationMethod.default
     }
 
     /**
@@ -55,13 +56,13 @@ class PrayerTimesRepository(
         prefs[tunedTimesKey]?.let { json.decodeFromString<TunedTimes>(it) } ?: TunedTimes()
     }
 
-    val locationDataFlow: Flow<LocationData?> = dataStore.data.map { prefs ->
+    val locationFlow: Flow<LocationData?> = dataStore.data.map { prefs ->
         prefs[locationDataKey]?.let { json.decodeFromString<LocationData>(it) }
     }
 
     /**
-     * The cache is looked up by date alone; location and method only matter on a miss. Every
-     * exception, including DAO errors, comes back as a failed Result instead of being thrown.
+     * The cache is keyed by position and date; a forced refresh skips a fresh cached row, and a
+     * failed fetch falls back to any cached row.
      */
     suspend fun fetchPrayerTimes(
         location: LocationData,
@@ -69,42 +70,16 @@ class PrayerTimesRepository(
         method: PrayerCalculationMethod,
         forceRefresh: Boolean = false
     ): Result<PrayerTimes> = withContext(Dispatchers.IO) {
-        try {
-            val dateStr = date.toString()
+        PrayerTimesFetcher(date, forceRefresh, this@PrayerTimesRepository, location, method)()
+    }
 
-            // Check cache first
-            if (!forceRefresh) {
-                // The key is the ISO date from LocalDate.toString, e.g. "2024-03-01" style
-                // yyyy-MM-dd.
-                val cached = prayerTimesDao.getPrayerTimesSync(dateStr)
-                if (cached != null) {
-                    return@withContext Result.success(cached)
-                }
-            }
+    /** Fetches today's times for the location, so that they are cached for later reads. */
+    suspend fun fetchAndCacheLocationTimes(location: LocationData, method: PrayerCalculationMethod) {
+        fetchPrayerTimes(location = location, method = method)
+    }
 
-            // Fetch from API
-            val timings = alAdhanApi.getPrayerTimesByCoordinates(
-                latitude = location.latitude,
-                longitude = location.longitude,
-                method = method.methodId
-            ).data.timings
-
-            val result = PrayerTimes(
-                date = dateStr,
-                fajr = cleanTime(timings.fajr),
-                sunrise = cleanTime(timings.sunrise),
-                dhuhr = cleanTime(timings.dhuhr),
-                asr = cleanTime(timings.asr),
-                maghrib = cleanTime(timings.maghrib),
-                isha = cleanTime(timings.isha)
-            )
-
-            // Save to cache
-            prayerTimesDao.insertPrayerTimes(result)
-            Result.success(result)
-        } catch (e: Exception) {
-            Result.failure(e)
-        }
+    suspend fun saveLocation(location: LocationData) {
+        dataStore.edit(SaveLocationAction(this, location))
     }
 
     /**
@@ -154,24 +129,14 @@ class PrayerTimesRepository(
      */
     suspend fun syncFirebaseSettings(data: Map<String, Any>) {
         Log.d("PrayerTimesRepository", "Syncing prayer settings from Firebase...")
-        dataStore.edit { prefs ->
-            data["calculationMethod"]?.let {
-                prefs[calculationMethodKey] = it.toString()
-            }
-            data["tunedTimes"]?.let {
-                prefs[tunedTimesKey] = json.encodeToString(it as TunedTimes)
-            }
-            data["location"]?.let {
-                prefs[locationDataKey] = json.encodeToString(it as LocationData)
-            }
-        }
+        dataStore.edit(SyncPreferencesAction(this, data))
         Log.d("PrayerTimesRepository", "Firebase prayer settings sync complete")
     }
 
     // === Private Helpers ===
 
     // Drops anything after the first space (e.g. a timezone suffix) from an API time
-    private fun cleanTime(time: String): String = time.substringBefore(" ").trim()
+    fun normalizeSpaces(time: String): String = time.substringBefore(" ").trim()
 
     /**
      * A zero offset returns the input unparsed. Other offsets may be negative and wrap around

@@ -12,10 +12,10 @@ data class NightBrightnessSettings(
     val dayLevelPercent: Int = 100,
     val dimTrigger: BrightnessTrigger = BrightnessTrigger(
         type = BrightnessTriggerType.PRAYER,
-        prayerName = "Isha"
+        prayer = "Isha"
     ),
     val restoreTrigger: BrightnessTrigger = BrightnessTrigger(
         type = BrightnessTriggerType.PRAYER,
-        prayerName = "Fajr"
+        prayer = "Fajr"
     )
 )
