@@ -3,13 +3,13 @@ package app.ui.settings;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
-import theme.AppColors;
+import app.theme.AppColors;
 
 /**
  * Bold title whose "About" text is a literal rather than a string resource, so it does not follow
  * the app language.
  */
-public final class AboutTitleText implements L4.e_2 {
+public final class AboutTitleText implements kotlin.jvm.functions.Function2 {
     public final AppColors colors;
 
     public AboutTitleText(AppColors appColors) {
@@ -25,6 +25,6 @@ public final class AboutTitleText implements L4.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
