@@ -20,51 +20,53 @@ import java.util.Locale
  * Persists settings using DataStore
  */
 class SettingsRepository(
-    private val dataStore: DataStore<Preferences>,
+    val dataStore: DataStore<Preferences>,
     private val json: Json
 ) {
+    companion object {
     /**
      * These names are the persisted keys. Renaming one makes previously stored values unreachable.
      */
-    private val appLanguageKey = stringPreferencesKey("app_language")
-    private val themeModeKey = stringPreferencesKey("theme_mode")
-    private val quranDisplayModeKey = stringPreferencesKey("quran_display_mode")
-    private val quranLanguageKey = stringPreferencesKey("quran_language")
-    private val quranTransliterationKey = booleanPreferencesKey("quran_transliteration")
-    private val quranFontSizeKey = stringPreferencesKey("quran_font_size")
-    private val quranMemorizationModeKey = booleanPreferencesKey("quran_memorization_mode")
-    private val quranReciterKey = stringPreferencesKey("quran_reciter")
-    private val quranTranslationKey = stringPreferencesKey("quran_translation")
-    private val quranAutoMushafKey = stringPreferencesKey("quran_auto_mushaf")
-    private val quranTajweedKey = stringPreferencesKey("quran_tajweed")
-    private val selectedMosqueIdKey = stringPreferencesKey("selected_mosque_id")
-    private val selectedMosqueSnapshotKey = stringPreferencesKey("selected_mosque_snapshot")
-    private val useMosqueTimesAppKey = booleanPreferencesKey("use_mosque_times_app")
-    private val useMosqueTimesAdhanKey = booleanPreferencesKey("use_mosque_times_adhan")
-    private val subscribeMosqueNewsKey = booleanPreferencesKey("subscribe_mosque_news")
-    private val subscribeMosqueCalendarKey = booleanPreferencesKey("subscribe_mosque_calendar")
-    private val lastReadingSessionKey = stringPreferencesKey("last_reading_session")
-    private val simpleDashboardSettingsKey = stringPreferencesKey("simple_dashboard_settings")
-    private val adhanClockLocationKey = stringPreferencesKey("adhan_clock_location")
-    private val adhanClockCalculationMethodKey = stringPreferencesKey("adhan_clock_calculation_method")
+        @JvmField val appLanguageKey = stringPreferencesKey("app_language")
+        @JvmField val themeModeKey = stringPreferencesKey("theme_mode")
+        @JvmField val quranDisplayModeKey = stringPreferencesKey("quran_display_mode")
+        @JvmField val quranLanguageKey = stringPreferencesKey("quran_language")
+        @JvmField val quranTransliterationKey = booleanPreferencesKey("quran_transliteration")
+        @JvmField val quranFontSizeKey = stringPreferencesKey("quran_font_size")
+        @JvmField val quranMemorizationModeKey = booleanPreferencesKey("quran_memorization_mode")
+        @JvmField val quranReciterKey = stringPreferencesKey("quran_reciter")
+        @JvmField val quranTranslationKey = stringPreferencesKey("quran_translation")
+        @JvmField val quranAutoMushafKey = booleanPreferencesKey("quran_auto_mushaf")
+        @JvmField val quranTajweedKey = booleanPreferencesKey("quran_tajweed")
+        @JvmField val selectedMosqueIdKey = stringPreferencesKey("selected_mosque_id")
+        @JvmField val selectedMosqueSnapshotKey = stringPreferencesKey("selected_mosque_snapshot")
+        @JvmField val useMosqueTimesAppKey = booleanPreferencesKey("use_mosque_times_app")
+        @JvmField val useMosqueTimesAdhanKey = booleanPreferencesKey("use_mosque_times_adhan")
+        @JvmField val subscribeMosqueNewsKey = booleanPreferencesKey("subscribe_mosque_news")
+        @JvmField val subscribeMosqueCalendarKey = booleanPreferencesKey("subscribe_mosque_calendar")
+        @JvmField val lastReadingSessionKey = stringPreferencesKey("last_reading_session")
+        @JvmField val simpleDashboardSettingsKey = stringPreferencesKey("simple_dashboard_settings")
+        @JvmField val adhanClockLocationKey = stringPreferencesKey("adhan_clock_location")
+        @JvmField val adhanClockCalculationMethodKey = stringPreferencesKey("adhan_clock_calculation_method")
+    }
 
     /**
      * Each flow emits null until its key is first written. It also re-emits on any preference
      * change, not just its own key.
      */
-    val appLanguage: Flow<String?> = dataStore.data.map { it[appLanguageKey] }
+    val language: Flow<String?> = dataStore.data.map { it[appLanguageKey] }
     val themeMode: Flow<String?> = dataStore.data.map { it[themeModeKey] }
     val selectedMosqueId: Flow<String?> = dataStore.data.map { it[selectedMosqueIdKey] }
-    val useMosqueTimesApp: Flow<Boolean?> = dataStore.data.map { it[useMosqueTimesAppKey] }
-    val useMosqueTimesAdhan: Flow<Boolean?> = dataStore.data.map { it[useMosqueTimesAdhanKey] }
-    val subscribeMosqueNews: Flow<Boolean?> = dataStore.data.map { it[subscribeMosqueNewsKey] }
-    val subscribeMosqueCalendar: Flow<Boolean?> = dataStore.data.map { it[subscribeMosqueCalendarKey] }
+    val useMosqueTimesForApp: Flow<Boolean?> = dataStore.data.map { it[useMosqueTimesAppKey] }
+    val useMosqueTimesForAdhanClock: Flow<Boolean?> = dataStore.data.map { it[useMosqueTimesAdhanKey] }
+    val subscribeToNews: Flow<Boolean?> = dataStore.data.map { it[subscribeMosqueNewsKey] }
+    val subscribeToCalendar: Flow<Boolean?> = dataStore.data.map { it[subscribeMosqueCalendarKey] }
 
-    suspend fun setAppLanguage(language: String) {
+    suspend fun saveLanguage(language: String) {
         dataStore.edit { it[appLanguageKey] = language }
     }
 
-    suspend fun setThemeMode(theme: String) {
+    suspend fun saveThemeMode(theme: String) {
         dataStore.edit { it[themeModeKey] = theme }
     }
 
@@ -108,6 +110,49 @@ class SettingsRepository(
         dataStore.edit { prefs ->
             mosqueId?.let { prefs[selectedMosqueIdKey] = it }
         }
+    }
+
+    /** Stores the selected mosque's id and snapshot; null removes both. */
+    suspend fun saveSelectedMosque(mosque: SelectedMosqueSnapshot?) {
+        dataStore.edit { prefs ->
+            SetOrRemovePreferenceTask(mosque?.id)(prefs)
+            if (mosque != null) {
+                prefs[selectedMosqueSnapshotKey] = json.encodeToString(SelectedMosqueSnapshot.serializer(), mosque)
+            } else {
+                prefs.remove(selectedMosqueSnapshotKey)
+            }
+        }
+    }
+
+    suspend fun setDisplayMode(mode: String) = setQuranDisplayMode(mode)
+
+    suspend fun setFontSize(fontSize: String) {
+        dataStore.edit { it[quranFontSizeKey] = fontSize }
+    }
+
+    suspend fun setReciter(reciterId: String) {
+        dataStore.edit { it[quranReciterKey] = reciterId }
+    }
+
+    suspend fun setSelectedLanguage(language: String) {
+        dataStore.edit { it[quranLanguageKey] = language }
+    }
+
+    suspend fun setSelectedTranslation(translationId: Any) {
+        dataStore.edit { it[quranTranslationKey] = translationId.toString() }
+    }
+
+    suspend fun setTranslation(translationId: Any) = setSelectedTranslation(translationId)
+
+    suspend fun setTranslationSelection(language: String, translationId: Any) {
+        dataStore.edit {
+            it[quranLanguageKey] = language
+            it[quranTranslationKey] = translationId.toString()
+        }
+    }
+
+    suspend fun setShowTransliteration(enabled: Boolean) {
+        dataStore.edit { it[quranTransliterationKey] = enabled }
     }
 
     suspend fun setUseMosqueTimesAdhan(enabled: Boolean) {
@@ -170,24 +215,9 @@ class SettingsRepository(
     suspend fun syncSettingsFromFirebase(settings: Map<String, Any?>) {
         Log.d("SettingsRepository", "Syncing settings from Firebase...")
 
-        // All keys are written in one edit, so readers see either none or all of the synced
-        // values. Keys that are absent or null in the map keep their stored value. Non-boolean
-        // values for boolean keys are stored as false. Other values are stored through toString,
-        // so the number 131 becomes "131".
-        dataStore.edit { prefs ->
-            // Update preferences from Firebase data
-            settings["quranDisplayMode"]?.let { prefs[quranDisplayModeKey] = it.toString() }
-            settings["quranLanguage"]?.let { prefs[quranLanguageKey] = it.toString() }
-            settings["quranTranslation"]?.let { prefs[quranTranslationKey] = it.toString() }
-            settings["quranTransliteration"]?.let { prefs[quranTransliterationKey] = (it as? Boolean) ?: false }
-            settings["quranFontSize"]?.let { prefs[quranFontSizeKey] = it.toString() }
-            settings["quranMemorizationMode"]?.let { prefs[quranMemorizationModeKey] = (it as? Boolean) ?: false }
-            settings["quranReciter"]?.let { prefs[quranReciterKey] = it.toString() }
-            settings["appLanguage"]?.let { prefs[appLanguageKey] = it.toString() }
-            settings["themeMode"]?.let { prefs[themeModeKey] = it.toString() }
-            settings["selectedMosqueId"]?.let { prefs[selectedMosqueIdKey] = it.toString() }
-            settings["useMosqueTimesAdhan"]?.let { prefs[useMosqueTimesAdhanKey] = (it as? Boolean) ?: false }
-        }
+        // The nested "quran" and "mosque" sections, as the app writes them, in one edit; absent
+        // or mistyped entries keep their stored value.
+        dataStore.edit { prefs -> SettingsSyncWriter(settings, null).invoke(prefs, null) }
 
         Log.d("SettingsRepository", "Firebase settings sync complete")
     }

@@ -10,20 +10,20 @@ import org.json.JSONObject;
  * Copies a remote settings map into preferences. Every section and field is optional: a missing
  * key or a value of the wrong type leaves the stored preference as it was and never clears it.
  */
-public final class SettingsSyncWriter extends E4.i_2 implements L4.e_2 {
+public final class SettingsSyncWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object editor;
     public final Map settings;
 
-    public SettingsSyncWriter(Map map, C4.d_2 continuation) {
+    public SettingsSyncWriter(Map map, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.settings = map;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D4.a_2 coroutineSingletons = D4.a_2.COROUTINE_SUSPENDED;
-        W1.a_2.q(obj);
-        j0.b_2 preferences = (j0.b_2) this.editor;
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.editor;
         Map settings = this.settings;
 
         Object quranValue = settings.get("quran");
@@ -35,38 +35,38 @@ public final class SettingsSyncWriter extends E4.i_2 implements L4.e_2 {
             Object displayModeValue = quran.get("displayMode");
             String displayMode = displayModeValue instanceof String ? (String) displayModeValue : null;
             if (displayMode != null) {
-                preferences.b(SettingsRepository.quranDisplayModeKey, displayMode);
+                preferences.set(SettingsRepository.quranDisplayModeKey, displayMode);
             }
 
             Object fontSizeValue = quran.get("fontSize");
             // fontSize is taken only as a String; a numeric value such as 18 is ignored.
             String fontSize = fontSizeValue instanceof String ? (String) fontSizeValue : null;
             if (fontSize != null) {
-                preferences.b(SettingsRepository.quranFontSizeKey, fontSize);
+                preferences.set(SettingsRepository.quranFontSizeKey, fontSize);
             }
 
             Object reciterValue = quran.get("selectedReciter");
             String reciter = reciterValue instanceof String ? (String) reciterValue : null;
             if (reciter != null) {
-                preferences.b(SettingsRepository.quranReciterKey, reciter);
+                preferences.set(SettingsRepository.quranReciterKey, reciter);
             }
 
             Object languageValue = quran.get("selectedLanguage");
             String language = languageValue instanceof String ? (String) languageValue : null;
             if (language != null) {
-                preferences.b(SettingsRepository.quranLanguageKey, language);
+                preferences.set(SettingsRepository.quranLanguageKey, language);
             }
 
             Object translationValue = quran.get("selectedTranslation");
             String translation = translationValue instanceof String ? (String) translationValue : null;
             if (translation != null) {
-                preferences.b(SettingsRepository.quranTranslationKey, translation);
+                preferences.set(SettingsRepository.quranTranslationKey, translation);
             }
 
             Object transliterationValue = quran.get("showTransliteration");
             Boolean showTransliteration = transliterationValue instanceof Boolean ? (Boolean) transliterationValue : null;
             if (showTransliteration != null) {
-                preferences.b(SettingsRepository.quranShowTransliterationKey, showTransliteration.booleanValue());
+                preferences.set(SettingsRepository.quranTransliterationKey, showTransliteration.booleanValue());
             }
 
             // The mode is stored as a flag that is set only for memorization
@@ -75,19 +75,19 @@ public final class SettingsSyncWriter extends E4.i_2 implements L4.e_2 {
             // keeps the old flag.
             String mode = modeValue instanceof String ? (String) modeValue : null;
             if (mode != null) {
-                preferences.b(SettingsRepository.quranMemorizationModeKey, mode.equals("memorization"));
+                preferences.set(SettingsRepository.quranMemorizationModeKey, mode.equals("memorization"));
             }
 
             Object autoMushafValue = quran.get("autoMushafForArabic");
             Boolean autoMushaf = autoMushafValue instanceof Boolean ? (Boolean) autoMushafValue : null;
             if (autoMushaf != null) {
-                preferences.b(SettingsRepository.quranAutoMushafKey, autoMushaf.booleanValue());
+                preferences.set(SettingsRepository.quranAutoMushafKey, autoMushaf.booleanValue());
             }
 
             Object tajweedValue = quran.get("isTajweedEnabled");
             Boolean tajweedEnabled = tajweedValue instanceof Boolean ? (Boolean) tajweedValue : null;
             if (tajweedEnabled != null) {
-                preferences.b(SettingsRepository.quranTajweedEnabledKey, tajweedEnabled.booleanValue());
+                preferences.set(SettingsRepository.quranTajweedKey, tajweedEnabled.booleanValue());
             }
 
             Object sessionValue = quran.get("lastReadingSession");
@@ -97,9 +97,9 @@ public final class SettingsSyncWriter extends E4.i_2 implements L4.e_2 {
             if (lastReadingSession != null) {
                 try {
                     JSONObject session = new JSONObject(lastReadingSession);
-                    preferences.b(SettingsRepository.quranLastReadingSessionKey, session.toString());
+                    preferences.set(SettingsRepository.lastReadingSessionKey, session.toString());
                 } catch (Exception e) {
-                    E4.f_2.a(Log.e("SettingsRepository", "Error encoding lastReadingSession", e));
+                    kotlin.coroutines.jvm.internal.Boxing.boxInt(Log.e("SettingsRepository", "Error encoding lastReadingSession", e));
                 }
             }
         }
@@ -113,7 +113,7 @@ public final class SettingsSyncWriter extends E4.i_2 implements L4.e_2 {
             Object mosqueIdValue = mosque.get("selectedMosqueId");
             String mosqueId = mosqueIdValue instanceof String ? (String) mosqueIdValue : null;
             if (mosqueId != null) {
-                preferences.b(SettingsRepository.selectedMosqueIdKey, mosqueId);
+                preferences.set(SettingsRepository.selectedMosqueIdKey, mosqueId);
             }
 
             Object selectedMosqueValue = mosque.get("selectedMosque");
@@ -123,7 +123,7 @@ public final class SettingsSyncWriter extends E4.i_2 implements L4.e_2 {
                     // Stored as JSON text; if encoding throws, it is logged and the remaining
                     // mosque fields still run.
                     JSONObject mosqueJson = new JSONObject(selectedMosque);
-                    preferences.b(SettingsRepository.selectedMosqueKey, mosqueJson.toString());
+                    preferences.set(SettingsRepository.selectedMosqueSnapshotKey, mosqueJson.toString());
                     // The log names the mosque by displayName and falls back to name.
                     Log.d("SettingsRepository",
                             "Synced selectedMosque: " + mosqueJson.optString("displayName", mosqueJson.optString("name")));
@@ -142,34 +142,34 @@ public final class SettingsSyncWriter extends E4.i_2 implements L4.e_2 {
                 if (useForApp != null) {
                     // These are the same keys that MosqueTimesPrefWriter and AdhanClockPrefWriter
                     // write.
-                    preferences.b(SettingsRepository.useMosqueTimesAppKey, useForApp.booleanValue());
+                    preferences.set(SettingsRepository.useMosqueTimesAppKey, useForApp.booleanValue());
                 }
 
                 Object adhanTimesValue = mosquePreferences.get("useMosqueTimesForAdhanClock");
                 Boolean useForAdhanClock = adhanTimesValue instanceof Boolean ? (Boolean) adhanTimesValue : null;
                 if (useForAdhanClock != null) {
-                    preferences.b(SettingsRepository.useMosqueTimesAdhanKey, useForAdhanClock.booleanValue());
+                    preferences.set(SettingsRepository.useMosqueTimesAdhanKey, useForAdhanClock.booleanValue());
                 }
 
                 Object newsValue = mosquePreferences.get("subscribeToNews");
                 Boolean subscribeToNews = newsValue instanceof Boolean ? (Boolean) newsValue : null;
                 if (subscribeToNews != null) {
-                    preferences.b(SettingsRepository.subscribeToNewsKey, subscribeToNews.booleanValue());
+                    preferences.set(SettingsRepository.subscribeMosqueNewsKey, subscribeToNews.booleanValue());
                 }
 
                 Object calendarValue = mosquePreferences.get("subscribeToCalendar");
                 Boolean subscribeToCalendar = calendarValue instanceof Boolean ? (Boolean) calendarValue : null;
                 if (subscribeToCalendar != null) {
-                    preferences.b(SettingsRepository.subscribeToCalendarKey, subscribeToCalendar.booleanValue());
+                    preferences.set(SettingsRepository.subscribeMosqueCalendarKey, subscribeToCalendar.booleanValue());
                 }
             }
         }
-        // No step suspends; the result is always y4.A_2.a.
-        return y4.A_2.a;
+        // No step suspends; the result is always kotlin.Unit.INSTANCE.
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final C4.d_2 create(Object obj, C4.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SettingsSyncWriter settingsSyncWriter = new SettingsSyncWriter(this.settings, continuation);
         // invokeSuspend casts editor, so it must be assigned here before running.
         settingsSyncWriter.editor = obj;
@@ -178,6 +178,6 @@ public final class SettingsSyncWriter extends E4.i_2 implements L4.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((SettingsSyncWriter) create((j0.b_2) obj, (C4.d_2) completion)).invokeSuspend(y4.A_2.a);
+        return ((SettingsSyncWriter) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -79,7 +79,7 @@ import app.data.query.SalaatEntryDao
 
 import app.navigation.CaseFunction
 import app.goal.CursorUtil
-import api.AladhanApi
+import dto.AladhanApi
 import dto.QuranApi
 import prayer.schedule.PrayerAlarmScheduler
 import prayer.schedule.PrayerScheduleInitializer
