@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every property is required and none has a default.
  */
-@Serializable(with = AdhanClockImageSerializer::class)
+@Serializable
 data class AdhanClockImage(
     val path: String,
     val url: String,

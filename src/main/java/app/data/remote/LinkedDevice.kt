@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * deviceType defaults to null, so it may be absent from serialized input.
  */
-@Serializable(with = LinkedDeviceSerializer::class)
+@Serializable
 data class LinkedDevice(
     val id: String,
     val userId: String,

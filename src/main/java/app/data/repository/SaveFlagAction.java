@@ -4,17 +4,17 @@ package app.data.repository;
  * Passes the captured boolean to preferences.b under
  * SettingsRepository.subscribeMosqueCalendarKey, with no json encoding.
  */
-public final class SaveFlagAction extends E4.i_2 implements L4.e_2 {
+public final class SaveFlagAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final boolean $flag;
 
-    public SaveFlagAction(boolean z, C4.d_2 continuation) {
+    public SaveFlagAction(boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$flag = z;
     }
 
     @Override
-    public final C4.d_2 create(Object obj, C4.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SaveFlagAction saveFlagAction = new SaveFlagAction(this.$flag, continuation);
         saveFlagAction.value = obj;
         return saveFlagAction;
@@ -22,19 +22,19 @@ public final class SaveFlagAction extends E4.i_2 implements L4.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The cast needs a j0.b_2 as first argument. The body runs synchronously, and its result
+        // The cast needs a androidx.datastore.preferences.core.MutablePreferences as first argument. The body runs synchronously, and its result
         // is replaced by unit.
-        SaveFlagAction saveFlagAction = (SaveFlagAction) create((j0.b_2) obj, (C4.d_2) obj2);
-        y4.A_2 unit = y4.A_2.a;
+        SaveFlagAction saveFlagAction = (SaveFlagAction) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         saveFlagAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D4.a_2 coroutineSuspended = D4.a_2.COROUTINE_SUSPENDED;
-        W1.a_2.q(obj);
-        ((j0.b_2) this.value).b(SettingsRepository.subscribeMosqueCalendarKey, this.$flag);
-        return y4.A_2.a;
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
+        ((androidx.datastore.preferences.core.MutablePreferences) this.value).set(SettingsRepository.subscribeMosqueCalendarKey, this.$flag);
+        return kotlin.Unit.INSTANCE;
     }
 }

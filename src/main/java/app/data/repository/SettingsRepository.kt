@@ -21,7 +21,7 @@ import java.util.Locale
  */
 class SettingsRepository(
     val dataStore: DataStore<Preferences>,
-    private val json: Json
+    @JvmField val json: Json
 ) {
     companion object {
     /**
