@@ -3,10 +3,14 @@ package app.data.repository
 import android.content.Context
 import android.util.Log
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 
 /**
  * Repository for loading and searching Islamic duas from local JSON.
  */
+/** Decodes the dua list; keys the model does not know are skipped. */
+private val duaJson = Json { ignoreUnknownKeys = true }
+
 class DuaRepository(private val appContext: Context) {
 
     private var cachedDuas: List<DuaData>? = null

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
-class StorageUtils(private val context: Context) {
+class StorageUtils(internal val context: Context) {
 
      fun detectLanguage(slug: String): String {
         val lowercase = slug.lowercase()

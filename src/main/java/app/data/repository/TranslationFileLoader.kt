@@ -35,7 +35,7 @@ class TranslationFileLoader(
                             // File id like "sahih_international" becomes "Sahih international"
                             val name = id.replace("_", " ").replaceFirstChar { it.uppercase() }
                             arrayList2.add(
-                                DownloadedTranslation(id, name, language, file2.absolutePath, file2.length())
+                                DownloadedTranslation(id, name, language = language, filePath = file2.absolutePath, sizeBytes = file2.length())
                             )
                         }
                     }
