@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.goals.ui.ThemeColors;
+import app.theme.AppColors;
 
 import java.util.Iterator;
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.List;
 public final class PresetTabs implements Function2 {
     public final List tabTitles;
     public final MutableIntState selectedIndex;
-    public final ThemeColors callbacks;
+    public final AppColors callbacks;
     public final State stateD;
     public final State stateE;
     public final State stateF;
 
-    public PresetTabs(List tabTitles, MutableIntState selectedIndex, ThemeColors themeColors, State stateD, State stateE, State stateF) {
+    public PresetTabs(List tabTitles, MutableIntState selectedIndex, AppColors themeColors, State stateD, State stateE, State stateF) {
         this.tabTitles = tabTitles;
         this.selectedIndex = selectedIndex;
         this.callbacks = themeColors;
