@@ -21,7 +21,7 @@ class DebouncedFirebaseWriter(private val firestore: FirebaseFirestore) {
      * Keyed by "collection/documentId"; a later value for the same field overwrites the earlier
      * one. Guarded by mutex together with pendingJobs.
      */
-    private val pendingUpdates = mutableMapOf<String, MutableMap<String, Any>>()
+    private val pendingUpdates = mutableMapOf<String, MutableMap<String, Any?>>()
     private val mutex = Mutex()
     private val pendingJobs = mutableMapOf<String, Job>()
     /**
@@ -34,7 +34,7 @@ class DebouncedFirebaseWriter(private val firestore: FirebaseFirestore) {
      * Queue an update for debounced writing.
      * Updates to the same field path will be coalesced after 500ms.
      */
-    suspend fun queueUpdate(collection: String, documentId: String, field: String, value: Any) {
+    suspend fun queueUpdate(collection: String, documentId: String, field: String, value: Any?) {
         val path = "$collection/$documentId"
         mutex.withLock {
             pendingUpdates.getOrPut(path) { mutableMapOf() }[field] = value

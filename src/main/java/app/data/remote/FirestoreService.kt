@@ -7,7 +7,7 @@ import app.domain.model.NightBrightnessSettings
 import app.domain.model.SelectedAdhan
 import app.domain.model.SelectedMosqueSnapshot
 import app.domain.model.SalaatTrackerData
-import app.work2.await
+import kotlinx.coroutines.tasks.await
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -195,7 +195,7 @@ class FirestoreService(
 
             val adhanClockLinks = adhanClockQuery.documents.map { doc ->
                 LinkedDevice(
-                    deviceId = doc.id,
+                    id = doc.id,
                     userId = doc.getString("userId") ?: uid,
                     linkedAt = doc.getTimestamp("linkedAt")?.toDate()?.time ?: 0L,
                     deviceType = doc.getString("deviceType")
@@ -207,7 +207,7 @@ class FirestoreService(
                 doc.getString("deviceType") == null
             }.map { doc ->
                 LinkedDevice(
-                    deviceId = doc.id,
+                    id = doc.id,
                     userId = doc.getString("userId") ?: uid,
                     linkedAt = doc.getTimestamp("linkedAt")?.toDate()?.time ?: 0L,
                     deviceType = null
@@ -319,7 +319,7 @@ class FirestoreService(
     suspend fun saveDhikrSession(session: DhikrSessionData): Result<Unit> {
         val uid = currentUserId() ?: return Result.failure(Exception("No user logged in"))
         return try {
-            userDocument(uid).collection("dhikr_sessions").document(session.sessionId).set(session, SetOptions.merge()).await()
+            userDocument(uid).collection("dhikr_sessions").document(session.id).set(session, SetOptions.merge()).await()
             Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(e)

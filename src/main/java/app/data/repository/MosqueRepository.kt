@@ -57,8 +57,8 @@ class MosqueRepository(private val firestore: FirebaseFirestore) {
                         // accepts either integer or floating values.
                         val coordinatesObj = if (coordinates != null && lat != null && lng != null) {
                             Coordinates(
-                                lat = lat,
-                                lng = lng
+                                latitude = lat,
+                                longitude = lng
                             )
                         } else null
                         
@@ -82,7 +82,7 @@ class MosqueRepository(private val firestore: FirebaseFirestore) {
                             displayName = (data["displayName"] as? String) ?: (data["name"] as? String),
                             city = city,
                             country = country,
-                            address = addressLabel,
+                            locationSummary = addressLabel,
                             coordinates = coordinatesObj,
                             adminId = data["adminId"] as? String,
                             status = data["status"] as? String,
@@ -138,7 +138,7 @@ class MosqueRepository(private val firestore: FirebaseFirestore) {
                 id = snapshot.id,
                 name = name,
                 displayName = displayName,
-                address = addressLabel,
+                locationSummary = addressLabel,
                 city = city,
                 country = country,
                 coordinates = coordinatesObj

@@ -51,7 +51,7 @@ class SalaatRepository(
                     maghrib = PrayerStatus(entry.maghribCompleted, entry.maghribTime, entry.maghribIsQadha, entry.maghribOnTime),
                     isha = PrayerStatus(entry.ishaCompleted, entry.ishaTime, entry.ishaIsQadha, entry.ishaOnTime)
                 ),
-                overallPercentage = entry.completionPercentage,
+                completionPercentage = entry.completionPercentage,
                 completedCount = countCompleted(entry),
                 isBackfilled = entry.isBackfilled
             )
@@ -70,13 +70,13 @@ class SalaatRepository(
         val currentTimestamp = sdf.format(Date())
 
         return SalaatTrackerData(
-            dailyPrayers = dailyPrayers,
+            entries = dailyPrayers,
             currentStreak = currentStreak,
             longestStreak = longestStreak,
             totalPrayersCompleted = entries.sumOf { countCompleted(it) },
-            daysTracked = entries.size,
-            lastUpdated = currentTimestamp,
-            averagePercentage = if (entries.isEmpty()) 0f else entries.map { it.completionPercentage }.average().toFloat(),
+            totalDaysTracked = entries.size,
+            lastAppOpen = currentTimestamp,
+            averageCompletionRate = if (entries.isEmpty()) 0f else entries.map { it.completionPercentage }.average().toFloat(),
             createdAt = currentTimestamp,
             updatedAt = currentTimestamp
         )
