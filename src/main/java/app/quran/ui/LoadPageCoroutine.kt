@@ -7,14 +7,14 @@ import kotlinx.coroutines.withContext
 suspend fun loadPageCoroutine(verseNumberText: String, viewModel: QuranViewModel, pageIndex: Int) {
     // Text that is not an integer returns without loading anything.
     val verseNumber = verseNumberText.toIntOrNull() ?: return
-    // Suspends until the DelayedCallLambda block finishes in the W4.M_2.b context.
+    // Suspends until the DelayedCallLambda block finishes on the IO dispatcher.
     withContext(
         kotlinx.coroutines.Dispatchers.IO,
         DelayedCallLambda(
-            repository = viewModel.repository,
-            verseNumber = verseNumber,
-            pageIndex = pageIndex,
-            onCompletion = QuranActionHandler(viewModel, 15)
+            viewModel.repository,
+            verseNumber,
+            pageIndex,
+            QuranActionHandler(viewModel, 15)
         )
     )
 }

@@ -324,7 +324,7 @@ fun QuranScreen(
     // getOrNull gives null on an empty or shorter list, and every use below falls back from that
     // null.
     val playingVerse = state.verses.getOrNull(if (currentVerseIndex < 0) 0 else currentVerseIndex)
-    val playingSurahName = state.chapter?.nameSimple ?: "Surah ${state.audioState.surah}"
+    val playingSurahName = state.chapter?.nameSimple ?: "Surah ${state.audioState.currentSurah}"
     // Only the first translation is used. Markup tags are stripped but their inner text is kept,
     // so "a<sup>1</sup>" becomes "a1".
     val playingTranslation = playingVerse?.translations?.firstOrNull()?.text?.let { text ->

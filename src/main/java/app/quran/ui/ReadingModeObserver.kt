@@ -11,7 +11,7 @@ class ReadingModeObserver(
     private val viewModel: QuranViewModel,
 ) {
     suspend fun observe() {
-        val data = viewModel.settingsRepository.getDataStore().data
+        val data = viewModel.settingsRepository.dataStore.data
         val updater = ReadingModeUpdater(viewModel)
         // collectLatest cancels an unfinished update when a newer value arrives, and this call
         // suspends while the data flow runs.

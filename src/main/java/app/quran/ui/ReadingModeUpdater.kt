@@ -15,7 +15,7 @@ class ReadingModeUpdater(
                 settings =
                     currentSettings.copy(
                         fontSize = value.fontSize,
-                        readingMode =
+                        mode =
                             if (value.isMemorizationMode) "memorization" else "reading",
                         displayMode = value.displayMode,
                         showTransliteration = value.showTransliteration,

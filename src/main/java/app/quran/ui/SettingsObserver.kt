@@ -2,6 +2,7 @@ package app.quran.ui
 
 import com.braverix.app.ui.quran.QuranViewModel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 
 internal class SettingsObserver(
     private val viewModel: QuranViewModel,
@@ -9,6 +10,6 @@ internal class SettingsObserver(
     suspend fun observe() {
         // This suspends while the progress flow runs, and each new value cancels the previous
         // handler.
-        viewModel.repository.getProgressFlow().collectLatest(SyncSimpleDashboardContinuation(viewModel))
+        viewModel.repository.progressFlow.collectLatest { progress -> viewModel.mutableState.update { it.copy(readingProgress = progress) } }
     }
 }

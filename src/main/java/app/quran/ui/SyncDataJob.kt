@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 suspend fun SyncDataJob(viewModel: QuranViewModel) {
     val repository = viewModel.repository
     // Suspends until the sync job completes in the given context.
-    withContext(kotlinx.coroutines.Dispatchers.IO, PreferenceSyncJob(repository, null))
+    withContext(kotlinx.coroutines.Dispatchers.IO) { PreferenceSyncJob(repository).run() }
 }

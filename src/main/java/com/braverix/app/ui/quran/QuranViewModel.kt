@@ -14,27 +14,9 @@ import app.domain.model.Surah
 import app.goals.GoalsRepository
 import event.QuranEvent
 import app.quran.ui.QuranUiState
-import ui.chapterListLoader
-import ui.displayModeSaver
-import ui.loadPageCoroutine
-import ui.memorizedVersesLoader
-import ui.queryLoadAction
-import ui.readingHistoryUpdater
-import ui.readingModeObserver
-import ui.resetStateJob
-import ui.restoreLastSurahCoroutine
-import ui.saveDisplayModeCoroutine
-import ui.saveFontSizeAction
-import ui.saveLanguageAction
-import ui.saveReciterCoroutine
-import ui.selectSurahAction
-import ui.settingsObserver
-import ui.surahListLoader
-import ui.syncDataJob
-import ui.translationSelectionSaver
-import ui.transliterationToggle
-import ui.versesLoader
-import ui.viewModelCollector
+import app.quran.ui.*
+import app.quran.ui.selectSurah as selectSurahAction
+import app.domain.model.Verse
 import com.braverix.app.service.audio.QuranAudioService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -51,12 +33,12 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class QuranViewModel @Inject constructor(
-    private val repository: QuranRepository,
-    private val settingsRepository: SettingsRepository,
-    private val userDataRepository: UserDataRepository,
-    private val goalsRepository: GoalsRepository,
+    internal val repository: QuranRepository,
+    internal val settingsRepository: SettingsRepository,
+    internal val userDataRepository: UserDataRepository,
+    internal val goalsRepository: GoalsRepository,
     audioManager: QuranAudioManager,
-    private val audioStateHolder: AudioStateHolder,
+    internal val audioStateHolder: AudioStateHolder,
     private val context: Context
 ) : ViewModel() {
 
@@ -67,37 +49,39 @@ class QuranViewModel @Inject constructor(
     private val _state = MutableStateFlow(
         QuranUiState(
             true, null, emptyList(), null, emptyList(), false, emptyList(), emptyList(), null, null,
-            emptyMap(), true, false, "", emptyList(), QuranAudioState(), false, false
+            emptySet(), true, false, "", emptyList(), QuranAudioState(), false, false
         )
     )
     val state: StateFlow<QuranUiState> = _state.asStateFlow()
+    internal val mutableState get() = _state
+    val uiState get() = state
 
     init {
-        viewModelScope.launch { surahListLoader(repository, _state) }
-        viewModelScope.launch { chapterListLoader(repository, settingsRepository, _state) }
-        viewModelScope.launch { memorizedVersesLoader(userDataRepository, _state) }
+        viewModelScope.launch { SurahListLoader(this@QuranViewModel).load() }
+        viewModelScope.launch { ChapterListLoader(this@QuranViewModel).load() }
+        viewModelScope.launch { MemorizedVersesLoader(this@QuranViewModel) }
         // Audio state is read only once, at construction, and is not observed. A surah number
         // above 0 opens that surah so the reader matches the player. Any other value opens
         // nothing.
         val currentAudioState = audioStateHolder.state.value
         if (currentAudioState.currentSurah > 0) {
-            viewModelScope.launch { selectSurahAction(context, goalsRepository, userDataRepository, _state, currentAudioState.currentSurah) }
+            viewModelScope.launch { selectSurahAction(currentAudioState.currentSurah) }
         }
-        viewModelScope.launch { viewModelCollector(repository, settingsRepository, userDataRepository, goalsRepository, _state) }
-        viewModelScope.launch { readingModeObserver(userDataRepository, settingsRepository, _state) }
-        viewModelScope.launch { settingsObserver(settingsRepository, _state) }
+        viewModelScope.launch { ViewModelCollector(this@QuranViewModel) }
+        viewModelScope.launch { ReadingModeObserver(this@QuranViewModel).observe() }
+        viewModelScope.launch { SettingsObserver(this@QuranViewModel).observe() }
     }
 
     /**
      * Each call starts its own coroutine. An earlier load still running is not cancelled.
      */
     fun loadPage(pageIndex: Int) {
-        viewModelScope.launch { versesLoader(repository, _state, pageIndex) }
+        viewModelScope.launch { VersesLoader(this@QuranViewModel, pageIndex).load() }
     }
 
     fun onEvent(event: QuranEvent) {
         when (event) {
-            QuranEvent.LoadSurahList -> viewModelScope.launch { surahListLoader(repository, _state) }
+            QuranEvent.LoadSurahList -> viewModelScope.launch { SurahListLoader(this@QuranViewModel).load() }
             is QuranEvent.SelectSurah -> setCurrentSurah(event.surah)
             // Verses are cleared together with the selection so the list view holds no verses from
             // the closed surah.
@@ -105,16 +89,16 @@ class QuranViewModel @Inject constructor(
                 it.copy(selectedSurah = null, verses = emptyList(), showSurahList = true)
             }
             is QuranEvent.LoadPage -> loadPage(event.pageIndex)
-            is QuranEvent.MarkAsRead -> viewModelScope.launch { readingHistoryUpdater(userDataRepository, event.verseKey) }
-            is QuranEvent.ToggleMemorized -> viewModelScope.launch { queryLoadAction(event.verseKey, userDataRepository) }
+            is QuranEvent.MarkAsRead -> viewModelScope.launch { ReadingHistoryUpdater(this@QuranViewModel, event.verseKey).update() }
+            is QuranEvent.ToggleMemorized -> viewModelScope.launch { QueryLoadAction(this@QuranViewModel, event.verseKey) }
             is QuranEvent.SetDisplayMode -> {
-                viewModelScope.launch { displayModeSaver(settingsRepository, event.mode) }
+                viewModelScope.launch { settingsRepository.setQuranDisplayMode(event.mode) }
                 // The false call depends on the mode currently in state. It runs only when leaving
                 // mushaf. Switching between two non-mushaf modes makes no second call.
                 if (event.mode == "mushaf") {
-                    viewModelScope.launch { saveDisplayModeCoroutine(settingsRepository, userDataRepository, true) }
+                    viewModelScope.launch { userDataRepository.uploadMap(mapOf("displayMode" to "mushaf")) }
                 } else if (_state.value.settings?.displayMode == "mushaf") {
-                    viewModelScope.launch { saveDisplayModeCoroutine(settingsRepository, userDataRepository, false) }
+                    viewModelScope.launch { userDataRepository.uploadMap(mapOf("displayMode" to "with-translation")) }
                 }
             }
             is QuranEvent.SetTranslation -> {
@@ -122,20 +106,20 @@ class QuranViewModel @Inject constructor(
                 // An unchanged translation makes no save and no reload. Null settings count as a
                 // change unless the new id is also null.
                 if (current?.selectedTranslation != event.translationId) {
-                    viewModelScope.launch { translationSelectionSaver(settingsRepository, event.translationId) }
+                    viewModelScope.launch { TranslationSelectionSaver(this@QuranViewModel, event.translationId) }
                     // With no surah selected, surah 1 is loaded.
                     val surahId = _state.value.selectedSurah?.id ?: 1
-                    viewModelScope.launch { loadPageCoroutine(event.translationId, repository, _state, surahId) }
+                    viewModelScope.launch { loadPageCoroutine(event.translationId, this@QuranViewModel, surahId) }
                 }
             }
-            is QuranEvent.SetLanguage -> viewModelScope.launch { saveLanguageAction(settingsRepository, event.language) }
-            is QuranEvent.SetReciter -> viewModelScope.launch { saveReciterCoroutine(settingsRepository, event.reciterId) }
-            is QuranEvent.SetFontSize -> viewModelScope.launch { saveFontSizeAction(settingsRepository, event.size) }
-            is QuranEvent.SetTransliteration -> viewModelScope.launch { transliterationToggle(settingsRepository, event.value) }
+            is QuranEvent.SetLanguage -> viewModelScope.launch { settingsRepository.setSelectedLanguage(event.language) }
+            is QuranEvent.SetReciter -> viewModelScope.launch { settingsRepository.setReciter(event.reciterId) }
+            is QuranEvent.SetFontSize -> viewModelScope.launch { settingsRepository.setFontSize(event.size) }
+            is QuranEvent.SetTransliteration -> viewModelScope.launch { TransliterationToggle(this@QuranViewModel, event.value) }
             QuranEvent.ShowSettingsDialog -> _state.update { it.copy(showSettingsDialog = true) }
             QuranEvent.HideSettingsDialog -> _state.update { it.copy(showSettingsDialog = false) }
             QuranEvent.DismissError -> _state.update { it.copy(error = null) }
-            QuranEvent.LoadLastRead -> viewModelScope.launch { restoreLastSurahCoroutine(repository, _state) }
+            QuranEvent.LoadLastRead -> viewModelScope.launch { RestoreLastSurahCoroutine(this@QuranViewModel)() }
 
             // Audio playback events
             is QuranEvent.PlayVerse -> playAudio(event.surahNumber, event.verseNumber)
@@ -174,8 +158,8 @@ class QuranViewModel @Inject constructor(
             QuranEvent.ShowAudioPlayer -> _state.update { it.copy(showExpandedPlayer = true) }
             QuranEvent.HideAudioPlayer -> _state.update { it.copy(showExpandedPlayer = false) }
 
-            QuranEvent.SyncData -> viewModelScope.launch { syncDataJob(repository, _state) }
-            QuranEvent.ResetAllData -> viewModelScope.launch { resetStateJob(_state) }
+            QuranEvent.SyncData -> viewModelScope.launch { SyncDataJob(this@QuranViewModel) }
+            QuranEvent.ResetAllData -> viewModelScope.launch { ResetStateJob(this@QuranViewModel) }
         }
     }
 
@@ -195,7 +179,36 @@ class QuranViewModel @Inject constructor(
 
     fun setCurrentSurah(surah: Surah) {
         _state.update { it.copy(selectedSurah = surah, showSurahList = false) }
-        // The surah id is passed as the page index, e.g. surah 2 loads page index 2.
         loadPage(surah.id)
     }
+
+    // What the reader screen calls, each joined to the event or helper that does it.
+    fun loadSurah(surahId: Int) { viewModelScope.launch { selectSurahAction(surahId) } }
+    fun loadVerses(surahId: Int) = loadPage(surahId)
+    fun loadChapter(surahId: Int?) = loadSurah(surahId ?: _state.value.readingProgress?.currentSession?.surah ?: 1)
+    fun selectSurah(surahId: Int) = loadSurah(surahId)
+    fun retry() { onEvent(QuranEvent.LoadSurahList); _state.value.selectedSurah?.let { loadPage(it.id) } }
+    fun navigateBack() = onEvent(QuranEvent.BackToList)
+    fun selectVerse(verse: Verse) = onEvent(QuranEvent.MarkAsRead(verse.verseKey))
+    fun showVerseActions(verse: Verse) = onEvent(QuranEvent.ToggleMemorized(verse.verseKey))
+    fun playVerse(verse: Verse) = onEvent(QuranEvent.PlayVerse(verse.verseKey.substringBefore(':').toInt(), verse.verseNumber))
+    fun toggleBookmark(verse: Verse) = _state.update {
+        it.copy(bookmarks = if (verse.verseKey in it.bookmarks) it.bookmarks - verse.verseKey else it.bookmarks + verse.verseKey)
+    }
+    fun clearBookmarks() = _state.update { it.copy(bookmarks = emptySet()) }
+    fun togglePlayback() = onEvent(QuranEvent.TogglePlayPause)
+    fun stopPlayback() = onEvent(QuranEvent.StopAudio)
+    fun playNextVerse() = onEvent(QuranEvent.SkipNextVerse)
+    fun playPreviousVerse() = onEvent(QuranEvent.SkipPrevVerse)
+    fun collapsePlayer() = onEvent(QuranEvent.HideAudioPlayer)
+    fun seekTo(position: Long) = onEvent(QuranEvent.SeekAudio(position))
+    fun showSettings() = onEvent(QuranEvent.ShowSettingsDialog)
+    fun hideSettings() = onEvent(QuranEvent.HideSettingsDialog)
+    fun exitMushafMode() = onEvent(QuranEvent.SetDisplayMode("with-translation"))
+    fun updateDisplayMode(mode: String) = onEvent(QuranEvent.SetDisplayMode(mode))
+    fun updateFontSize(size: String) = onEvent(QuranEvent.SetFontSize(size))
+    fun updateTranslation(translationId: String) = onEvent(QuranEvent.SetTranslation(translationId))
+    fun updateReciter(reciterId: String) = onEvent(QuranEvent.SetReciter(reciterId))
+    fun updateShowTransliteration(show: Boolean) = onEvent(QuranEvent.SetTransliteration(show))
+    fun resetProgress() = onEvent(QuranEvent.ResetAllData)
 }
