@@ -14,7 +14,7 @@ internal class DisplayModeContinuation(
     suspend fun run() {
         val mode = if (useMushaf) QuranDisplayMode.MUSHAF else QuranDisplayMode.WITH_TRANSLATION
         val modeName = if (useMushaf) "mushaf" else "with-translation"
-        viewModel._state.update { it.copy(displayMode = mode, useMushaf = useMushaf) }
+        viewModel._state.update { it.copy(displayMode = mode, isMushafMode = useMushaf) }
         viewModel.settingsRepository.setQuranDisplayMode(modeName)
         viewModel.userDataRepository.uploadMap(mapOf("displayMode" to modeName))
     }

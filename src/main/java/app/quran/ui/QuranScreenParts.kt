@@ -67,11 +67,9 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.navigation.AppNavigator
-import app.quran.data.Chapter
+import app.domain.model.Surah as Chapter
 import app.domain.model.QuranSettings
-import app.quran.data.QuranSettingsSection
-import app.quran.data.ReadingProgress
+import app.domain.model.QuranReadingProgress as ReadingProgress
 import app.domain.model.Verse
 import app.quran.mushaf.MushafPages
 import app.quran.ui.audio.MiniPlayer
@@ -180,7 +178,7 @@ fun ReaderTopBar(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun QuranScreen(
-    navigator: AppNavigator,
+    onBack: () -> Unit,
     initialSurah: Int?,
     initialVerse: Int?,
     bottomPadding: Dp,
@@ -440,7 +438,7 @@ fun QuranSettingsSheet(
         // weight(1f) gives the settings content all the height left under the header, so it can
         // scroll on its own.
         Box(modifier = Modifier.weight(1f)) {
-            QuranSettingsContent(QuranSettingsSection(4), settingsViewModel)
+            QuranSettingsContent(settingsViewModel)
         }
     }
 }

@@ -12,8 +12,8 @@ data class QuranSettingsState(
     val selectedReciter: Reciter?,
     val isMushafMode: Boolean,
     val isMemorizationMode: Boolean,
-    val availableLanguages: List<Any>,
-    val availableTranslations: List<Any>,
-    val availableReciters: List<Any>,
+    val availableLanguages: List<LanguageInfo>,
+    val availableTranslations: List<TranslationInfo>,
+    val availableReciters: List<Reciter>,
     val isLoadingTranslations: Boolean
 )

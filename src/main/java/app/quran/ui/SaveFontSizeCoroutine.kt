@@ -3,18 +3,18 @@ package app.quran.ui
 import com.braverix.app.ui.quran.QuranSettingsViewModel
 
 suspend fun saveFontSize(fontSize: QuranFontSize, viewModel: QuranSettingsViewModel) {
-    // The when is exhaustive, so a new size must be mapped before it compiles; TEXT_2XL is stored
+    // The when is exhaustive, so a new size must be mapped before it compiles; XL is stored
     // as "text-2xl".
     val sizeStr = when (fontSize) {
-        QuranFontSize.TEXT_XS -> "text-xs"
-        QuranFontSize.TEXT_SM -> "text-sm"
-        QuranFontSize.TEXT_BASE -> "text-base"
-        QuranFontSize.TEXT_LG -> "text-lg"
-        QuranFontSize.TEXT_XL -> "text-xl"
-        QuranFontSize.TEXT_2XL -> "text-2xl"
-        QuranFontSize.TEXT_3XL -> "text-3xl"
-        QuranFontSize.TEXT_4XL -> "text-4xl"
-        QuranFontSize.TEXT_5XL -> "text-5xl"
+        QuranFontSize.XXS -> "text-xs"
+        QuranFontSize.XS -> "text-sm"
+        QuranFontSize.SMALL -> "text-base"
+        QuranFontSize.MEDIUM -> "text-lg"
+        QuranFontSize.LARGE -> "text-xl"
+        QuranFontSize.XL -> "text-2xl"
+        QuranFontSize.XXL -> "text-3xl"
+        QuranFontSize.XXXL -> "text-4xl"
+        QuranFontSize.XXXXL -> "text-5xl"
     }
     // The settings repository is written once before the swap, however many times the swap
     // retries.

@@ -24,31 +24,31 @@ class SettingsCallback(
                 // The save runs in viewModelScope, so the dialog closes without waiting for it,
                 // and clearing the view model cancels the save.
                 viewModel.viewModelScope
-                    .launch(block = ImagePickedAction(linkRow, viewModel, null))
+                    .launch { saveFontSize(linkRow, viewModel) }
                 dialogVisible.value = false
             }
             1 -> {
                 val reciter = typedValue as Reciter
                 viewModel.viewModelScope
-                    .launch(block = ReciterSelectContinuation(viewModel, reciter, null))
+                    .launch { ReciterSelectContinuation(viewModel, reciter).run() }
                 dialogVisible.value = false
             }
             2 -> {
                 val displayMode = typedValue as DisplayMode2
                 viewModel.viewModelScope
-                    .launch(block = SaveDisplayModeCoroutine2(displayMode, viewModel, null))
+                    .launch { saveDisplayMode(displayMode, viewModel) }
                 dialogVisible.value = false
             }
             3 -> {
                 val translationId = typedValue as String
                 viewModel.viewModelScope
-                    .launch(block = SelectTranslationContinuation(null, viewModel, translationId))
+                    .launch { SelectTranslationContinuation(viewModel, translationId).run() }
                 dialogVisible.value = false
             }
             else -> {
                 val translationInfo = typedValue as TranslationInfo
                 viewModel.viewModelScope
-                    .launch(block = SaveTranslationCoroutine(viewModel, translationInfo, null))
+                    .launch { SaveTranslationCoroutine(viewModel, translationInfo)() }
                 dialogVisible.value = false
             }
         }

@@ -13,29 +13,22 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.dhikr.ui.StateUpdateAction
 import com.braverix.app.R
 import com.braverix.app.ui.quran.QuranSettingsViewModel
 
 /**
  * Settings rows for the Quran screen. Every row except downloads is disabled in Mushaf mode.
  */
-class SettingsSectionContent(
-    private val onReset: () -> Unit,
-    private val settingsState: State<QuranSettingsState>,
-    private val showPageSelector: MutableState<Boolean>,
-    private val showLanguageSelector: MutableState<Boolean>,
-    private val showTranslationSelector: MutableState<Boolean>,
-    private val viewModel: QuranSettingsViewModel,
-    private val showFontSizeSelector: MutableState<Boolean>
-) : @Composable (ColumnScope) -> Unit {
-
-    /**
-     * Reading settingsState.value during composition recomposes these rows when the settings
-     * change.
-     */
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+@Composable
+fun SettingsSectionContent(
+    onReset: () -> Unit,
+    settingsState: State<QuranSettingsState>,
+    showPageSelector: MutableState<Boolean>,
+    showLanguageSelector: MutableState<Boolean>,
+    showTranslationSelector: MutableState<Boolean>,
+    viewModel: QuranSettingsViewModel,
+    showFontSizeSelector: MutableState<Boolean>
+) {
         // remember has no keys, so every onClick keeps the first state it captured, even if a
         // different MutableState is passed on a later recomposition.
         NavigationItem(
@@ -43,7 +36,7 @@ class SettingsSectionContent(
             title = stringResource(R.string.display_mode),
             subtitle = settingsState.value.displayMode.label,
             enabled = !settingsState.value.isMushafMode,
-            onClick = remember { StateUpdateAction(showPageSelector, 29) }
+            onClick = remember { ShowDialogAction(showPageSelector, 7) }
         )
 
         // Kind 0 sets showLanguageSelector to true.
@@ -96,4 +89,3 @@ class SettingsSectionContent(
             onClick = remember { ShowDialogAction(showFontSizeSelector, 2) }
         )
     }
-}

@@ -16,3 +16,6 @@ data class TranslationDownloadUiState(
 	val totalStorageBytes: Long,
 	val error: String?
 )
+
+/** The name the download view model and the list builder use. */
+typealias TranslationDownloadState = TranslationDownloadUiState

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class TranslationLoader(val viewModel: QuranSettingsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // isLoading is set before the fetch and cleared on both the success and the failure path.
-        viewModel.mutableState.update { it.copy(isLoading = true) }
+        viewModel.mutableState.update { it.copy(isLoadingTranslations = true) }
         try {
             // Only the fetch runs on IO; mapping continues on the caller's context. A null author
             // or language becomes "".
@@ -33,12 +33,12 @@ class TranslationLoader(val viewModel: QuranSettingsViewModel) : suspend (Corout
             // it retries until compare-and-set succeeds.
             viewModel.mutableState.update { state ->
                 val settings = viewModel.settingsRepository.getSettings()
-                var selected = translations.firstOrNull { it.id == settings.selectedTranslationId }
+                var selected = translations.firstOrNull { it.id == settings.selectedTranslation }
                 var language = state.selectedLanguage
                 // A language already in state wins; an empty value means none chosen, so the saved
                 // setting is used.
                 if (language.isEmpty()) {
-                    language = settings.translationLanguage
+                    language = settings.selectedLanguage
                 }
                 // Without a saved translation, pick the first one in the preferred language
                 if (selected == null && language.isNotEmpty()) {
@@ -55,13 +55,13 @@ class TranslationLoader(val viewModel: QuranSettingsViewModel) : suspend (Corout
                 state.copy(
                     selectedLanguage = language,
                     selectedTranslation = selected,
-                    translations = translations,
-                    isLoading = false,
+                    availableTranslations = translations,
+                    isLoadingTranslations = false,
                 )
             }
         } catch (e: Exception) {
             // Any failure only clears loading; earlier translations and selection stay in state.
-            viewModel.mutableState.update { it.copy(isLoading = false) }
+            viewModel.mutableState.update { it.copy(isLoadingTranslations = false) }
         }
     }
 }

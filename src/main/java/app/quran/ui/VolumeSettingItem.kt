@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import com.braverix.app.R
 
 @Composable
-private fun ColumnScope.VolumeSettingItem(
+internal fun ColumnScope.VolumeSettingItem(
     uiState: State<QuranSettingsState>,
     showReciterDialog: MutableState<Boolean>,
 ) {

@@ -5,13 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.data.repository.QuranRepository
 import app.data.repository.SettingsRepository
 import app.data.repository.UserDataRepository
-import ui.FontSize
+import app.quran.ui.*
 import app.quran.ui.QuranDisplayMode
 import app.quran.ui.QuranSettingsState
-import ui.languageListLoader
-import ui.quranSettingsCollector
-import ui.reciterListLoader
-import ui.translationLoader
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,24 +21,31 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class QuranSettingsViewModel @Inject constructor(
-    private val quranRepository: QuranRepository,
-    private val settingsRepository: SettingsRepository,
-    private val userDataRepository: UserDataRepository
+    internal val quranRepository: QuranRepository,
+    internal val settingsRepository: SettingsRepository,
+    internal val userDataRepository: UserDataRepository
 ) : ViewModel() {
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         QuranSettingsState(
             QuranDisplayMode.WITH_TRANSLATION, "English", null, false, FontSize.MEDIUM, null, false, false,
             emptyList(), emptyList(), emptyList(), false
         )
     )
     val state: StateFlow<QuranSettingsState> = _state.asStateFlow()
+    internal val mutableState get() = _state
 
     init {
         // Separate launches keep a long-running collector from holding back the list loads. The
         // four may finish in any order.
-        viewModelScope.launch { quranSettingsCollector(settingsRepository, userDataRepository, _state) }
-        viewModelScope.launch { languageListLoader(quranRepository, _state) }
-        viewModelScope.launch { translationLoader(quranRepository, settingsRepository, _state) }
-        viewModelScope.launch { reciterListLoader(quranRepository, _state) }
+        viewModelScope.launch { QuranSettingsCollector(this@QuranSettingsViewModel)() }
+        viewModelScope.launch(block = LanguageListLoader(this@QuranSettingsViewModel))
+        viewModelScope.launch(block = TranslationLoader(this@QuranSettingsViewModel))
+        viewModelScope.launch(block = ReciterListLoader(this@QuranSettingsViewModel))
     }
+
+    // The stored settings mapped into the state (ViewModelFlowCollector kind 1 holds the mapping).
+    internal suspend fun applyPreferences(preferences: androidx.datastore.preferences.core.Preferences) =
+        app.ui.auth.ViewModelFlowCollector(this, 1).emit(settingsRepository.getSettings())
+
+    suspend fun selectTranslation(translation: TranslationInfo) = SaveTranslationCoroutine(this, translation)()
 }

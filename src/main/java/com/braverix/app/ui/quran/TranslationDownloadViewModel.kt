@@ -4,9 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repository.QuranRepository
 import app.quran.TranslationDownloadManager
-import ui.TranslationDownloadState
-import ui.observeTranslationsCoroutine
-import ui.translationLoadCoroutine
+import app.quran.ui.*
+import kotlinx.coroutines.flow.update
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,23 +19,27 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class TranslationDownloadViewModel @Inject constructor(
-    private val quranRepository: QuranRepository,
-    private val downloadManager: TranslationDownloadManager
+    internal val quranRepository: QuranRepository,
+    internal val downloadManager: TranslationDownloadManager
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(
-        TranslationDownloadState(true, "", emptyList(), emptyList(), emptyMap(), emptyMap(), null, 0L, null)
+        TranslationDownloadState(true, "", emptyList(), emptyList(), emptySet(), emptySet(), null, 0L, null)
     )
     val state: StateFlow<TranslationDownloadState> = _state.asStateFlow()
+    internal val mutableState get() = _state
+    internal val mutableUiState get() = _state
 
     init {
         // The init path and later callers both use loadTranslations. It runs alongside the
         // observer, so either may update state first.
         loadTranslations()
-        viewModelScope.launch { observeTranslationsCoroutine(downloadManager, _state) }
+        viewModelScope.launch { ObserveTranslationsCoroutine(this@TranslationDownloadViewModel)() }
     }
 
     fun loadTranslations() {
-        viewModelScope.launch { translationLoadCoroutine(quranRepository, _state) }
+        viewModelScope.launch { TranslationLoadCoroutine(this@TranslationDownloadViewModel)() }
     }
+
+    fun updateSearchQuery(query: String) = _state.update { it.copy(searchQuery = query) }
 }
