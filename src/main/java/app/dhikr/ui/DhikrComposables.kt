@@ -51,7 +51,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dhikr.state.DhikrScreenState
 import app.theme.ColorPalettes
 
 @Composable
@@ -71,39 +70,43 @@ fun Scrim(onClick: () -> Unit) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CounterScreen(state: DhikrScreenState) {
+fun CounterScreen(onBackClick: () -> Unit) {
     val c = ColorPalettes.LocalColors.current
     val haptic = LocalHapticFeedback.current
     // Null means free mode, where the target comes from targetCount.
-    var currentDhikr by remember { mutableStateOf<DhikrItem?>(null) }
-    var count by remember { mutableIntStateOf(0) }
+    val currentDhikrState = remember { mutableStateOf<DhikrItem?>(null) }
+    var currentDhikr by currentDhikrState
+    val countState = remember { mutableIntStateOf(0) }
+    var count by countState
     // Used only while no dhikr is selected, because a selected item's target overrides it.
-    var targetCount by remember { mutableIntStateOf(100) }
-    var setsCompleted by remember { mutableIntStateOf(0) }
-    var displayMode by remember { mutableStateOf(DisplayMode.ARABIC) }
-    var pickerOpen by remember { mutableStateOf(false) }
-    var showCompletion by remember { mutableStateOf(false) }
+    val targetCount = remember { mutableIntStateOf(100) }
+    val setsCompleted = remember { mutableIntStateOf(0) }
+    val displayMode = remember { mutableStateOf(DisplayMode.ARABIC) }
+    val pickerOpenState = remember { mutableStateOf(false) }
+    var pickerOpen by pickerOpenState
+    val showCompletionState = remember { mutableStateOf(false) }
+    var showCompletion by showCompletionState
 
-    val pulseScale by animateFloatAsState(1f, spring(stiffness = 300f), label = "scale")
+    val pulseScale = animateFloatAsState(1f, spring(stiffness = 300f), label = "scale")
 
     // A chosen dhikr's own target wins over the user-set targetCount. Free mode (no dhikr) falls
     // back to targetCount. For example, SubhanAllah has target 33, so a count of 11 gives progress
     // 11 / 33 ≈ 0.33.
-    val effectiveTarget = currentDhikr?.target ?: targetCount
+    val effectiveTarget = currentDhikr?.count ?: targetCount.intValue
     // The zero check avoids dividing by zero. Progress is not clamped, so a count above the target
     // yields a value over 1.
-    val progress by animateFloatAsState(
+    val progress = animateFloatAsState(
         targetValue = if (effectiveTarget > 0) count.toFloat() / effectiveTarget else 0f,
         animationSpec = tween(300), label = "progress"
     )
 
     Scaffold(containerColor = c.background, topBar = {
-        CounterTopBar(c, state)
+        CounterTopBar(c, onBackClick)
     }) {
-        // Arguments are positional. The showCompletion and pickerOpen setters are both (Boolean)
-        // -> Unit, so swapping them still compiles.
-        CounterContent(effectiveTarget, count, targetCount, setsCompleted, currentDhikr,
-            { displayMode = it }, { showCompletion = it }, { pickerOpen = it }, progress, pulseScale, haptic, c)
+        // Arguments are positional. The showCompletion and pickerOpen states are both
+        // MutableState<Boolean>, so swapping them still compiles.
+        DhikrScaffoldContent(effectiveTarget, currentDhikrState, displayMode, countState, targetCount,
+            progress, pulseScale, haptic, setsCompleted, showCompletionState, pickerOpenState, c)(it)
     }
 
     // Picker sheet
@@ -151,7 +154,7 @@ fun DhikrCard(item: DhikrItem, onClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).clickable(onClick = onClick),
         shape = RoundedCornerShape(12.dp),
         color = c.card
-    ) { DhikrCardContent(item, c) }
+    ) { DhikrCounterRow(c, item) }
 }
 
 // ── Dhikr Picker ────────────────────────────────────────
@@ -197,7 +200,7 @@ fun DhikrPicker(
             verticalArrangement = Arrangement.spacedBy(8.dp)) {
             // Each category becomes a single lazy item rather than one item per dhikr.
             categories.forEach { (category, group) ->
-                item { ScriptToggleRow(category, group, c, onSelect) }
+                item { DhikrPickerSection(category, group, c, onSelect) }
             }
         }
     }
@@ -229,7 +232,7 @@ fun DhikrText(item: DhikrItem, mode: DisplayMode) {
 fun DisplayModeToggle(mode: DisplayMode, onModeChange: (DisplayMode) -> Unit) {
     val c = ColorPalettes.LocalColors.current
     Surface(shape = RoundedCornerShape(8.dp), color = c.surface) {
-        DisplayModeOptions(mode, onModeChange, c)
+        ScriptToggleRow(mode, onModeChange, c)
     }
 }
 
@@ -239,7 +242,7 @@ fun TintedButton(onClick: () -> Unit) {
     Surface(modifier = Modifier.padding(16.dp).clip(RoundedCornerShape(20.dp)).clickable { onClick() },
         shape = RoundedCornerShape(20.dp),
         color = c.primary.copy(alpha = 0.1f)) {
-        TintedButtonLabel(c)
+        SelectDhikrLabel(c)
     }
 }
 
@@ -304,10 +307,10 @@ fun TargetSelector(target: Int, onDecrease: () -> Unit, onIncrease: () -> Unit, 
 fun CounterCircle(progress: Float, count: Int, target: Int, scale: Float, onTap: () -> Unit) {
     val c = ColorPalettes.LocalColors.current
     val haptic = LocalHapticFeedback.current
-    Box(Modifier.size(240.dp).pointerInput(Unit) { detectTapGestures(onTap = { onTap() }) },
+    Box(Modifier.size(240.dp).pointerInput(target) { detectTapGestures(onTap = { onTap() }) },
         contentAlignment = Alignment.Center) {
         // The ring is drawn first so the count text sits on top of it.
-        Canvas(Modifier.fillMaxSize()) { drawProgressRing(c, progress) }
+        Canvas(Modifier.fillMaxSize()) { ProgressRingDrawer(c, progress)(this) }
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             // Counts below ten get a leading zero
             val countText = if (count < 10) "0$count" else count.toString()

@@ -32,7 +32,7 @@ import app.theme.AppColors
  */
 internal class DhikrScaffoldContent(
     private val itemsPerPage: Int,
-    private val uiState: MutableState<BottomSheetButtonContent?>,
+    private val uiState: MutableState<DhikrItem?>,
     private val detailState: MutableState<DisplayMode>,
     private val count: MutableIntState,
     private val pendingCount: MutableIntState,
@@ -40,8 +40,8 @@ internal class DhikrScaffoldContent(
     private val maxProgress: State<Float>,
     private val hapticFeedback: HapticFeedback,
     private val pageIndex: MutableIntState,
-    private val pageState: MutableState<Any?>,
-    private val completedState: MutableState<Any?>,
+    private val pageState: MutableState<Boolean>,
+    private val completedState: MutableState<Boolean>,
     private val theme: AppColors
 ) {
 
@@ -98,14 +98,14 @@ internal class DhikrScaffoldContent(
                             // of the text and reset button.
                             val currentItem = uiState.value
                             if (currentItem != null) {
-                                DhikrContainer(
-                                    currentMode = detailState.value,
+                                DisplayModeToggle(
+                                    mode = detailState.value,
                                     onModeChange = { detailState.value = it }
                                 )
                                 Spacer(Modifier.height(24.dp))
                                 DhikrText(
                                     item = uiState.value!!,
-                                    displayMode = detailState.value
+                                    mode = detailState.value
                                 )
 
                                 Box(
@@ -120,37 +120,37 @@ internal class DhikrScaffoldContent(
                                     }
                                 }
                             } else {
-                                TargetCountControls(
-                                    pendingCount = pendingCount.intValue,
-                                    onDecrement = { pendingCount.intValue-- },
-                                    onIncrement = { pendingCount.intValue++ },
-                                    onSelect = { }
+                                TargetSelector(
+                                    target = pendingCount.intValue,
+                                    onDecrease = StateUpdateAction2(pendingCount, 1),
+                                    onIncrease = { pendingCount.intValue++ },
+                                    onTargetClick = { }
                                 )
                             }
                         }
                         // This spacer and the one after the ring split the spare height equally,
                         // which centres the ring between the text and the stats.
                         Spacer(Modifier.weight(1f))
-                        ProgressRing(
+                        CounterCircle(
                             progress = progress.value,
                             count = count.intValue,
-                            itemsPerPage = itemsPerPage,
-                            maxProgress = maxProgress.value,
-                            onIncrementClick = TapCompletionAction(
-                                hapticFeedback = hapticFeedback,
-                                itemsPerPage = itemsPerPage,
+                            target = itemsPerPage,
+                            scale = maxProgress.value,
+                            onTap = TapCompletionAction(
+                                haptic = hapticFeedback,
+                                targetCount = itemsPerPage,
                                 count = count,
-                                pageIndex = pageIndex,
-                                pageState = pageState,
+                                sets = pageIndex,
+                                showCompletionModal = pageState,
                             )
                         )
                         Spacer(Modifier.weight(1f))
-                        CounterStats(
-                            sessionTotal = pageIndex.intValue * itemsPerPage + count.intValue,
-                            todayTotal = pageIndex.intValue
+                        StatsRow(
+                            totalCount = pageIndex.intValue * itemsPerPage + count.intValue,
+                            setsCompleted = pageIndex.intValue
                         )
                         // Only sets completedState to true. Nothing in this layout sets it back.
-                        ActionButton(
+                        TintedButton(
                             onClick = { completedState.value = true }
                         )
                     }
