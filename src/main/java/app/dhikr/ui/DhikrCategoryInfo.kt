@@ -3,9 +3,9 @@ package app.dhikr.ui
 import app.domain.model.DhikrCategory
 
 /**
- * totalItems and totalCount are supplied, not computed from items.
+ * totalCount and totalTarget are supplied, not computed from items.
  */
 data class DhikrCategoryInfo(
-    val id: String, val category: DhikrCategory, val items: List<DhikrDisplayItem>,
-    val totalItems: Int, val totalCount: Int
+    val categoryId: String, val category: DhikrCategory, val items: List<DhikrDisplayItem>,
+    val totalCount: Int, val totalTarget: Int
 )

@@ -15,8 +15,9 @@ fun LazyListScope.dhikrListContent(
     }
 
     // Indices count positions in dhikrs, not list slots, so the header item does not shift them.
+    // The card shows the 1-based number.
     itemsIndexed(dhikrs) { index, dhikr ->
-        DhikrItemCard(dhikr, index, index in completedIndices) { onDhikrClick(index) }
+        DhikrItemCard(dhikr, index + 1, index in completedIndices) { onDhikrClick(index) }
     }
 
     item(content = SpacerItem)

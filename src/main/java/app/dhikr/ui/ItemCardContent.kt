@@ -35,9 +35,9 @@ class ItemCardContent(
     private val colors: AppColors,
     private val index: Int,
     private val item: DhikrDisplayItem
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke() {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -51,7 +51,7 @@ class ItemCardContent(
                 color = if (isSelected) colors.primary else colors.primaryLight,
                 modifier = Modifier.size(32.dp)
             ) {
-                CompletionBadge(isSelected, index, colors)
+                CompletionBadge(isSelected, index, colors)()
             }
             Spacer(modifier = Modifier.width(12.dp))
             // weight(1f) gives this column whatever width the badge, spacers and chevron leave, so
@@ -64,7 +64,7 @@ class ItemCardContent(
                 // Fills the full width with TextAlign.End so the Arabic line sits against the
                 // right edge. The fixed 36.sp line height leaves room between wrapped lines.
                 Text(
-                    text = item.arabic,
+                    text = item.arabicText,
                     style = MaterialTheme.typography.titleLarge,
                     color = colors.text,
                     textAlign = TextAlign.End,
@@ -93,7 +93,7 @@ class ItemCardContent(
                         fontWeight = FontWeight.Bold
                     )
                     Text(
-                        text = item.reference,
+                        text = item.referenceDetail,
                         style = MaterialTheme.typography.labelSmall,
                         color = colors.textSecondary
                     )

@@ -1,8 +1,8 @@
 package app.dhikr.ui
 
-import app.goal.CursorUtil
+import action.DhikrAction
 
 /**
  * As a data class, two instances with the same categoryId compare equal.
  */
-data class LoadCategory(val categoryId: String) : CursorUtil()
+data class LoadCategory(val categoryId: String) : DhikrAction

@@ -36,7 +36,7 @@ fun ColumnScope.SummaryCardContent(
         // A fixed 48sp line height replaces the headline style's own, so wrapped Arabic lines keep
         // even spacing.
         Text(
-            text = summary.arabic,
+            text = summary.arabicText,
             style = MaterialTheme.typography.headlineMedium,
             color = colors.text,
             textAlign = TextAlign.Center,

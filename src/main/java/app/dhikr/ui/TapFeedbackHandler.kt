@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 suspend fun PointerInputScope.TapFeedbackHandler(
     enabled: Boolean,
     haptic: HapticFeedback,
-    listener: SelectCategoryAction
+    listener: () -> Unit
 ) {
     // This call suspends until the pointer-input scope is cancelled. The enabled flag is only
     // passed on.

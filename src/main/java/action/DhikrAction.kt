@@ -1,0 +1,4 @@
+package action
+
+/** What the dhikr category screen asks of DhikrViewModel.onAction. */
+interface DhikrAction
