@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.theme.AppColors
+import com.braverix.app.R
 
 /**
  * Declared on LazyItemScope so it can only be called from a lazy list item. The body never uses

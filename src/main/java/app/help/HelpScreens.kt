@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalettes.LocalColors
-import app.more.NavigationAction
+import com.braverix.app.R
 
 /**
  * Renders one help section as a title, a subtitle and an optional bullet list, separated by 12.dp.
@@ -88,7 +88,7 @@ fun renderSection(section: HelpSection) {
  * sections.
  */
 @Composable
-fun renderScreen(navAction: NavigationAction) {
+fun renderScreen(navAction: () -> Unit) {
     val colors = LocalColors.current
     // stringResource only works inside a composition, so the sections are built here and rebuilt
     // on recomposition in the current locale. The list order is the on-screen order, and null

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
+import com.braverix.app.R
 
 @Composable
 fun LanguageListContent(colors: AppColors, languages: List<AppLanguage>, selectedLanguage: AppLanguage, handler: (AppLanguage) -> Unit) {

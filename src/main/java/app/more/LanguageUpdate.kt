@@ -7,12 +7,12 @@ import com.braverix.app.ui.more.MoreViewModel
 
     suspend fun LanguageUpdate(moreViewModel: MoreViewModel, it: AppLanguage) {
         // Update language preference
-        moreViewModel.settingsRepository.saveLanguage(it.languageCode)
+        moreViewModel.settingsRepository.setAppLanguage(it.code)
 
         // Update app locale
-        val localeList = LocaleListCompat.forLanguageTags(it.languageCode)
+        val localeList = LocaleListCompat.forLanguageTags(it.code)
         // Applying locales may recreate activities, so the preference is saved before this call.
         AppCompatDelegate.setApplicationLocales(localeList)
 
-        Log.d("MoreViewModel", "Language changed to: ${it.languageCode} (${it.name})")
+        Log.d("MoreViewModel", "Language changed to: ${it.code} (${it.name})")
     }

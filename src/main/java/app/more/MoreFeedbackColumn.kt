@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import app.navigation2.AppNavigator
+import androidx.navigation.NavController as AppNavigator
 import app.theme.AppColors as BraverixColors
 import com.braverix.app.R
 
@@ -21,14 +21,14 @@ class MoreFeedbackColumn(
     private val palette: BraverixColors,
     private val dialogState: MutableState<Boolean>,
     private val navigator: AppNavigator,
-) : @Composable (() -> Unit) {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             SettingsRow(
                             icon        = Icons.Outlined.Feedback,
                             label       = stringResource(R.string.more_feedback_label),
-                            onClick     = StateUpdateAction(dialogState, true),
+                            onClick     = { dialogState.value = true },
                             palette     = palette,
                             showChevron = true,
                         )
@@ -36,7 +36,7 @@ class MoreFeedbackColumn(
             SettingsRow(
                             icon        = Icons.Outlined.Info,
                             label       = stringResource(R.string.more_about_label),
-                            onClick     = NavigationAction(navigator) { it.navigate(Route.About) },
+                            onClick     = NavigationAction(navigator, 3),
                             palette     = palette,
                             showChevron = true,
                         )

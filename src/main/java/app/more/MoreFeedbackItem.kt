@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.navigation2.AppNavigator
+import androidx.navigation.NavController as AppNavigator
 import app.theme.AppColors as BraverixColors
 import com.braverix.app.R
 
@@ -21,9 +21,9 @@ class MoreFeedbackItem(
     private val palette: BraverixColors,
     private val dialogState: MutableState<Boolean>,
     private val navigator: AppNavigator,
-) : @Composable ((LazyItemScope) -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Same heading style and 4.dp inset as the other sections.
         Text(
             text      = stringResource(R.string.more_feedback_heading),

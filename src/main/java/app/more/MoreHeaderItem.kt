@@ -10,7 +10,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.domain.model.User
 import app.theme.AppColors as BraverixColors
 import com.braverix.app.R
 import com.braverix.app.ui.more.MoreViewModel
@@ -23,11 +22,11 @@ class MoreHeaderItem(
     private val palette: BraverixColors,
     private val loadingState: State<Boolean>,
     private val viewModel: MoreViewModel,
-    private val userState: State<User?>,
+    private val userState: State<AppLanguage>,
     private val dialogState: MutableState<Boolean>,
-) : @Composable ((LazyItemScope) -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Text(
             text      = stringResource(R.string.more_appearance),
             modifier  = Modifier.padding(start = 4.dp, bottom = 4.dp),
@@ -37,7 +36,7 @@ class MoreHeaderItem(
         RoundedSurface(palette) {
             // dialogState is a MutableState owned by the caller, so writes made inside
             // DuaLazyContent reach every holder of that same instance.
-            DuaLazyContent(palette, loadingState, viewModel, userState, dialogState).invoke()
+            MoreScreenContent(palette, loadingState, viewModel, userState, dialogState)
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.AppColors
+import com.braverix.app.R
 import com.braverix.app.ui.more.MoreViewModel
 
 // ─── Sub-composables ─────────────────────────────────────────────────────────
@@ -40,10 +41,10 @@ fun MoreScreenContent(colors: AppColors, isDarkModeState: State<Boolean>, viewMo
         // language during composition, so a new choice recomposes this row.
         SettingsRow(
             icon = Icons.Outlined.Language,
-            title = stringResource(R.string.more_language),
+            label = stringResource(R.string.more_language),
             description = selectedLanguageState.value.nativeName,
             onClick = remember { { showLanguageDialogState.value = true } },
-            colors = colors,
+            palette = colors,
             showBottomArrow = true
         )
     }

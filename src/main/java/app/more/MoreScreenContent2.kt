@@ -11,24 +11,24 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.domain.model.User
-import app.navigation2.AppNavigator
+import androidx.navigation.NavController as AppNavigator
 import app.theme.AppColors as BraverixColors
 import com.braverix.app.ui.more.MoreViewModel
 
 class MoreScreenContent2(
     private val showExtras: Boolean,
-    private val settings: User,
+    private val settings: User?,
     private val palette: BraverixColors,
     private val navigator: AppNavigator,
-    private val userState: State<User?>,
+    private val userState: State<Boolean>,
     private val viewModel: MoreViewModel,
-    private val uiState: State<MoreUiState>,
+    private val uiState: State<AppLanguage>,
     private val dialogState: MutableState<Boolean>,
     private val expanded: MutableState<Boolean>,
     private val onAction: () -> Unit,
-) : @Composable ((PaddingValues) -> Unit) {
+) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         // fillMaxSize comes first, so the list takes the whole slot and is then inset by the
         // caller's paddingValues, such as a top bar's height.
         val modifier = Modifier.fillMaxSize().padding(paddingValues)

@@ -8,7 +8,7 @@ import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import app.navigation2.AppNavigator
+import androidx.navigation.NavController as AppNavigator
 import app.theme.AppColors as BraverixColors
 import com.braverix.app.R
 
@@ -19,16 +19,16 @@ import com.braverix.app.R
 class MoreSettingsColumn(
     private val palette: BraverixColors,
     private val navigator: AppNavigator,
-) : @Composable (() -> Unit) {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Top/Start keeps the rows stacked from the top-left even when the surrounding surface
         // offers extra room.
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             SettingsRow(
                             icon        = Icons.Outlined.Settings,
                             label       = stringResource(R.string.more_settings_label),
-                            onClick     = NavigationAction(navigator) { it.navigate(Route.Settings) },
+                            onClick     = NavigationAction(navigator, 1),
                             palette     = palette,
                             showChevron = true,
                         )
@@ -37,7 +37,7 @@ class MoreSettingsColumn(
             SettingsRow(
                             icon        = Icons.Outlined.CloudDownload,
                             label       = stringResource(R.string.more_data_label),
-                            onClick     = NavigationAction(navigator) { it.navigate(Route.DataManagement) },
+                            onClick     = NavigationAction(navigator, 2),
                             palette     = palette,
                             showChevron = true,
                         )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.navigation2.AppNavigator
+import androidx.navigation.NavController as AppNavigator
 import app.theme.AppColors as BraverixColors
 import com.braverix.app.R
 
@@ -19,9 +19,9 @@ import com.braverix.app.R
 class MoreSettingsItem(
     private val palette: BraverixColors,
     private val navigator: AppNavigator,
-) : @Composable ((LazyItemScope) -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The 4.dp start inset matches the other section headings, so all labels line up.
         Text(
             text      = stringResource(R.string.more_settings_heading),

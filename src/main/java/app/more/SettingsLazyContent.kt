@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.domain.model.User
 import app.theme.AppColors
-import app.ui.auth.CardItem
+import app.ui.auth.ComposeContentLambda as CardItem
 import app.ui.common.ActionSectionItem
 import app.ui.settings.AccountSectionItem
 import app.ui.settings.SettingsBottomSpacerItem
@@ -54,19 +54,19 @@ class SettingsLazyContent private constructor(
         if (isLoggedIn) {
             // A logged-in state with a null user shows no profile card at all.
             if (user != null) {
-                scope.item { CardItem(2, user, colors)() }
+                scope.item { CardItem(2, user, colors).content(this) }
             }
         }
         // The sign-in card appears only while logged out.
         if (!isLoggedIn) {
-            scope.item { CardItem(3, colors, navController)() }
+            scope.item { CardItem(3, colors, navController).content(this) }
         }
-        scope.item { AppSettingsSectionItem(colors, isDarkModeState, viewModel, selectedLanguageState, showLanguageDialogState)() }
-        scope.item { NavigationSectionItem(colors, navController)() }
-        scope.item { SupportSectionItem(colors, showFeedbackDialogState, navController)() }
+        scope.item { MoreHeaderItem(colors, isDarkModeState, viewModel, selectedLanguageState, showLanguageDialogState)(this) }
+        scope.item { MoreSettingsItem(colors, navController)(this) }
+        scope.item { MoreFeedbackItem(colors, showFeedbackDialogState, navController)(this) }
         // The sign-out card appears only while logged in, after the support section.
         if (isLoggedIn) {
-            scope.item { CardItem(4, colors, onShowSignOutDialog)() }
+            scope.item { CardItem(4, colors, onShowSignOutDialog).content(this) }
         }
         // The spacer is added last on both screens so it stays below every other item.
         scope.item { BottomSpacerItem() }

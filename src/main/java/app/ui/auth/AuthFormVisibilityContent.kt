@@ -6,6 +6,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import app.data.repository.CallbackWrapper
+import com.braverix.app.ui.auth.AuthViewModel
 
 /**
  * Shows the sign-up or sign-in form based on isSignupMode. Both forms send the same payload-free
@@ -20,7 +22,7 @@ internal fun AnimatedVisibilityScope.AuthFormVisibilityContent(
 ) {
     // One Google sign-in lambda shared by both forms. It holds the context and launcher passed to
     // this composition.
-    val launch = { launchGoogleSignIn(context, launcher) }
+    val launch = CallbackWrapper(1, context, launcher)
 
     // passwordVisible is a single flag used by both forms, so a toggle in one mode carries over
     // after switching.

@@ -2,6 +2,7 @@ package app.ui.auth
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
+import com.braverix.app.ui.auth.AuthViewModel
 
 suspend fun AuthSnackbarEffect(
     uiState: State<AuthUiState>,

@@ -11,15 +11,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.domain.model.User
-import com.braverix.app.navigation.AppNavigator
+import androidx.navigation.NavController as AppNavigator
 import com.braverix.app.ui.components.SectionCard
 import com.braverix.app.ui.more.AccountLinks
 import com.braverix.app.ui.more.MoreSection
-import com.braverix.app.ui.more.ProfileHeader
+import app.more.ProfileHeader
 import com.braverix.app.ui.more.SignOutRow
 import com.braverix.app.ui.prayer.PrayerSettingsContent
 import com.braverix.app.ui.prayer.PrayerTimesViewModel
 import app.theme.AppColors as BraverixColors
+import com.braverix.app.ui.auth.AuthViewModel
 
 /**
  * Composable content shared by several screens; [caseId] selects which body runs

@@ -4,6 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import com.braverix.app.ui.auth.AuthViewModel
 
 @Composable
 internal fun ErrorSnackbarEffect(

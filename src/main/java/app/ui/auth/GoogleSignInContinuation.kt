@@ -19,7 +19,7 @@ internal class GoogleSignInContinuation(
         model.authRepository.signInWithGoogle(idToken).fold(
             onSuccess = {
                 model._uiState.update { state -> state.copy(isLoading = false) }
-                model.viewModelScope.launch { PostSignInCoroutine(model).run() }
+                model.viewModelScope.launch { launchSequentialCleanup(model) }
             },
             onFailure = { error ->
                 model._uiState.update { state ->

@@ -33,7 +33,7 @@ internal class LoginContinuation(
                         loginPassword = "",
                     )
                 }
-                model.viewModelScope.launch { PostSignInCoroutine(model).run() }
+                model.viewModelScope.launch { launchSequentialCleanup(model) }
             },
             onFailure = { e ->
                 model._uiState.update { it.copy(isLoading = false, error = e.message ?: "Login failed") }

@@ -14,11 +14,9 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors as BraverixColors
 
 /** Row content of an outlined button: an icon followed by a label, both in the text colour. */
-internal class OutlinedIconTextContent(
-    private val styles: BraverixColors,
-) : ColumnContent {
-    @Composable
-    override fun RowScope.invoke() {
+@Composable
+internal fun RowScope.OutlinedIconTextContent(styles: BraverixColors) {
+    run {
         // The icon is decorative, so contentDescription is null and the label carries the meaning;
         // the tint draws the drawable in the single text colour.
         Icon(painter = painterResource(com.braverix.app.R.drawable.ic_google), contentDescription = null, modifier = Modifier.size(20.dp), tint = styles.text)

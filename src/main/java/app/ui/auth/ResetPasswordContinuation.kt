@@ -9,7 +9,7 @@ suspend fun resetPassword(viewModel: AuthViewModel, email: String) {
     viewModel.uiState.update {
         it.copy(
             isLoading = true,
-            errorMessage = null
+            error = null
         )
     }
 
@@ -20,14 +20,14 @@ suspend fun resetPassword(viewModel: AuthViewModel, email: String) {
             it.copy(
                 isLoading = false,
                 resetEmail = "",
-                successMessage = "Password reset email sent",
-                showResetDialog = false
+                message = "Password reset email sent",
+                showForgotPassword = false
             )
         } else {
             // On failure, resetEmail and the dialog are left as they were, so the user can retry.
             it.copy(
                 isLoading = false,
-                errorMessage = result.exceptionOrNull()?.message ?: "Failed to send reset email"
+                error = result.exceptionOrNull()?.message ?: "Failed to send reset email"
             )
         }
     }

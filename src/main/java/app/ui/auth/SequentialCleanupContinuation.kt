@@ -4,7 +4,7 @@ import com.braverix.app.ui.auth.AuthViewModel
 
 suspend fun sequentialCleanup(viewModel: AuthViewModel) {
     try {
-        viewModel.userDataRepository.pullRemoteData()
+        viewModel.userDataRepository.pullRemoteData().getOrThrow()
     } catch (e: Exception) {
         // A failed pull skips the sync; sync runs only after a successful pull.
         return

@@ -10,7 +10,7 @@ suspend fun signup(viewModel: AuthViewModel, state: AuthUiState) {
     viewModel.uiState.update {
         it.copy(
             isLoading = true,
-            errorMessage = null
+            error = null
         )
     }
 
@@ -39,7 +39,7 @@ suspend fun signup(viewModel: AuthViewModel, state: AuthUiState) {
         viewModel.uiState.update {
             it.copy(
                 isLoading = false,
-                errorMessage = result.exceptionOrNull()?.message ?: "Signup failed"
+                error = result.exceptionOrNull()?.message ?: "Signup failed"
             )
         }
     }

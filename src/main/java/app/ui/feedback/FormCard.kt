@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors as BraverixColors
+import com.braverix.app.R
 
 // Card holding the feedback form: title row, input fields and the two action buttons.
 // The email field is only shown when no value was passed in.
@@ -127,7 +128,7 @@ fun FormCard(palette: BraverixColors, errorText: String?, onClick: () -> Unit, n
                     onClick = onClick,
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.outlinedButtonColors(contentColor = palette.textSecondary),
-                    content = FormStrings.submitContent
+                    content = OutlinedButtonContent
                 )
                 // Disabled while busyState is true, so taps during a pending send do nothing.
                 // SubmitButtonContent reads the same state to draw its busy look.
@@ -135,18 +136,18 @@ fun FormCard(palette: BraverixColors, errorText: String?, onClick: () -> Unit, n
                     onClick = {
                         SendFeedbackAction(
                             context = context,
-                            errorText = errorText,
-                            title = title,
-                            notesState = notesState,
-                            busyState = busyState,
-                            nameState = nameState,
-                            onClick = onClick
-                        )
+                            email = errorText,
+                            userName = title,
+                            messageState = notesState,
+                            isSubmittingState = busyState,
+                            subjectState = nameState,
+                            onDismiss = onClick
+                        )()
                     },
                     modifier = Modifier.weight(1f),
                     enabled = !busyState.value,
                     colors = ButtonDefaults.buttonColors(containerColor = palette.primary),
-                    content = { SubmitButtonContent(palette, busyState) }
+                    content = SubmitButtonContent(palette, busyState)
                 )
             }
         }

@@ -4,25 +4,25 @@ import app.ui.auth.AuthAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.auth.AuthUiState
-import authscreen.ClearErrorEvent
-import authscreen.ClearMessageEvent
+import app.ui.auth.ClearErrorEvent
+import app.ui.auth.ClearMessageEvent
 import app.ui.auth.GoogleSignInErrorEvent
 import app.ui.auth.GoogleSignInEvent
 import app.ui.auth.LoginEmailChangedEvent
-import authscreen.LoginEvent
+import app.ui.auth.LoginEvent
 import app.ui.auth.LoginPasswordChangedEvent
 import app.ui.auth.ResetEmailChangedEvent
-import authscreen.SendPasswordResetEvent
-import authscreen.SignOutEvent
+import app.ui.auth.SendPasswordResetEvent
+import app.ui.auth.SignOutEvent
 import app.ui.auth.SignupConfirmPasswordChangedEvent
 import app.ui.auth.SignupDisplayNameChangedEvent
 import app.ui.auth.SignupEmailChangedEvent
-import authscreen.SignupEvent
+import app.ui.auth.SignupEvent
 import app.ui.auth.SignupPasswordChangedEvent
-import authscreen.ToggleConfirmPasswordVisibilityEvent
-import authscreen.ToggleForgotPasswordEvent
-import authscreen.TogglePasswordVisibilityEvent
-import authscreen.ToggleSignupModeEvent
+import app.ui.auth.ToggleConfirmPasswordVisibilityEvent
+import app.ui.auth.ToggleForgotPasswordEvent
+import app.ui.auth.TogglePasswordVisibilityEvent
+import app.ui.auth.ToggleSignupModeEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,6 +32,11 @@ import kotlinx.coroutines.launch
 import app.data.repository.UserDataRepository
 import app.data.repository.UserRepository
 import app.domain.model.AuthState
+import app.ui.auth.GoogleSignInContinuation
+import app.ui.auth.LoginContinuation
+import app.ui.auth.resetPassword
+import app.ui.auth.signOut
+import app.ui.auth.signup
 
 @HiltViewModel
 class AuthViewModel @Inject constructor(
@@ -43,7 +48,7 @@ class AuthViewModel @Inject constructor(
      * Starts with empty text fields, nulls and false flags. The arguments are positional, so their
      * order must follow the AuthUiState constructor.
      */
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         AuthUiState(false, AuthState(), "", "", "", "", "", "", "", null, null, false, false, false, false)
     )
     /**
@@ -52,11 +57,14 @@ class AuthViewModel @Inject constructor(
      */
     val uiStateView = uiState.asStateFlow()
 
+    /** The same state under the name the sign-in continuations write it. */
+    internal val _uiState get() = uiState
+
     init {
         // Collect auth state
         viewModelScope.launch {
-            // Auth state is taken only from the repository. Sign-in, sign-up and sign-out results
-            // reach the UI through this collector, not from the calls launched below.
+            // Auth state is taken only from the repository. The calls launched below report only
+            // loading, errors and messages; who is signed in reaches the UI through this collector.
             authRepository.authState.collect { authState ->
                 uiState.update { it.copy(authState = authState) }
             }
@@ -95,11 +103,12 @@ class AuthViewModel @Inject constructor(
                 uiState.update { it.copy(resetEmail = action.email, error = null) }
             }
 
-            // Switching between login and signup also closes the forgot-password panel.
+            // Switching between login and signup also closes the forgot-password panel; from that
+            // panel (always opened from login) it goes back to login.
             ToggleSignupModeEvent -> {
                 uiState.update {
                     it.copy(
-                        isSignupMode = !it.isSignupMode,
+                        isSignupMode = !it.isSignupMode && !it.showForgotPassword,
                         showForgotPassword = false,
                         error = null
                     )
@@ -131,7 +140,7 @@ class AuthViewModel @Inject constructor(
                     uiState.update { it.copy(error = "Please enter your password") }
                 } else {
                     viewModelScope.launch {
-                        authRepository.signIn(state.loginEmail, state.loginPassword)
+                        LoginContinuation(this@AuthViewModel, state).run()
                     }
                 }
             }
@@ -152,7 +161,7 @@ class AuthViewModel @Inject constructor(
                     uiState.update { it.copy(error = "Passwords do not match") }
                 } else {
                     viewModelScope.launch {
-                        authRepository.signUp(state.signupEmail, state.signupPassword, state.signupDisplayName)
+                        signup(this@AuthViewModel, state)
                     }
                 }
             }
@@ -165,7 +174,7 @@ class AuthViewModel @Inject constructor(
                     uiState.update { it.copy(error = "Please enter your email") }
                 } else {
                     viewModelScope.launch {
-                        authRepository.sendPasswordResetEmail(email)
+                        resetPassword(this@AuthViewModel, email)
                     }
                 }
             }
@@ -173,7 +182,7 @@ class AuthViewModel @Inject constructor(
             is GoogleSignInEvent -> {
                 val idToken = action.idToken
                 viewModelScope.launch {
-                    authRepository.signInWithGoogle(idToken)
+                    GoogleSignInContinuation(this@AuthViewModel, idToken).run()
                 }
             }
 
@@ -184,7 +193,7 @@ class AuthViewModel @Inject constructor(
 
             SignOutEvent -> {
                 viewModelScope.launch {
-                    authRepository.signOut()
+                    signOut(this@AuthViewModel)
                 }
             }
 
@@ -196,7 +205,19 @@ class AuthViewModel @Inject constructor(
                 uiState.update { it.copy(message = null) }
             }
 
+            // Both forms send the same Submit: the open form decides which request it is.
+            AuthAction.Submit -> onAction(
+                when {
+                    uiState.value.showForgotPassword -> SendPasswordResetEvent
+                    uiState.value.isSignupMode -> SignupEvent
+                    else -> LoginEvent
+                }
+            )
+
             else -> throw NoWhenBranchMatchedException()
         }
     }
+
+    /** Sign-out confirmed in the More screen's dialog. */
+    fun logout() = onAction(SignOutEvent)
 }

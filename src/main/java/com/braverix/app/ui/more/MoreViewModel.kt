@@ -2,8 +2,12 @@ package com.braverix.app.ui.more
 
 import com.google.firebase.auth.FirebaseAuth
 import app.data.remote.FirestoreService
-import com.braverix.app.data.repository.PreferenceStore
-import app.more.FlowAdapter
+import app.data.repository.SettingsRepository as PreferenceStore
+import app.more.AppLanguage
+import app.more.DarkModeUpdate
+import app.more.LanguageUpdate
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import com.braverix.app.more.MoreOption
 import com.braverix.app.more.SupportedLanguages
 import androidx.lifecycle.ViewModel
@@ -16,7 +20,7 @@ import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class MoreViewModel @Inject constructor(
-    private val settingsRepository: PreferenceStore,
+    val settingsRepository: PreferenceStore,
     firestoreService: FirestoreService,
     auth: FirebaseAuth
 ) : ViewModel() {
@@ -29,13 +33,13 @@ class MoreViewModel @Inject constructor(
      * Until the store emits, this reads "en". WhileSubscribed(5000) keeps collection alive across
      * short subscriber gaps.
      */
-    val languageCode = settingsRepository.language
+    val languageCode = settingsRepository.appLanguage
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "en")
 
     /**
      * Before the first emission, the full SupportedLanguages list is shown.
      */
-    val languages = FlowAdapter(settingsRepository.language, 0)
+    val languages = settingsRepository.appLanguage.map { SupportedLanguages.all.toList() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), SupportedLanguages.all.toList())
 
     /**
@@ -47,6 +51,14 @@ class MoreViewModel @Inject constructor(
     /**
      * Until the theme mode emits, this is false.
      */
-    val isDarkTheme = FlowAdapter(settingsRepository.themeMode, 1)
+    val isDarkTheme = settingsRepository.themeMode.map { it == "dark" }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    /** Saves the language and applies it as the app locale. */
+    suspend fun setLanguage(language: AppLanguage) = LanguageUpdate(this, language)
+
+    /** Saves "dark" or "light" as the theme mode. */
+    fun toggleDarkMode(enabled: Boolean) {
+        viewModelScope.launch { DarkModeUpdate(enabled, this@MoreViewModel) }
+    }
 }
