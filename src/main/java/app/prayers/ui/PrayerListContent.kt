@@ -10,8 +10,9 @@ import app.dhikr.ui.ItemIndexCallback
 import app.dhikr.ui.ScreenSlotLambda
 import app.goals.ui.ListItemContent
 import app.prayers.factory.PrayerItemFactory
-import app.theme.BraverixColors
+import app.theme.AppColors as BraverixColors
 import app.ui.auth.ActionLambda
+import com.braverix.app.R
 
 // Fills the lazy column of the daily prayer screen.
 class PrayerListContent(

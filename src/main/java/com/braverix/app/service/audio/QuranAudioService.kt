@@ -323,7 +323,7 @@ class QuranAudioService : MediaSessionService() {
     }
 
     val drmBuilder = DrmConfiguration.Builder()
-    val audioUrl = "https://cdn.islamic.network/quran/audio/128/ar.alafasy/1.mp3"
+    val audioUrl = app.config.ServiceUrls.of("https://cdn.islamic.network/quran/audio/128/ar.alafasy/1.mp3")
     val audioUri = Uri.parse(audioUrl)
     val audioMetadata = MediaMetadata(
       MediaMetadata.Builder().also {
