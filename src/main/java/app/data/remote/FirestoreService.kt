@@ -15,6 +15,13 @@ import com.google.firebase.firestore.SetOptions
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.longOrNull
 
 class FirestoreService(
     val firestore: FirebaseFirestore,
@@ -256,7 +263,7 @@ class FirestoreService(
             if (!snapshot.exists()) return Result.success(null)
             // The raw map is turned into JSON text so the serializer can build SalaatTrackerData.
             // Any shape mismatch comes back as a failure result.
-            val jsonString = json.encodeToString(snapshot.data)
+            val jsonString = org.json.JSONObject(snapshot.data ?: emptyMap<String, Any>()).toString()
             Result.success(json.decodeFromString<SalaatTrackerData>(jsonString))
         } catch (e: Exception) {
             Result.failure(e)
@@ -374,11 +381,11 @@ class FirestoreService(
     }
 
     suspend fun saveSettingsObject(data: SalaatTrackerData): Result<Unit> {
-        if (currentUserId() == null) return Result.failure(Exception("No user logged in"))
+        val uid = currentUserId() ?: return Result.failure(Exception("No user logged in"))
         return try {
-            // Round-trip through JSON into a plain map
-            val jsonString = json.encodeToString(SalaatTrackerData.serializer(), data)
-            json.decodeFromString<Map<String, Any>>(jsonString)
+            // Through a JSON tree into a plain map, which the document takes as its fields
+            val fields = plainValue(json.encodeToJsonElement(SalaatTrackerData.serializer(), data)) as Map<*, *>
+            firestore.collection("salaatTracker").document(uid).set(fields).await()
             Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(e)
@@ -515,6 +522,13 @@ class FirestoreService(
                 Log.e("FirestoreService", "Error parsing nightBrightness", e)
                 NightBrightnessSettings()
             }
+        }
+
+        /** A JSON tree as plain maps, lists, strings, numbers and booleans. */
+        fun plainValue(element: JsonElement): Any? = when (element) {
+            is JsonObject -> element.mapValues { plainValue(it.value) }
+            is JsonArray -> element.map { plainValue(it) }
+            is JsonPrimitive -> if (element.isString) element.content else element.booleanOrNull ?: element.longOrNull ?: element.doubleOrNull
         }
 
         fun parseBrightnessTrigger(map: Map<*, *>?): BrightnessTrigger? {

@@ -1,6 +1,7 @@
 package app.data.repository
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import com.braverix.app.data.local.entity.SalaatEntryEntity
 
 /**
@@ -12,8 +13,12 @@ class PrayerStatusUpdater(
     private val date: String,
     private val prayerName: String,
     private val completed: Boolean,
-    private val source: String
-) {
+    private val source: String?
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Runs the update as a block handed to withContext. */
+    override suspend fun invoke(scope: CoroutineScope) = updatePrayerStatus()
+
 
     suspend fun updatePrayerStatus() {
         try {
