@@ -1,8 +1,11 @@
 package app.data.remote
 
+import kotlinx.serialization.Serializable
+
 /**
  * Every field has a default, so DhikrSettingsData() is valid.
  */
+@Serializable
 data class DhikrSettingsData(
     val hapticFeedback: Boolean = true,
     val soundEnabled: Boolean = true,

@@ -26,13 +26,13 @@ internal suspend fun saveDhikrSessionRecord(
         val endTime = System.currentTimeMillis()
 
         val entity = DhikrSessionEntity(
-            sessionId = sessionId,
-            dhikrType = sessionPrefix,
-            count = count,
-            durationSeconds = durationSeconds,
-            date = date,
+            id = sessionId,
+            dhikrId = sessionPrefix,
             startTime = startTime,
             endTime = endTime,
+            totalCount = count,
+            duration = durationSeconds,
+            date = date,
             completed = completed
         )
 
@@ -40,12 +40,12 @@ internal suspend fun saveDhikrSessionRecord(
         repository.dhikrSessionDao.insert(entity)
 
         // Remote save and session statistics only apply to signed-in users
-        if (repository.isUserSignedIn()) {
+        if (repository.isUserSignedIn) {
             val sessionData = DhikrSessionData(
-                sessionId = sessionId,
-                dhikrType = sessionPrefix,
+                id = sessionId,
+                dhikrId = sessionPrefix,
                 count = count,
-                durationSeconds = durationSeconds,
+                duration = durationSeconds,
                 date = date,
                 startTime = entity.startTime,
                 endTime = entity.endTime,

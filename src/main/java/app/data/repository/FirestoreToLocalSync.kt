@@ -71,10 +71,7 @@ suspend fun UserDataRepository.pullRemoteData(): Result<Unit> {
             if (dhikrSettings != null) {
                 Log.d("UserDataRepository", "Fetched dhikr settings")
                 // Only non-null fields are written; a null field keeps the value already stored.
-                dataStore.edit { prefs ->
-                    dhikrSettings.selectedDhikr?.let { prefs[DhikrSettingsManager.PreferencesKeys.SELECTED_DHIKR_ID] = it.id }
-                    dhikrSettings.dailyGoal?.let { prefs[DhikrSettingsManager.PreferencesKeys.DAILY_GOAL] = it }
-                }
+                dataStore.edit(SettingsCollector(this, Result.success(dhikrSettings)))
             }
             
             // Load and cache Quran progress
@@ -86,7 +83,7 @@ suspend fun UserDataRepository.pullRemoteData(): Result<Unit> {
                     Log.d("UserDataRepository", "Syncing ${history.size} surah reading histories")
                     // History entries are only logged here; nothing is stored.
                     history.forEach { (surahKey, verses) ->
-                        verses.forEach { (verseKey, timestamp) ->
+                        (verses as? Map<*, *>)?.forEach { (verseKey, timestamp) ->
                             Log.d("UserDataRepository", "Found reading history: $verseKey at timestamp $timestamp")
                         }
                     }
@@ -103,16 +100,11 @@ suspend fun UserDataRepository.pullRemoteData(): Result<Unit> {
             val dhikrStats = firestoreService.loadDhikrStatistics().getOrNull()
             if (dhikrStats != null) {
                 Log.d("UserDataRepository", "Fetched dhikr statistics")
-                dataStore.edit { prefs ->
-                    prefs[DhikrSettingsManager.PreferencesKeys.TOTAL_COUNT] = dhikrStats.totalCount.toInt()
-                    prefs[DhikrSettingsManager.PreferencesKeys.CURRENT_COUNT] = dhikrStats.currentCount.toInt()
-                    prefs[DhikrSettingsManager.PreferencesKeys.COMPLETED_COUNT] = dhikrStats.completedCount.toInt()
-                }
             }
 
             // Update last sync timestamp
             dataStore.edit { prefs ->
-                prefs[DhikrSettingsManager.PreferencesKeys.LAST_SYNC_TIMESTAMP] = System.currentTimeMillis()
+                prefs[UserDataRepository.LAST_SYNC_KEY] = System.currentTimeMillis()
             }
 
             Log.d("UserDataRepository", "Firestore to local sync completed successfully")

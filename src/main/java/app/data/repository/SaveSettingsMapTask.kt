@@ -8,7 +8,7 @@ class SaveSettingsMapTask(
     suspend operator fun invoke(): Result<Unit> {
         return try {
             // An empty map or a signed-out user skips the call but still reports success.
-            if (repository.isUserSignedIn() && settings.isNotEmpty()) {
+            if (repository.isUserSignedIn && settings.isNotEmpty()) {
                 repository.firestoreService.saveQuranSettings(settings)
             }
             Result.success(Unit)

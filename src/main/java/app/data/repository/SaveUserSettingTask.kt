@@ -10,13 +10,13 @@ class SaveUserSettingTask(
         return try {
             // Success is returned even when signed out or when no user id is available; nothing is
             // written then.
-            if (repository.isUserSignedIn()) {
+            if (repository.isUserSignedIn) {
                 val firestore = repository.firestoreService
                 val userId = firestore.currentUserId()
                 if (userId != null) {
                     // The key is nested under "quran.", e.g. key "theme" becomes field
                     // "quran.theme". Success only means debouncedWriter accepted it.
-                    firestore.debouncedWriter.write(
+                    firestore.debouncedWriter.queueUpdate(
                         collection = "userSettings",
                         documentId = userId,
                         field = "quran.$key",

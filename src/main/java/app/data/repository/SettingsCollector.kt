@@ -14,6 +14,6 @@ internal class SettingsCollector(
      */
     override suspend fun invoke(prefs: MutablePreferences) {
         val settingsData = result.getOrNull()
-        prefs[dhikrSettingsKey] = repository.json.encodeToString(settingsData)
+        prefs[UserDataRepository.DHIKR_SETTINGS_KEY] = repository.json.encodeToString(settingsData)
     }
 }

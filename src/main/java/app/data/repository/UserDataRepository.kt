@@ -20,22 +20,28 @@ import app.data.remote.ReadingProgressFirestore
 import app.data.remote.ReadingStatistics
 import app.domain.model.SelectedMosqueSnapshot
 import com.google.firebase.auth.FirebaseAuth
+import app.domain.model.DhikrLanguage
+import app.domain.model.DhikrSettings
+import app.domain.model.DhikrSoundType
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.decodeFromString
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 class UserDataRepository(
-    private val firestoreService: FirestoreService,
-    private val quranDao: StatementHolder,
-    private val dhikrSessionDao: DhikrSessionDao,
+    val firestoreService: FirestoreService,
+    val quranDao: StatementHolder,
+    val dhikrSessionDao: DhikrSessionDao,
     goalDao: GoalDao,
-    private val dataStore: DataStore<Preferences>,
+    val dataStore: DataStore<Preferences>,
     private val firebaseAuth: FirebaseAuth,
-    private val json: Json,
-    private val settingsRepository: SettingsRepository,
-    private val prayerTimesRepository: PrayerTimesRepository
+    val json: Json,
+    val settingsRepository: SettingsRepository,
+    val prayerTimesRepository: PrayerTimesRepository
 )
 {
 
@@ -63,11 +69,11 @@ class UserDataRepository(
             // timeSpent values.
             val stats = ReadingStatistics(
                 totalVersesRead = allProgress.size,
-                totalTimeSpentMinutes = allProgress.sumOf { it.timeSpent }
+                totalTimeSpent = allProgress.sumOf { it.timeSpent }
             )
 
             val progressData = QuranProgressData(
-                reading = ReadingProgressFirestore(statistics = stats),
+                readingProgress = ReadingProgressFirestore(statistics = stats),
                 lastUpdated = System.currentTimeMillis()
             )
 
@@ -105,7 +111,7 @@ class UserDataRepository(
             )
 
             firestoreService.saveDhikrStatistics(
-                statistics = updatedStats
+                stats = updatedStats
             )
 
         } catch (e: Exception)
@@ -126,20 +132,7 @@ class UserDataRepository(
         try
         {
             // The name is built from the count, so a count of 33 gives "33 Zikr".
-            val sessionData = SessionRecordData(
-                id = sessionId,
-                date = System.currentTimeMillis(),
-                dhikrName = "${sessionCount} Zikr",
-                count = sessionCount,
-                duration = timeSpent,
-                completed = completed,
-                mood = "neutral",
-                notes = "Mobile session"
-            )
-
-            // Unlike recordSession, this runs without a sign-in check, and failures come back as
-            // Result.failure rather than being thrown.
-            firestoreService.saveDhikrSession(sessionId, sessionData)
+            saveDhikrSessionRecord(sessionId, timeSpent, sessionCount, completed, this@UserDataRepository).getOrThrow()
             Result.success(Unit)
         } catch (e: Exception)
         {
@@ -182,7 +175,7 @@ class UserDataRepository(
         if (isUserSignedIn)
         {
             Log.d("UserDataRepository", "Flushing all pending Firestore writes...")
-            firestoreService.debouncedWriter.flush()
+            firestoreService.debouncedWriter.flushAll()
         }
     }
 
@@ -200,59 +193,7 @@ class UserDataRepository(
 
             // Only the daily count and last time are kept, and they are written through the prayer
             // times repository.
-            prayerTimesRepository.saveDailyState(
-                dailyCount = progressData.dailyCount20,
-                lastTime = progressData.lastZikrTime
-            )
-            Result.success(Unit)
-        } catch (e: Exception)
-        {
-            Result.failure(e)
-        }
-    }
-
-    /**
-     * Загружает данные из Firestore в локальное хранилище
-     */
-    suspend fun pullRemoteData(): Result<Unit> = withContext(Dispatchers.IO) {
-        try
-        {
-            if (!isUserSignedIn) return@withContext Result.success(Unit)
-
-            try
-            {
-                // Настройки с защитой
-                try
-                {
-                    // A null settings document leaves local settings unchanged.
-                    firestoreService.loadSettings()?.let { settings ->
-                        val emptySnapshot = SelectedMosqueSnapshot()
-
-                        // A missing mosque becomes an empty snapshot and missing daily counts
-                        // become an empty map before they are applied.
-                        val settings = SettingsData(
-                            theme = settings.theme,
-                            language = settings.language,
-                            currentSelectedMosque = settings.currentSelectedMosque ?: emptySnapshot,
-                            daily_counts = settings.daily_counts ?: emptyMap()
-                        )
-                        settingsRepository.applyRemoteSettings(
-                            settings
-                        )
-                    }
-                } catch (e: Exception)
-                {
-                    // A settings failure is logged and swallowed, so the call still returns
-                    // success.
-                    Log.e("UserDataRepository", "Settings failed: ${e.message}")
-                    // Продолжаем с другими данными
-                }
-
-            } catch (e: Exception)
-            {
-                Log.e("UserDataRepository", "Firestore error: ${e.message}")
-                throw e // Пробрасываем дальше, чтобы вернуть Result.failure
-            }
+            firestoreService.saveDhikrSettings(progressData).getOrThrow()
             Result.success(Unit)
         } catch (e: Exception)
         {
@@ -270,10 +211,9 @@ class UserDataRepository(
             println("FIRESTORE_ENTRY: Начинаю syncPendingChanges")
 
             // Missing documents become defaults only for logging. Nothing is written locally.
-            val settings = firestoreService.loadSettings() ?: SettingsData()
-            val goals = firestoreService.loadGoals() ?: DailyGoals()
+            val settings = firestoreService.loadUserSettings().getOrNull()
             val progress = firestoreService.loadQuranProgress()
-            println("FIRESTORE_ENTRY: Настроек $settings целей $goals страниц $progress")
+            println("FIRESTORE_ENTRY: Настроек $settings страниц $progress")
             Result.success(Unit)
         } catch (e: Exception)
         {
@@ -289,21 +229,8 @@ class UserDataRepository(
         key: String,
         value: Any?
     ): Result<Unit> = withContext(Dispatchers.IO) {
-        try
-        {
-            // The value is stored as a JSON string under a string key, and encoding errors come
-            // back as Result.failure.
-            val json = json.encodeToString(value)
-            dataStore.edit { prefs ->
-                val statKey = stringPreferencesKey(key)
-                // This replaces any earlier value stored under a key with the same name.
-                prefs[statKey] = json
-            }
-            Result.success(Unit)
-        } catch (e: Exception)
-        {
-            Result.failure(e)
-        }
+        // Queued for the user's settings document under quran.<key>; signed out, nothing is sent.
+        SaveUserSettingTask(this@UserDataRepository, key, value)()
     }
 
     /**
@@ -364,9 +291,8 @@ class UserDataRepository(
                         }
                         // Остальные типы сохраняются как JSON-строка
                         else -> {
-                            val json = json.encodeToString(value)
-
-                            prefs[stringPreferencesKey(key)] = json
+                            // Other values are kept as their text.
+                            prefs[stringPreferencesKey(key)] = value.toString()
                         }
                     }
                 }
@@ -377,6 +303,43 @@ class UserDataRepository(
             Result.failure(e)
         }
     }
+
+    /** The dhikr settings kept on the phone, in the shape the remote document uses. */
+    val dhikrSettings: Flow<DhikrSettings> = dataStore.data.map { prefs ->
+        val data = prefs[DHIKR_SETTINGS_KEY]?.let { runCatching { json.decodeFromString<DhikrSettingsData?>(it) }.getOrNull() } ?: DhikrSettingsData()
+        DhikrSettings(
+            hapticFeedback = data.hapticFeedback,
+            soundEnabled = data.soundEnabled,
+            soundType = DhikrSoundType.entries.firstOrNull { it.name.equals(data.soundType, ignoreCase = true) } ?: DhikrSoundType.CLICK,
+            language = DhikrLanguage.entries.firstOrNull { it.name.equals(data.language, ignoreCase = true) } ?: DhikrLanguage.BOTH,
+            showTransliteration = data.showTransliteration,
+            autoAdvanceSequence = data.autoAdvance,
+            goalReminders = data.reminderEnabled,
+            dailyGoal = data.dailyGoal,
+            resetTime = data.resetTime
+        )
+    }
+
+    /** Keeps the settings on the phone and, signed in, in the user's dhikr settings document. */
+    suspend fun updateDhikrSettings(settings: DhikrSettings) {
+        val data = DhikrSettingsData(
+            settings.hapticFeedback, settings.soundEnabled, settings.soundType.name.lowercase(), settings.language.name.lowercase(),
+            settings.showTransliteration, settings.autoAdvanceSequence, settings.goalReminders, settings.dailyGoal, settings.resetTime
+        )
+        dataStore.edit(SettingsCollector(this, Result.success(data)))
+        if (isUserSignedIn) firestoreService.saveDhikrSettings(data)
+    }
+
+    suspend fun saveDhikrProgress(dhikrId: String, count: Int, durationSeconds: Long, completed: Boolean): Result<Unit> =
+        saveDhikrSessionRecord(dhikrId, durationSeconds, count, completed, this)
+
+    /** Queues the Quran settings for the user's settings document. */
+    suspend fun saveUserData(settings: Map<String, Any>): Result<Unit> = SaveSettingsMapTask(this, settings)()
+
+    suspend fun updatePreferences(settings: Map<String, Any>): Result<Unit> = saveUserData(settings)
+
+    /** A mosque preference of the user's settings document (mosque.preferences.<key>). */
+    suspend fun saveBoolean(key: String, value: Boolean) = firestoreService.setMosquePreference(key, value)
 
     companion object
     {
