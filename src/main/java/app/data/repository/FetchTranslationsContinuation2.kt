@@ -29,8 +29,8 @@ class FetchTranslationsContinuation2(private val surahNumber: Int,
             // not "12:1".
             query.bindLong(2, surahNumber.toLong())
             val cancellationSignal = CancellationSignal()
-            val cached: List<TranslationEntity> =
-                CoroutinesRoom.execute(dao.__db, false, cancellationSignal, QueryCallable(dao, query, 0))
+            @Suppress("UNCHECKED_CAST")
+            val cached = CoroutinesRoom.execute(dao.database, false, cancellationSignal, QueryCallable(dao, query, 0)) as List<TranslationEntity>
             // An empty cache result falls through to the network, and so does a cache read error
             // after it is logged.
             if (cached.isNotEmpty()) {

@@ -1,7 +1,10 @@
 package app.data.repository
 
 import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.serializer
 
 class IndexSetToggler(
     private val repository: QuranRepository,
@@ -11,8 +14,8 @@ class IndexSetToggler(
     suspend fun toggle() {
         // Every exception is swallowed, so callers cannot detect a failed toggle.
         try {
-            val currentSet = withContext(W4.M_2.b) {
-                loadSavedTranslations(repository)
+            val currentSet = withContext(Dispatchers.IO) {
+                repository.loadSavedTranslations()
             }.toMutableSet()
 
             // Set semantics: adding a present id or removing an absent one changes nothing.
@@ -23,7 +26,7 @@ class IndexSetToggler(
             }
 
             repository.dataStore.edit { prefs ->
-                updateIds(repository, currentSet)
+                prefs[QuranRepository.pagesReadKey] = repository.json.encodeToString(SetSerializer(Int.serializer()), currentSet)
             }
             // Runs only after the DataStore edit completes.
             repository.syncPagesHistory(currentSet)

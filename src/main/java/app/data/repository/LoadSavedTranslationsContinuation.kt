@@ -5,10 +5,10 @@ import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.builtins.serializer
 
 // The stored value is a JSON-encoded set of strings; a missing value or any failure yields an empty set.
-suspend fun QuranRepository.loadSavedTranslations(): Set<String> = try {
+suspend fun QuranRepository.loadSavedTranslations(): Set<Int> = try {
     // first() reads one snapshot of the stored preferences instead of observing later changes.
     val data = dataStore.data.first()
-    data[pagesReadKey]?.let {
-        json.decodeFromString(SetSerializer(String.serializer()), it)
+    data[QuranRepository.pagesReadKey]?.let {
+        json.decodeFromString(SetSerializer(Int.serializer()), it)
     } ?: emptySet()
 } catch (e: Exception) { emptySet() }

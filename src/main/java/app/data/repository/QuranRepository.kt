@@ -5,7 +5,17 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.data.query.StatementHolder
+import app.domain.model.CurrentSession
+import app.domain.model.DailyProgress
+import app.domain.model.QuranReadingProgress
+import app.domain.model.QuranStatistics
+import app.domain.model.Surah
+import app.domain.model.Verse
+import app.domain.model.VerseHistory
 import app.quran.TranslationDownloadManager
+import content.QuranLocalSource
+import dto.toDomain
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
@@ -24,19 +34,19 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 class QuranRepository(
-    private val quranApi: QuranApi,
-    private val quranDao: QuranDao,
-    private val quranDataLoader: QuranDataRepository,
-    private val translationDownloadManager: TranslationDownloadManager,
-    private val dataStore: DataStore<Preferences>,
-    private val json: Json
+    val quranApi: QuranApi,
+    val quranDao: StatementHolder,
+    val quranDataLoader: QuranLocalSource,
+    val translationDownloadManager: TranslationDownloadManager,
+    val dataStore: DataStore<Preferences>,
+    val json: Json
 ) {
     /**
      * Decodes the whole progress object on every emission. A missing key gives empty progress.
      * Malformed JSON makes decodeFromString throw into the collector.
      */
-    private val progressFlow = dataStore.data.map { preferences ->
-        preferences[READING_PROGRESS]?.let { json.decodeFromString<QuranReadingProgress>(it) }
+    val progressFlow = dataStore.data.map { preferences ->
+        preferences[readingProgressKey]?.let { json.decodeFromString<QuranReadingProgress>(it) }
             ?: emptyProgress()
     }
 
@@ -81,26 +91,36 @@ class QuranRepository(
 
     // ─── Remote fetches ───────────────────────────────────────────────────────
 
-    suspend fun fetchVerse(surah: Int, ayah: Int): Result<QuranVerse?> {
+    suspend fun fetchVerse(surah: Int, ayah: Int): Result<Verse?> {
         return withContext(Dispatchers.IO) {
             // Errors come back as a failed Result instead of throwing. A null verse from the API
             // is a successful result.
-            runCatching { quranApi.getVerse(surah, ayah)?.toDomain() }
+            runCatching { quranApi.getVerse(surah, ayah).verse.toDomain() }
         }
     }
 
     suspend fun fetchSurahs(): Result<List<Surah>> = withContext(Dispatchers.IO) {
-        runCatching { quranApi.getSurahs().map { it.toDomain() } }
+        runCatching { quranApi.getSurahs().chapters.map { it.toDomain() } }
     }
 
-    suspend fun fetchTranslations(): Result<List<QuranTranslation>> = withContext(Dispatchers.IO) {
-        runCatching { quranApi.getTranslations().map { it.toDomain() } }
-    }
-
-    suspend fun fetchPageText(pageNumber: Int, translationCode: String): Result<String?> {
+    suspend fun fetchPageText(pageNumber: Int, translationCode: String): Result<List<Verse>> {
         return withContext(Dispatchers.IO) {
-            runCatching { quranDataLoader.getPageText(pageNumber, translationCode) }
+            runCatching {
+                quranDataLoader.getPageText(pageNumber, translationCode)
+                    ?: quranApi.getVersesWithTranslation(pageNumber, translationCode).verses.map { it.toDomain() }
+                        .also { quranDataLoader.savePageText(pageNumber, translationCode, it) }
+            }
         }
+    }
+
+    suspend fun fetchSurahList(): Result<List<Surah>> = fetchSurahs()
+
+    /** Marks a mushaf page read or unread and sends the pages read to the account. */
+    suspend fun setPageRead(isRead: Boolean, page: Int) = IndexSetToggler(this, isRead, page).toggle()
+
+    /** Keeps the mushaf page last shown, with its surah and verse. */
+    suspend fun saveLastRead(page: Int, surah: Int?, verse: Int?) {
+        dataStore.edit { it[lastMushafPageKey] = json.encodeToString(MushafReadingPosition(page, surah, verse, System.currentTimeMillis())) }
     }
 
     // ─── Verse-by-verse reading progress ─────────────────────────────────────
@@ -126,7 +146,7 @@ class QuranRepository(
         } else {
             DailyProgress(
                 versesRead = 1,
-                timeSpentMinutes = 0,
+                timeSpent = 0,
                 surahs = listOf(surahNumber)
             )
         }
@@ -138,7 +158,7 @@ class QuranRepository(
         val existing = surahHistory[verseNumber.toString()]
         surahHistory[verseNumber.toString()] = VerseHistory(
             readCount = (existing?.readCount ?: 0) + 1,
-            lastReadAt = System.currentTimeMillis()
+            lastRead = System.currentTimeMillis()
         )
         updatedHistory[surahNumber.toString()] = surahHistory
 
@@ -170,14 +190,14 @@ class QuranRepository(
             )
         )
         dataStore.edit { prefs ->
-            prefs[READING_PROGRESS] = json.encodeToString(updated)
+            prefs[readingProgressKey] = json.encodeToString(updated)
         }
         // Mirrors the verse's readCount from history into the DAO after the DataStore write.
         quranDao.upsertProgress(
             ReadingProgressEntity(
                 verseKey = verseKey,
                 readCount = existing?.readCount?.plus(1) ?: 1,
-                lastReadAt = System.currentTimeMillis()
+                lastRead = System.currentTimeMillis()
             )
         )
     }
@@ -190,9 +210,9 @@ class QuranRepository(
             quranDao.upsertMemorization(
                 MemorizationEntity(
                     verseKey = verseKey,
-                    memorized = true,
-                    memorizedAt = System.currentTimeMillis(),
-                    1
+                    isMemorized = true,
+                    lastReviewed = System.currentTimeMillis(),
+                    reviewCount = 1
                 )
             )
         } else {
@@ -237,23 +257,23 @@ class QuranRepository(
             statistics = current.statistics.copy(totalVersesRead = newTotal)
         )
         dataStore.edit { prefs ->
-            prefs[READING_PROGRESS] = json.encodeToString(updated)
+            prefs[readingProgressKey] = json.encodeToString(updated)
         }
         quranDao.deleteProgress(verseKey)
     }
 
-    private fun emptyProgress() = QuranReadingProgress(
-        currentSession = CurrentSession(surah = null, verse = null, timestamp = null),
-        history = emptyMap(),
-        bookmarks = emptyMap(),
-        dailyProgress = emptyMap(),
-        statistics = QuranStatistics(0, 0L, 0, 0, null)
-    )
-
     companion object {
-        private val READING_PROGRESS = stringPreferencesKey("reading_progress")
-        private val QURAN_SETTINGS   = stringPreferencesKey("quran_settings")
-        private val PAGES_READ       = stringPreferencesKey("quran_pages_read")
-        private val LAST_MUSHAF_PAGE = stringPreferencesKey("last_mushaf_page")
+        fun emptyProgress() = QuranReadingProgress(
+            currentSession = CurrentSession(surah = null, verse = null, timestamp = null),
+            history = emptyMap(),
+            pagesHistory = emptyMap(),
+            dailyProgress = emptyMap(),
+            statistics = QuranStatistics(0, 0L, 0, 0, null)
+        )
+
+        val readingProgressKey = stringPreferencesKey("reading_progress")
+        private val quranSettingsKey  = stringPreferencesKey("quran_settings")
+        val pagesReadKey      = stringPreferencesKey("quran_pages_read")
+        val lastMushafPageKey = stringPreferencesKey("last_mushaf_page")
     }
 }
