@@ -141,6 +141,11 @@ object MushafDatabaseService {
         lines
     }
 
+    /** The page on which a surah begins: its title line's page, or null without the pages database. */
+    fun firstPageOfSurah(surah: Int): Int? = pagesDatabase?.rawQuery(
+        "SELECT MIN(page_number) FROM pages WHERE surah_number = ?", arrayOf(surah.toString())
+    )?.use { cursor -> if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null }
+
     // Verse number cache
     private val verseNumberCache = LinkedHashMap<Int, Int?>()
 

@@ -28,8 +28,8 @@ internal class TranslationDownloadJob(
             // A null status means nothing is recorded yet, so every surah counts as missing.
             val downloadedSurahs = currentStatus?.downloadedSurahs?.toMutableSet() ?: mutableSetOf()
 
-            // The priority surah counts as present, so this job never fetches it.
-            downloadedSurahs.add(this.prioritySurah!!)
+            // The priority surah, when there is one, counts as present, so this job never fetches it.
+            this.prioritySurah?.let { downloadedSurahs.add(it) }
 
             // Get missing surahs
             val missingSurahs = (1..total).filter { it !in downloadedSurahs }
@@ -82,9 +82,8 @@ internal class TranslationDownloadJob(
                 )
 
                 // A failed surah is logged and skipped without counting, and the loop goes on.
-                repository.downloadMutex.withLock {
-                    repository.downloadSurahs(surahId, this.translationId)
-                }.onFailure {
+                // downloadSurahs takes the download lock itself.
+                repository.downloadSurahs(surahId, this.translationId).onFailure {
                     Log.w("TranslationDownloadMgr", "Failed to download surah $surahId, continuing...")
                 }.onSuccess {
                     completed++

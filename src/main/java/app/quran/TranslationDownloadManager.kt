@@ -154,6 +154,7 @@ class TranslationDownloadManager(
                     )
                 )
             )
+            scope.launch { translationDownloadJob(latestVersion.id, null) }
 
             latestVersion
         }
@@ -185,6 +186,7 @@ class TranslationDownloadManager(
                 )
             )
 
+            scope.launch { translationDownloadJob(latestVersion.id, null) }
             reporter.onProgress(1, 1)
             reporter.onStatusUpdate(DownloadStatus.Idle)
             latestVersion
@@ -281,6 +283,7 @@ class TranslationDownloadManager(
     private suspend fun translationDownloadJob(translationId: Int, prioritySurah: Int?) {
         // Every success marks the surah, including null results (row already present or id missing
         // from the response). Failures stay unmarked for a later run.
+        _currentTranslation.value = translationId
         for (surahNumber in 1..114) {
             if (surahNumber == prioritySurah) continue
             if (isSurahDownloaded(translationId, surahNumber)) continue
@@ -288,11 +291,12 @@ class TranslationDownloadManager(
                 updateSurahStatus(surahNumber, translationId)
             }
         }
+        _currentTranslation.value = null
     }
 
     /**
-     * Downloads the surah being read first, then restarts the background loop for the rest. This
-     * method does not write the priority surah's status.
+     * Downloads the surah being read first and marks it downloaded, then restarts the background
+     * loop for the rest.
      */
     suspend fun downloadPrioritySurah(
         translationId: Int,
@@ -318,6 +322,7 @@ class TranslationDownloadManager(
             val priorityResult = downloadSurah(currentSurah, translationId)
             if (priorityResult.isSuccess) {
                 Log.d("TranslationDownloadMgr", "Priority surah $currentSurah downloaded successfully")
+                updateSurahStatus(currentSurah, translationId)
                 // onComplete is called only on success. On failure the error is just logged and
                 // the background loop still starts.
                 onComplete()

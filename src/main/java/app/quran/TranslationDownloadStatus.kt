@@ -3,18 +3,6 @@ package app.quran
 import kotlinx.serialization.Serializable
 
 /**
- * Status of translation download for a specific translation
- */
-@Serializable
-data class TranslationDownloadStatus(
-    val translationId: Int,
-    val downloadedSurahs: Set<Int> = emptySet(),
-    val totalSurahs: Int = 114,
-    val lastUpdated: Long = 0L,
-    val isComplete: Boolean = false
-)
-
-/**
  * Download progress for real-time updates
  */
 data class DownloadProgress(

@@ -1,7 +1,6 @@
 package app.quran.ui
 
 import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
 import app.data.query.QueryCallable
 import com.braverix.app.data.local.entity.MemorizationEntity
 import com.braverix.app.ui.quran.QuranViewModel
@@ -11,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 /** Collects the memorized verses from the database. */
 suspend fun MemorizedVersesLoader(viewModel: QuranViewModel) {
     val query =
-        RoomSQLiteQuery.acquire(
+        androidx.room.RoomSQLiteQuery.acquire(
             "SELECT * FROM memorization WHERE is_memorized = 1 ORDER BY verse_key ASC",
             0
         )

@@ -57,18 +57,18 @@ import app.domain.model.Surah
 import app.theme.ColorPalettes.LocalColors
 
 /**
- * Card for the surah whose id equals selection.surahId. When no surah matches, or the list is
+ * Card for the surah whose id equals selection.surahNumber. When no surah matches, or the list is
  * empty, the surface still draws and stays clickable but shows no text.
  */
 @Composable
 fun TranslationItem(
-    selection: ClickHandler,
+    selection: LastReadPosition,
     surahs: List<Surah>,
     onClick: () -> Unit,
 ) {
     val c = LocalColors.current
     // Null when no id matches; the name Text is then skipped instead of failing.
-    val surah = surahs.firstOrNull { it.id == selection.surahId }
+    val surah = surahs.firstOrNull { it.id == selection.surahNumber }
     val onClickRemembered = remember(onClick) { onClick }
     Surface(
         modifier = Modifier
@@ -132,7 +132,7 @@ fun SurahSearchPanel(
     initialPage: Int,
     translations: Map<String, String> = emptyMap(),
     map1: Map<String, String> = emptyMap(),
-    selection: ClickHandler,
+    selection: LastReadPosition?,
     changedDefault: Boolean = false,
     onClose: () -> Unit,
     mode: (Int) -> Unit,
@@ -428,3 +428,22 @@ fun ReadingList(
         }
     )
 }
+
+/** The reader's surah picker: the search panel with the reader's list, current surah and last read. */
+@Composable
+fun SurahPickerSheet(
+    show: Boolean,
+    chapters: List<Surah>,
+    currentId: Int,
+    translations: Map<String, String>?,
+    transliterations: Map<String, String>?,
+    lastRead: LastReadPosition?,
+    showTranslation: Boolean,
+    onDismiss: () -> Unit,
+    onSelect: (Int) -> Unit,
+    onTabSelect: ((Int) -> Unit)?,
+    onToggleTranslation: ((Boolean) -> Unit)?
+) = SurahSearchPanel(
+    show, chapters, currentId, translations ?: emptyMap(), transliterations ?: emptyMap(), lastRead, showTranslation,
+    onDismiss, { onSelect(it); onDismiss() }, onTabSelect, onToggleTranslation
+)

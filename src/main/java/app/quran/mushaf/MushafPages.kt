@@ -1,0 +1,22 @@
+package app.quran.mushaf
+
+import android.content.Context
+import android.graphics.Typeface
+import app.quran.MushafDatabaseService
+import app.quran.QPCFontManager
+
+/** The reader's access to the mushaf: page fonts and the page each surah starts on. */
+object MushafPages {
+    suspend fun preloadFonts(context: Context) {
+        QPCFontManager.init(context)
+        MushafDatabaseService.initialize(context)
+    }
+
+    fun pageTypeface(context: Context, page: Int?): Typeface =
+        if (page == null) QPCFontManager.getFallbackTypeface() else QPCFontManager.getFontForPage(page)
+
+    @Suppress("ClassName")
+    object surahStartPage {
+        operator fun get(surah: Int): Int? = MushafDatabaseService.firstPageOfSurah(surah)
+    }
+}
