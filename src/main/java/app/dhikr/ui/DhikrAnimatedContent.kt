@@ -1,18 +1,19 @@
 package app.dhikr.ui
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.audio.ViewModelActionLambda
+import dhikr.DhikrUiState
 import com.braverix.app.ui.dhikr.DhikrViewModel
 
 class DhikrAnimatedContent(
-    private val uiState: DhikrListState,
+    private val uiState: DhikrCategoryInfo,
     private val currentState: State<DhikrUiState>,
     private val viewModel: DhikrViewModel,
-) : (AnimatedContentScope, Boolean, Composer, Int) -> Unit {
+) {
 
-    override fun invoke(scope: AnimatedContentScope, receiver: Boolean, composer: Composer, modifiers: Int) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, receiver: Boolean) {
         // receiver is the AnimatedContent target state. True means the counter view was requested.
         if (receiver) {
             val itemCount = uiState.items.size
@@ -28,8 +29,6 @@ class DhikrAnimatedContent(
                     onTap = SelectCategoryAction(viewModel, 3),
                     onUndo = SelectCategoryAction(viewModel, 4),
                     onGoBack = SelectCategoryAction(viewModel, 5),
-                    composer,
-                    0,
                 )
                 // Returning here keeps the list from also being drawn under the counter.
                 return
@@ -38,9 +37,7 @@ class DhikrAnimatedContent(
         DhikrList(
             items = uiState.items,
             completedIndices = currentState.value.completedIndices,
-            onItemClick = ViewModelActionLambda(viewModel, 7),
-            composer,
-            72,
+            onItemClick = { viewModel.onAction(SelectItem(it)) },
         )
     }
 }

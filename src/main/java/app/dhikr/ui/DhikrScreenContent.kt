@@ -6,12 +6,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
-import app.navigation.CaseFunction
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.animation.togetherWith
+import dhikr.DhikrUiState
 import app.theme.AppColors as AppColorScheme
 import com.braverix.app.ui.dhikr.DhikrViewModel
 
@@ -19,10 +24,10 @@ class DhikrScreenContent(
     private val stateHolder: State<DhikrUiState>,
     private val colors: AppColorScheme,
     private val viewModel: DhikrViewModel,
-) : (PaddingValues, Composer, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(arrangement: PaddingValues, composer: Composer, values: Int) {
+    operator fun invoke(arrangement: PaddingValues) {
         val containerState = stateHolder.value.categoryInfo
         // No category info yet, so a centred spinner is shown. It gets the same incoming padding
         // as the content so it sits in the same area.
@@ -42,9 +47,9 @@ class DhikrScreenContent(
             AnimatedContent(
                 targetState = showingCounter,
                 modifier = containerModifier,
-                transitionSpec = CaseFunction(12),
+                transitionSpec = { (fadeIn(tween(300)) + scaleIn(initialScale = 0.9f)) togetherWith (fadeOut(tween(300)) + scaleOut(targetScale = 0.9f)) },
                 label = "dhikr_content",
-                content = DhikrAnimatedContent(containerState, stateHolder, viewModel),
+                content = { DhikrAnimatedContent(containerState, stateHolder, viewModel)(this, it) },
             )
         }
     }

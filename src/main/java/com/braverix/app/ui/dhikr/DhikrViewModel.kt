@@ -177,8 +177,8 @@ class DhikrViewModel @Inject constructor(
                 selectedItemStartTime = System.currentTimeMillis() // reset timer on reset
             }
             SkipItem -> {
-                // Manual skip to next
-                advanceToNext()
+                // Manual skip to next; the skipped item is saved as not completed
+                advanceToNext(completed = false)
             }
             Increment -> {
                 // newCount comes from this snapshot rather than inside update. onAction is
@@ -218,7 +218,7 @@ class DhikrViewModel @Inject constructor(
         }
     }
 
-    fun advanceToNext() {
+    fun advanceToNext(completed: Boolean = true) {
         val state = _uiState.value
         val category = state.categoryInfo ?: return
         val currentIndices = state.completedIndices
@@ -226,20 +226,24 @@ class DhikrViewModel @Inject constructor(
         val nextIdx = state.selectedItemIndex + 1
 
         // Save progress for the item we just finished
-        saveProgress(isCompleted = true)
+        saveProgress(isCompleted = completed)
+        // Only an item counted to its target is marked completed, and only an open item adds a
+        // session.
+        val completedNow = if (completed && state.selectedItemIndex >= 0) currentIndices + state.selectedItemIndex else currentIndices
+        val sessions = if (state.selectedItemIndex >= 0) 1 else 0
 
         // The save must run before the update below. It reads the current index and count, and
         // once the update moves to the next item and sets the count to 0, saveProgress would
         // return without recording anything.
         if (nextIdx < category.items.size) {
-            // todaySessionCount grows by one for every item left this way, whether by reaching the
-            // target or by a skip, not once per category.
+            // todaySessionCount grows by one for every open item left this way, whether by reaching
+            // the target or by a skip, not once per category.
             _uiState.update {
                 it.copy(
                     selectedItemIndex = nextIdx,
                     currentCount = 0,
-                    completedIndices = currentIndices + state.selectedItemIndex,
-                    todaySessionCount = it.todaySessionCount + 1
+                    completedIndices = completedNow,
+                    todaySessionCount = it.todaySessionCount + sessions
                 )
             }
             selectedItemStartTime = System.currentTimeMillis()
@@ -249,8 +253,8 @@ class DhikrViewModel @Inject constructor(
                 it.copy(
                     selectedItemIndex = -1,
                     currentCount = 0,
-                    completedIndices = currentIndices + state.selectedItemIndex,
-                    todaySessionCount = it.todaySessionCount + 1
+                    completedIndices = completedNow,
+                    todaySessionCount = it.todaySessionCount + sessions
                 )
             }
         }
@@ -261,8 +265,7 @@ class DhikrViewModel @Inject constructor(
         val category = state.categoryInfo ?: return
         val idx = state.selectedItemIndex
         // Nothing is recorded when no item is open (index -1) or the item was opened but never
-        // tapped. A skip straight after opening an item therefore saves no progress, though the
-        // item is still marked completed.
+        // tapped. A skip straight after opening an item therefore saves no progress.
         if (idx < 0 || state.currentCount == 0) return
 
         val item = category.items[idx]
