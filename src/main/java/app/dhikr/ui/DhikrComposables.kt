@@ -70,7 +70,7 @@ fun Scrim(onClick: () -> Unit) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CounterScreen(onBackClick: () -> Unit) {
+fun CounterScreen(onBackClick: () -> Unit, onCategoryClick: ((String) -> Unit)? = null) {
     val c = ColorPalettes.LocalColors.current
     val haptic = LocalHapticFeedback.current
     // Null means free mode, where the target comes from targetCount.
@@ -101,7 +101,7 @@ fun CounterScreen(onBackClick: () -> Unit) {
     )
 
     Scaffold(containerColor = c.background, topBar = {
-        CounterTopBar(c, onBackClick)
+        CounterTopBar(c, onBackClick, onCategoryClick)
     }) {
         // Arguments are positional. The showCompletion and pickerOpen states are both
         // MutableState<Boolean>, so swapping them still compiles.

@@ -52,5 +52,6 @@ object DhikrScreens {
         app.dhikr.ui.DhikrScreen(categoryId, navigateBack, hiltViewModel<DhikrViewModel>())
 
     @Composable
-    fun CounterScreen(onBackClick: () -> Unit) = app.dhikr.ui.CounterScreen(onBackClick)
+    fun CounterScreen(onBackClick: () -> Unit, onCategoryClick: ((String) -> Unit)? = null) =
+        app.dhikr.ui.CounterScreen(onBackClick, onCategoryClick)
 }

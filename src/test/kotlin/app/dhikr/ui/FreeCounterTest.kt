@@ -3,6 +3,7 @@ package app.dhikr.ui
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,7 +19,8 @@ class FreeCounterTest {
     @Test
     fun countsToTheTargetCompletesASetAndGoesBack() {
         var back = false
-        rule.setContent { CounterScreen(onBackClick = { back = true }) }
+        var category = ""
+        rule.setContent { CounterScreen(onBackClick = { back = true }, onCategoryClick = { category = it }) }
         rule.onNodeWithText("of 100").assertExists()
         repeat(2) { rule.onNodeWithText(if (it == 0) "00" else "01").performClick() }
         rule.onNodeWithText("02").assertExists()
@@ -32,6 +34,9 @@ class FreeCounterTest {
         rule.onNodeWithText("00").assertExists()
         rule.onNodeWithText("1").assertExists()
         assertTrue(back)
+        rule.onNodeWithContentDescription("Adhkar").performClick()
+        rule.onNodeWithText("Evening Adhkar").performClick()
+        assertEquals("evening_adhkar", category)
     }
 
     @Test
