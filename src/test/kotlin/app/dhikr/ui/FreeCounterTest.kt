@@ -9,8 +9,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h900dp")
 class FreeCounterTest {
     private val rules = composeRuleWithHost()
     private val rule = rules.first
@@ -37,6 +39,12 @@ class FreeCounterTest {
         rule.onNodeWithContentDescription("Adhkar").performClick()
         rule.onNodeWithText("Evening Adhkar").performClick()
         assertEquals("evening_adhkar", category)
+        rule.onNodeWithText("Select Dhikr").performClick()
+        rule.onNodeWithText("Glory be to Allah").performClick()
+        rule.onNodeWithText("of 33").assertExists()
+        rule.onNodeWithText("00").performClick()
+        rule.onNodeWithContentDescription("Reset").performClick()
+        rule.onNodeWithText("00").assertExists()
     }
 
     @Test
