@@ -1,10 +1,12 @@
 package app.dhikr.ui
 
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.testing.DeclareComponentActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,9 +16,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h900dp")
 class FreeCounterTest {
-    private val rules = composeRuleWithHost()
-    private val rule = rules.first
-    @get:Rule val chain = rules.second
+    @get:Rule(order = 0)
+    val host = DeclareComponentActivity()
+
+    @get:Rule(order = 1)
+    val rule = createComposeRule()
 
     @Test
     fun countsToTheTargetCompletesASetAndGoesBack() {
