@@ -1,24 +1,32 @@
 package app.dhikr.ui
 
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.testing.DeclareComponentActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h900dp")
 class FreeCounterTest {
-    private val rules = composeRuleWithHost()
-    private val rule = rules.first
-    @get:Rule val chain = rules.second
+    @get:Rule(order = 0)
+    val host = DeclareComponentActivity()
+
+    @get:Rule(order = 1)
+    val rule = createComposeRule()
 
     @Test
     fun countsToTheTargetCompletesASetAndGoesBack() {
         var back = false
-        rule.setContent { CounterScreen(onBackClick = { back = true }) }
+        var category = ""
+        rule.setContent { CounterScreen(onBackClick = { back = true }, onCategoryClick = { category = it }) }
         rule.onNodeWithText("of 100").assertExists()
         repeat(2) { rule.onNodeWithText(if (it == 0) "00" else "01").performClick() }
         rule.onNodeWithText("02").assertExists()
@@ -32,6 +40,15 @@ class FreeCounterTest {
         rule.onNodeWithText("00").assertExists()
         rule.onNodeWithText("1").assertExists()
         assertTrue(back)
+        rule.onNodeWithContentDescription("Adhkar").performClick()
+        rule.onNodeWithText("Evening Adhkar").performClick()
+        assertEquals("evening_adhkar", category)
+        rule.onNodeWithText("Select Dhikr").performClick()
+        rule.onNodeWithText("Glory be to Allah").performClick()
+        rule.onNodeWithText("of 33").assertExists()
+        rule.onNodeWithText("00").performClick()
+        rule.onNodeWithContentDescription("Reset").performClick()
+        rule.onNodeWithText("00").assertExists()
     }
 
     @Test
