@@ -3,6 +3,10 @@ package app.data.repository
 import android.content.Context
 import android.util.Log
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+
+// The asset's reader: fields the app does not model are skipped.
+private val duaJson = Json { ignoreUnknownKeys = true }
 
 /**
  * Repository for loading and searching Islamic duas from local JSON.

@@ -23,7 +23,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.model.NavCallback
+import com.braverix.app.ui.dua.DuaUiState
 import app.theme.AppColors as AppThemeColors
 import com.braverix.app.R
 import com.braverix.app.ui.dua.DuaViewModel
@@ -35,7 +35,7 @@ import com.braverix.app.ui.dua.DuaViewModel
 class DuaContent(
     private val state: State<DuaUiState>,
     private val theme: AppThemeColors,
-    private val actions: NavCallback,
+    private val actions: (String, String) -> Unit,
     private val viewModel: DuaViewModel
 ) {
     @Composable
@@ -64,12 +64,12 @@ class DuaContent(
                 contentAlignment = androidx.compose.ui.Alignment.TopStart
             ) {
                 // The field shows the query held in state, not local text. Typing only sticks if
-                // onSearchQueryChange writes the new value back into state.
+                // search writes the new value back into state.
                 val searchQuery = state.value.searchQuery
                 
                 OutlinedTextField(
                     value = searchQuery,
-                    onValueChange = viewModel::onSearchQueryChange,
+                    onValueChange = viewModel::search,
                     modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
                     placeholder = { Text("Search Dua or Ayat, Hadees", color = theme.textSecondary, style = MaterialTheme.typography.labelSmall) },
                     leadingIcon = {
@@ -84,7 +84,7 @@ class DuaContent(
                          if (state.value.searchQuery.isNotEmpty()) {
                             // Clearing goes through the same handler with an empty query, which
                             // also switches the content below back to categories.
-                            IconButton(onClick = { viewModel.onSearchQueryChange("") }) {
+                            IconButton(onClick = { viewModel.search("") }) {
                                 Icon(
                                     Icons.Default.Close,
                                     contentDescription = "Clear",
@@ -107,9 +107,9 @@ class DuaContent(
 
             // Results or Categories
             if (state.value.searchQuery.isNotEmpty() && state.value.searchResults.isNotEmpty()) {
-                DuaListScreen(state.value.searchResults, { actions.invoke(it) })
+                DuaListScreen(state.value.searchResults, { actions.invoke("dua_detail", "${it.id}") })
             } else if (state.value.searchQuery.isEmpty()) {
-                DuaList(state.value.categories, { actions.invoke(it) })
+                CategoryList(state.value.categories, { actions.invoke(it, it) })
             } else if (state.value.searchQuery.isNotEmpty() && state.value.searchResults.isEmpty()) {
                 EmptySearchState(state.value.searchQuery)
             }

@@ -39,10 +39,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.data.repository.DuaData
-import app.model.NavCallback
-import app.model.NavigateAction
-import app.model.DuaDetailNavigation
-import app.more.NavigationAction
 import app.theme.AppColors
 import app.theme.ColorPalettes.LocalColors
 import app.theme.PrimaryDark
@@ -54,8 +50,8 @@ import com.braverix.app.ui.dua.DuaViewModel
  */
 @Composable
 fun MainScreen(
-    navController: NavigationAction,
-    onNavigate: NavCallback,
+    navController: () -> Unit,
+    onNavigate: (String, String) -> Unit,
     viewModel: DuaViewModel = viewModel()
 ) {
     val colors = LocalColors.current
@@ -68,7 +64,7 @@ fun MainScreen(
         containerColor = bgColor,
         topBar = { DuaSectionHeader(bgColor, colors, navController) }
     ) { padding ->
-        DuaListContent(uiState.isLoading, colors, uiState.categories, viewModel, onNavigate)
+        DuaContent(viewModel.uiState.collectAsState(), colors, onNavigate, viewModel)(padding)
     }
 }
 
@@ -76,7 +72,7 @@ fun MainScreen(
 private fun DuaSectionHeader(
     bgColor: Color,
     colors: AppColors,
-    navController: NavigationAction
+    navController: () -> Unit
 ) {
     Column {
         TopBar(
@@ -97,7 +93,7 @@ private fun DuaListContent(
     colors: AppColors,
     categories: List<String>,
     viewModel: DuaViewModel,
-    onNavigate: NavCallback
+    onNavigate: (String, String) -> Unit
 ) {
     // While loading, only the spinner is shown, so an empty category list is never drawn as if it
     // were the final result.
@@ -106,8 +102,8 @@ private fun DuaListContent(
             CircularProgressIndicator(color = colors.primary)
         }
     } else {
-        // The category name itself is what gets passed to the navigation callback.
-        CategoryList(categories) { category -> onNavigate(category) }
+        // The category name is passed to the navigation callback as both key and title.
+        CategoryList(categories) { category -> onNavigate(category, category) }
     }
 }
 
@@ -180,15 +176,15 @@ fun SubcategoryRow(subcategory: String, onClick: () -> Unit) {
 fun SearchScreen(
     query: String,
     sectionTitle: String,
-    onNavigate: NavigateAction,
-    onDetailNavigate: DuaDetailNavigation,
+    onNavigate: () -> Unit,
+    onDetailNavigate: (Int) -> Unit,
     viewModel: DuaViewModel = viewModel()
 ) {
     val colors = LocalColors.current
     val uiState by viewModel.uiState.collectAsState()
-    // Keyed on allDuas as well as query, so a search made before the duas finish loading runs
-    // again once they arrive. Keyed on query alone, it would keep its early empty result.
-    val results = remember(query, uiState.allDuas) { viewModel.search(query) }
+    // The duas of the context named by query. Keyed on allDuas as well as query, so a lookup made
+    // before the duas finish loading runs again once they arrive.
+    val results = remember(query, uiState.allDuas) { viewModel.filterByContext(query) }
 
     val bgColor = if (colors.isDark) Color(0xFF0A0A0A) else Color(0xFFF8FAFC)
 
@@ -198,19 +194,20 @@ fun SearchScreen(
             TopBar(bgColor, colors, onNavigate, sectionTitle)
         }
     ) { padding ->
-        DuaResultsContent(results, colors, onDetailNavigate)
+        Box(Modifier.padding(padding)) { DuaResultsContent(query, results, colors, onDetailNavigate) }
     }
 }
 
 @Composable
 private fun DuaResultsContent(
+    query: String,
     results: List<DuaData>,
     colors: AppColors,
-    onDetailNavigate: DuaDetailNavigation
+    onDetailNavigate: (Int) -> Unit
 ) {
     // An empty result list shows the empty state in place of the list.
     if (results.isEmpty()) {
-        EmptySearchState("")
+        EmptySearchState(query)
     } else {
         // Navigation carries only the dua's id. The detail screen looks the dua up again by that
         // id.
@@ -232,9 +229,9 @@ fun DuaItem(dua: DuaData, onClick: () -> Unit) {
         horizontalArrangement = Arrangement.Start
     ) {
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top) {
-            // The source is end-aligned across the full width and limited to two lines.
+            // The Arabic is end-aligned across the full width and limited to two lines.
             Text(
-                text = dua.source,
+                text = dua.arabic,
                 color = colors.text,
                 lineHeight = 28.sp,
                 maxLines = 2,
@@ -299,16 +296,16 @@ fun EmptySearchState(query: String) {
 fun DuaDetailScreen(
     duaId: Int,
     selectedLanguage: String = "en",
-    onClose: NavigateAction,
+    onClose: () -> Unit,
     viewModel: DuaViewModel = viewModel()
 ) {
     val colors = LocalColors.current
     val uiState by viewModel.uiState.collectAsState()
-    // Reads mutableUiState.value directly, so keying on uiState.allDuas is what reruns the lookup
+    // Reads uiState.value directly, so keying on uiState.allDuas is what reruns the lookup
     // when the list changes. The result is null until the duas are loaded, or when no dua has this
     // id, so the top bar and the content both receive a nullable dua.
     val dua = remember(duaId, uiState.allDuas) {
-        viewModel.mutableUiState.value.allDuas.find { it.id == duaId }
+        viewModel.uiState.value.allDuas.find { it.id == duaId }
     }
     val context = LocalContext.current
     val bgColor = if (colors.isDark) Color(0xFF0A0A0A) else Color(0xFFF8FAFC)
@@ -329,7 +326,7 @@ fun DuaDetailScreen(
             AppTopBar(bgColor, dua, colors, onClose, context, selectedLanguage)
         }
     ) { padding ->
-        DuaDetailContent(dua, uiState, colors, selectedLanguage, context, translationLabel)
+        Box(Modifier.padding(padding)) { DuaDetailContent(dua, uiState, colors, selectedLanguage, context, translationLabel) }
     }
 }
 
@@ -341,21 +338,21 @@ fun DuaDetailScreen(
 fun CategoryScreen(
     category: String,
     sectionTitle: String,
-    onClose: NavigateAction,
-    onNavigate: NavCallback,
-    onDetailNavigate: DuaDetailNavigation,
+    onClose: () -> Unit,
+    onNavigate: (String, String) -> Unit,
+    onDetailNavigate: (Int) -> Unit,
     viewModel: DuaViewModel = viewModel()
 ) {
     val colors = LocalColors.current
     val uiState by viewModel.uiState.collectAsState()
     // The subcategories of one category, in the order each is first seen in allDuas, with
     // duplicates dropped. For example, duas with subcategories A, B, A give [A, B]. A category
-    // with no duas gives an empty list. Like the detail lookup, this reads mutableUiState.value
+    // with no duas gives an empty list. Like the detail lookup, this reads uiState.value
     // and depends on the allDuas key to refresh.
     val subcategories = remember(category, uiState.allDuas) {
-        viewModel.mutableUiState.value.allDuas
+        viewModel.uiState.value.allDuas
             .filter { it.category == category }
-            .map { it.subcategory }
+            .map { it.context }
             .distinct()
     }
     val bgColor = if (colors.isDark) Color(0xFF0A0A0A) else Color(0xFFF8FAFC)
@@ -366,7 +363,7 @@ fun CategoryScreen(
             TopBar(bgColor, colors, onClose, sectionTitle)
         }
     ) { padding ->
-        DuaLazyListBuilder(uiState, colors, subcategories, viewModel, onDetailNavigate, onNavigate)
+        LazyColumn(Modifier.padding(padding), contentPadding = PaddingValues(20.dp, 8.dp)) { item { DuaCategoryItem(onNavigate, onDetailNavigate, viewModel, colors, subcategories) } }
     }
 }
 

@@ -12,14 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.data.repository.DuaData
-import app.model.DuaDetailNavigation
 import app.theme.AppColors as AppThemeColors
 
 /**
  * Draws every item of items inside one shared card, with dividers between them rather than
  * separate cards.
  */
-class ItemCardItem(private val actions: DuaDetailNavigation, private val theme: AppThemeColors, private val items: List<DuaData>) {
+class ItemCardItem(private val actions: (Int) -> Unit, private val theme: AppThemeColors, private val items: List<DuaData>) {
     @Composable
     operator fun LazyItemScope.invoke() {
         val isDark = theme.isDark
@@ -39,8 +38,8 @@ class ItemCardItem(private val actions: DuaDetailNavigation, private val theme: 
             ) {
                 items.forEachIndexed { index, duaData ->
                     DuaItem(
-                        duaData = duaData,
-                        onClick = { actions.invoke(duaData) }
+                        dua = duaData,
+                        onClick = { actions.invoke(duaData.id) }
                     )
 
                     // Dividers go only between rows, so one item gets none. For items [a, b, c]

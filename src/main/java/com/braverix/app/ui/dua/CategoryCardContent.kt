@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.data.repository.DuaData
+import app.ui.dua.DuaItem
 import app.theme.AppColors as BraverixColors
 
 @Composable

@@ -3,12 +3,24 @@ package com.braverix.app.ui.dua
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repository.DuaRepository
+import app.data.repository.DuaData
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /** Loads all duas with their sorted categories and runs dua searches. */
 class DuaViewModel(private val duaRepository: DuaRepository) : ViewModel() {
     private val _uiState = MutableStateFlow(DuaUiState())
+    val uiState: StateFlow<DuaUiState> = _uiState
+
+    init { loadAllDuas() }
+
+    /** The duas of one context, matched exactly, from the loaded snapshot. */
+    fun filterByContext(context: String): List<DuaData> = _uiState.value.allDuas.filter { it.context == context }
+
+    /** Keeps the typed query and searches; a blank query gives no results. */
+    fun search(query: String) { _uiState.value = _uiState.value.copy(searchQuery = query); searchDuas(query) }
+
     fun loadAllDuas() { viewModelScope.launch { _uiState.value = _uiState.value.copy(isLoading = true)
         // Categories are deduplicated and sorted ascending. On any exception only isLoading is
         // cleared, so earlier categories and duas stay.
