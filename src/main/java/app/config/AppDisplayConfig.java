@@ -1,9 +1,10 @@
 package app.config;
 
-import X1.A_2;
+import com.google.android.material.resources.MaterialAttributes;
 import app.work2.d_2;
 
 import android.content.Context;
+import com.braverix.app.R;
 
 // Holds values resolved from the context's theme attributes and display metrics.
 public final class AppDisplayConfig {
@@ -26,7 +27,7 @@ public final class AppDisplayConfig {
      */
     public AppDisplayConfig(Context context) {
         // Resolve the boolean attribute.
-        boolean firstEnabled = A_2.v(context, R.id.pref_android_custom, false);
+        boolean firstEnabled = MaterialAttributes.resolveBoolean(context, R.id.pref_android_custom, false);
 
         // Resolve the integer attributes.
        int firstCornerRadius = d_2.E(context, R.id.pref_android_custom_corner_radius,0);

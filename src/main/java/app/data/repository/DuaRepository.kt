@@ -5,12 +5,12 @@ import android.util.Log
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
-// The asset's reader: fields the app does not model are skipped.
-private val duaJson = Json { ignoreUnknownKeys = true }
-
 /**
  * Repository for loading and searching Islamic duas from local JSON.
  */
+/** Decodes the dua list; keys the model does not know are skipped. */
+private val duaJson = Json { ignoreUnknownKeys = true }
+
 class DuaRepository(private val appContext: Context) {
 
     private var cachedDuas: List<DuaData>? = null
