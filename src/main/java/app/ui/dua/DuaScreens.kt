@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.data.repository.DuaData
 import app.theme.AppColors
 import app.theme.ColorPalettes.LocalColors
@@ -52,7 +52,7 @@ import com.braverix.app.ui.dua.DuaViewModel
 fun MainScreen(
     navController: () -> Unit,
     onNavigate: (String, String) -> Unit,
-    viewModel: DuaViewModel = viewModel()
+    viewModel: DuaViewModel = hiltViewModel()
 ) {
     val colors = LocalColors.current
     val uiState by viewModel.uiState.collectAsState()
@@ -178,7 +178,7 @@ fun SearchScreen(
     sectionTitle: String,
     onNavigate: () -> Unit,
     onDetailNavigate: (Int) -> Unit,
-    viewModel: DuaViewModel = viewModel()
+    viewModel: DuaViewModel = hiltViewModel()
 ) {
     val colors = LocalColors.current
     val uiState by viewModel.uiState.collectAsState()
@@ -297,7 +297,7 @@ fun DuaDetailScreen(
     duaId: Int,
     selectedLanguage: String = "en",
     onClose: () -> Unit,
-    viewModel: DuaViewModel = viewModel()
+    viewModel: DuaViewModel = hiltViewModel()
 ) {
     val colors = LocalColors.current
     val uiState by viewModel.uiState.collectAsState()
@@ -341,7 +341,7 @@ fun CategoryScreen(
     onClose: () -> Unit,
     onNavigate: (String, String) -> Unit,
     onDetailNavigate: (Int) -> Unit,
-    viewModel: DuaViewModel = viewModel()
+    viewModel: DuaViewModel = hiltViewModel()
 ) {
     val colors = LocalColors.current
     val uiState by viewModel.uiState.collectAsState()

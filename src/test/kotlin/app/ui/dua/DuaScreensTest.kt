@@ -1,9 +1,7 @@
 package app.ui.dua
 
 import android.content.ClipboardManager
-import android.content.ComponentName
 import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -11,33 +9,20 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.data.repository.DuaRepository
+import app.testing.DeclareComponentActivity
 import com.braverix.app.ui.dua.DuaViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
-import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The four dua screens, each with its view model built as the app builds it, over the real asset. */
 @RunWith(RobolectricTestRunner::class)
 class DuaScreensTest {
-    private val compose = createComposeRule()
+    @get:Rule(order = 0) val host = DeclareComponentActivity()
+    @get:Rule(order = 1) val compose = createComposeRule()
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    // The app's manifest declares no ComponentActivity for the compose rule to start, so the test
-    // registers it first.
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }).around(compose)
     private val viewModel = DuaViewModel(DuaRepository(context))
     private val routes = mutableListOf<Any>()
 

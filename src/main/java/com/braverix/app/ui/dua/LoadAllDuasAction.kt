@@ -6,10 +6,13 @@ import app.data.repository.DuaRepository
 import app.data.repository.DuaData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /** Loads all duas with their sorted categories and runs dua searches. */
-class DuaViewModel(private val duaRepository: DuaRepository) : ViewModel() {
+@HiltViewModel
+class DuaViewModel @Inject constructor(private val duaRepository: DuaRepository) : ViewModel() {
     private val _uiState = MutableStateFlow(DuaUiState())
     val uiState: StateFlow<DuaUiState> = _uiState
 
