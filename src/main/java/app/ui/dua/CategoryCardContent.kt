@@ -20,7 +20,7 @@ fun CategoryCardContent(
         // An empty list draws an empty column with no dividers.
         categories.forEachIndexed { index, category ->
             val onClick = remember(onCategoryClick, category) { DuaClickAction(onCategoryClick, category) }
-            DuaCategoryRow(category, onClick)
+            CategoryRow(category, onClick)
             // Divider between rows, not after the last one
             if (index < categories.size - 1) {
                 // Dark theme uses a fainter divider (alpha 0.3) than light theme (alpha 0.8).
