@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.domain.model.Verse
 
 // Coroutine for delayed reset
-private suspend fun delayedReset(
+internal suspend fun delayedReset(
     sessionVerses: MutableState<List<Verse>>,
     sessionData: MutableState<CardContentItem?>,
     isLoading: MutableState<Boolean>

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 
 @Composable
-private fun MarkMemorizedButton(
+internal fun MarkMemorizedButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     palette: AppColors

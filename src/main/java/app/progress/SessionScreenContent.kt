@@ -23,7 +23,7 @@ import app.theme.AppColors
 
 // Main content Composable
 @Composable
-private fun SessionScreenContent(
+internal fun SessionScreenContent(
     paddingValues: PaddingValues,
     sessionData: CardContentItem?,
     sessionVerses: MutableState<List<Verse>>,

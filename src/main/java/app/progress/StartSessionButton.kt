@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
  * label.
  */
 @Composable
-private fun StartSessionButton(
+internal fun StartSessionButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {

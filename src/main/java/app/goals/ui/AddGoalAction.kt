@@ -33,7 +33,7 @@ internal class AddGoalAction(
             GoalType.QURAN_READING -> GoalCategoryModel.QURAN_READING
             GoalType.MEMORIZATION -> GoalCategoryModel.MEMORIZATION
             GoalType.DHIKR -> GoalCategoryModel.DHIKR
-            GoalType.PRAYER -> GoalCategoryModel.PRAYER_CONSISTENCY
+            GoalType.PRAYER_CONSISTENCY -> GoalCategoryModel.PRAYER_CONSISTENCY
             GoalType.CUSTOM -> GoalCategoryModel.CUSTOM
         }
 
@@ -54,7 +54,7 @@ internal class AddGoalAction(
         } else null
 
         // Arguments are positional, so their order must match the Goal constructor exactly. target
-        // is stored here and also inside quranConfig.
+        // is stored here and also inside quranConfig; the four type-specific configs after it stay null.
         val newGoal = Goal(
             "",
             goalCategory,
@@ -72,6 +72,10 @@ internal class AddGoalAction(
             Recurrence(),
             ReminderSettings(),
             quranConfig,
+            null,
+            null,
+            null,
+            null,
             emptyList(),
             emptyList(),
             emptyList(),

@@ -3,7 +3,7 @@ package app.goals.ui
 import androidx.compose.runtime.MutableState
 
 class ConfirmClickHandler(
-    private val func: AddGoalAction,
+    private val func: GoalSheetActions,
     private val tag: () -> Unit,
     private val delta: MutableState<String>,
     private val index: MutableState<GoalCategory>,

@@ -166,7 +166,7 @@ class CreateGoalSheet(
                     // target type also changes the label.
                     GoalType.QURAN_READING -> "${paceState.value.label.uppercase()} PER DAY"
                     GoalType.MEMORIZATION -> "VERSES PER DAY"
-                    GoalType.DUA_RECITATION -> "COUNT PER DAY"
+                    GoalType.DHIKR -> "COUNT PER DAY"
                     GoalType.PRAYER_CONSISTENCY -> "CONSISTENCY PERCENTAGE"
                     GoalType.CUSTOM -> "TARGET VALUE"
                 }, color = palette.textSecondary,
@@ -197,7 +197,7 @@ class CreateGoalSheet(
                     GoalType.QURAN_READING ->
                         "At this pace, you'll complete the Quran in ${ceil(paceState.value.remaining / pace).toInt()} days"
                     GoalType.MEMORIZATION -> "Memorize verses at your own pace"
-                    GoalType.DUA_RECITATION -> "Daily dhikr goal to maintain consistency"
+                    GoalType.DHIKR -> "Daily dhikr goal to maintain consistency"
                     GoalType.PRAYER_CONSISTENCY -> "Track your prayer consistency percentage"
                     GoalType.CUSTOM -> "Set your own daily target"
                 }, Modifier.padding(top = 4.dp),

@@ -5,7 +5,7 @@ import com.braverix.app.ui.goals.GoalsViewModel
 /**
  * Exceptions go to message rather than propagating to the caller.
  */
-private suspend fun GoalsViewModel.activateGoalOrReport(goalId: String) {
+internal suspend fun GoalsViewModel.activateGoalOrReport(goalId: String) {
     try {
         goalsRepository.activateGoal(goalId)
     } catch (e: Exception) {

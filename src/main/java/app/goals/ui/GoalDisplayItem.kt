@@ -17,7 +17,7 @@ data class GoalDisplayItem(
     val currentValue: Int,
     val targetValue: Int,
     val streak: Int,
-    val isCompleted: Boolean,
-    val isArchived: Boolean,
-    val nextAction: String?
+    val isCompleted: Boolean = false,
+    val isArchived: Boolean = false,
+    val nextAction: String? = null
 )

@@ -20,7 +20,7 @@ class GoalLabelUpdater(
             val label = when (typeIndex.value) {
                 GoalCategory.QURAN_READING ->
                     "Read $count ${countGoal.value.label.lowercase()} daily"
-                GoalCategory.QURAN_MEMORIZATION ->
+                GoalCategory.MEMORIZATION ->
                     "Memorize $count verses daily"
                 GoalCategory.DHIKR ->
                     "Complete $count dhikr daily"

@@ -81,7 +81,7 @@ fun GoalSheet(show: Boolean, onDismiss: () -> Unit, actions: GoalSheetActions) {
 			title.value = when (goalType.value) {
 				// Quran goals read as count then unit label; other types read as type label then
 				// count.
-				GoalType.QURAN_READING, GoalType.QURAN_MEMORIZATION -> "$count ${unit.value.label}"
+				GoalType.QURAN_READING, GoalType.MEMORIZATION -> "$count ${unit.value.label}"
 				else -> "${goalType.value.label} $count"
 			}
 		}
@@ -201,9 +201,9 @@ fun UnitOption(unit: DhikrCategory, selected: Boolean, onClick: () -> Unit) {
  */
 fun defaultAmount(goalType: GoalType): Int =
 	when (goalType) {
-		GoalType.TASBEEH_CUSTOM -> 10
-		GoalType.DHIKR_PRESET -> 5
+		GoalType.DHIKR -> 10
+		GoalType.PRAYER_CONSISTENCY -> 100
 		GoalType.QURAN_READING -> 100
-		GoalType.QURAN_MEMORIZATION -> 100
-		GoalType.DAILY_TASK_LINKED -> 1
+		GoalType.MEMORIZATION -> 100
+		GoalType.CUSTOM -> 1
 	}

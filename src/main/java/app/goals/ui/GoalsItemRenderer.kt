@@ -26,6 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.data.remote.AdhanClockImage
+import app.goal.Goal
 import app.theme.AppColors
 import app.template.AdhanClockTemplate
 import app.ui.settings.AdhanClockColorHandler
@@ -42,19 +43,18 @@ fun LazyListScope.goalItems(
     viewModel: GoalsViewModel
 ) {
     items(goals) { goal ->
-        // Tabs 0 and 1 show the progress actions, tab 2 lists completed goals
+        // Tabs 0 and 1 offer Archive (the card hides it on completed goals), tab 2 offers Restore
         val showActions = selectedTab.intValue == 0 || selectedTab.intValue == 1
-        // Any tab other than 2 counts as not completed; a value outside 0..2 gives no actions and
-        // no completed styling.
+        // Tab 2 is the archived tab; a value outside 0..2 gives no restore action.
         val isCompletedTab = selectedTab.intValue == 2
         // Arguments are positional, so this order must match GoalCard's parameter order; each
         // lambda captures this row's goal.
         GoalCard(
-            goal,
+            goal.asItem(),
             showActions,
             isCompletedTab,
-            { viewModel.incrementProgress(goal) },
-            { viewModel.decrementProgress(goal) },
+            { viewModel.archiveGoal(goal.asItem()) },
+            { viewModel.restoreGoal(goal.asItem()) },
             { onGoalClick(goal) }
         )
     }

@@ -80,7 +80,7 @@ public final class GoalsTopBar implements Function2 {
                     ComposableLambdaKt.rememberComposableLambda(
                             -1077519288,
                             true,
-                            new TopBarActions(this.onCreateGoal, this.onNotes, theme),
+                            new TopBarActions(this.onNotes, this.onCreateGoal, theme),
                             $composer,
                             54
                     );

@@ -37,14 +37,14 @@ class StreakRow(
                 imageVector = Icons.Default.LocalFireDepartment,
                 contentDescription = null,
                 modifier = Modifier.size(14.dp),
-                tint = ThemeColors.HighlightColor,
+                tint = ThemeColors.highlightColor,
             )
             Spacer(modifier = Modifier.width(4.dp))
             // The raw count is shown with no formatting or unit, so a streak of 7 shows as "7".
             Text(
                 text = goal.streak.toString(),
                 style = MaterialTheme.typography.labelSmall,
-                color = ThemeColors.HighlightColor,
+                color = ThemeColors.highlightColor,
                 fontWeight = FontWeight.Bold,
             )
         }

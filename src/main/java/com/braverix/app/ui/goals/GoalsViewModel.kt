@@ -1,18 +1,29 @@
 package com.braverix.app.ui.goals
 
-import app.data.repository.IndexedFlowMapper
+import app.goal.Goal
+import app.goal.GoalCategory
+import app.goal.GoalStatus
 import app.goals.GoalsRepository
+import app.goals.ui.AddGoalAction
+import app.goals.ui.DhikrCategory
+import app.goals.ui.GoalDisplayItem
+import app.goals.ui.activateGoalOrReport
+import app.goals.ui.saveGoalAction
+import app.goals.ui.saveNewGoal
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class GoalsViewModel @Inject constructor(
-    private val goalsRepository: GoalsRepository
+    val goalsRepository: GoalsRepository
 ) : ViewModel() {
 
     /**
@@ -25,17 +36,52 @@ class GoalsViewModel @Inject constructor(
     /**
      * Each mapped flow below collects getGoals() separately.
      */
-    val dailyGoals = IndexedFlowMapper(goalsRepository.getGoals(), 11)
+    val dailyGoals = goalsRepository.getGoals().map { list -> list.filter { it.status == GoalStatus.ACTIVE } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    val weeklyGoals = IndexedFlowMapper(goalsRepository.getGoals(), 13)
+    val weeklyGoals = goalsRepository.getGoals().map { list -> list.filter { it.status == GoalStatus.COMPLETED } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    val monthlyGoals = IndexedFlowMapper(goalsRepository.getGoals(), 12)
+    val monthlyGoals = goalsRepository.getGoals().map { list -> list.filter { it.status == GoalStatus.ARCHIVED } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     val isSaving = MutableStateFlow(false)
     val message = MutableStateFlow<String?>(null)
+
+    /** Id of the goal whose details are open, and of the goal being edited. */
+    val selectedGoalId = MutableStateFlow<String?>(null)
+    val editingGoalId = MutableStateFlow<String?>(null)
+
+    suspend fun createGoal(goal: Goal) = saveNewGoal(goal)
+
+    /** Creates a goal from the list's sheet; [description] carries the Quran unit's name. */
+    fun addGoal(title: String, type: GoalCategory, targetValue: Int, description: String?) =
+        AddGoalAction(this, mutableStateOf(true)).invoke(title, app.goals.ui.GoalType.valueOf(type.name), targetValue,
+            DhikrCategory.entries.firstOrNull { it.name == description })
+
+    fun archiveGoal(goal: GoalDisplayItem) { viewModelScope.launch { saveGoalAction(this@GoalsViewModel, goal.id) } }
+
+    fun restoreGoal(goal: GoalDisplayItem) { viewModelScope.launch { activateGoalOrReport(goal.id) } }
+
+    fun deleteGoalPermanently(goal: GoalDisplayItem) {
+        if (selectedGoalId.value == goal.id) selectedGoalId.value = null
+        viewModelScope.launch { goalsRepository.deleteGoal(goal.id) }
+    }
+
+    fun showGoalDetails(goal: GoalDisplayItem) { selectedGoalId.value = goal.id }
+
+    fun startEditingGoal(goal: GoalDisplayItem) { editingGoalId.value = goal.id }
+
+    /** Saves the edited title and target of [goal]. */
+    fun saveEditedGoal(goal: Goal, title: String, targetValue: Int) {
+        editingGoalId.value = null
+        viewModelScope.launch { goalsRepository.saveGoal(goal.id, goal.copy(title = title, targetValue = targetValue)) }
+    }
+
+    /** Records one unit of progress (or takes one back); reaching the target completes the goal. */
+    fun incrementProgress(goal: Goal) { viewModelScope.launch { goalsRepository.recordProgress(goal.id, 1, "") } }
+
+    fun decrementProgress(goal: Goal) { viewModelScope.launch { goalsRepository.recordProgress(goal.id, -1, "") } }
 
     override fun onCleared() {
         // The safe call makes this a no-op when no registration exists.
