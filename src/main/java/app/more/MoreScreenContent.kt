@@ -41,10 +41,10 @@ fun MoreScreenContent(colors: AppColors, isDarkModeState: State<Boolean>, viewMo
         // language during composition, so a new choice recomposes this row.
         SettingsRow(
             icon = Icons.Outlined.Language,
-            title = stringResource(R.string.more_language),
+            label = stringResource(R.string.more_language),
             description = selectedLanguageState.value.nativeName,
             onClick = remember { { showLanguageDialogState.value = true } },
-            colors = colors,
+            palette = colors,
             showBottomArrow = true
         )
     }

@@ -25,7 +25,7 @@ import app.audio.QuranAudioManager
 
 import android.content.Context
 
-import androidx.lifecycle.I_2
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -79,7 +79,7 @@ import app.data.query.SalaatEntryDao
 
 import app.navigation.CaseFunction
 import app.goal.CursorUtil
-import api.AladhanApi
+import dto.AladhanApi
 import dto.QuranApi
 import prayer.schedule.PrayerAlarmScheduler
 import prayer.schedule.PrayerScheduleInitializer
@@ -123,12 +123,11 @@ class SingletonProvider(
                     3 -> return Retrofit.Builder().apply {
                         // Retrofit rejects a base URL whose path does not end in "/", and relative
                         // endpoint paths resolve against it, so the trailing slash must stay.
-                        baseUrl("https://api.aladhan.com/v1/")
+                        baseUrl(app.config.ServiceUrls.of("https://api.aladhan.com/v1/"))
                         client(singletonImpl.getOkHttpClientProvider().get() as OkHttpClient)
                         addConverterFactory(
-                            w3.a_2(
-                                "application/json".toMediaType(),
-                                I_2(singletonImpl.getJsonProvider().get() as Json, 27)
+                            (singletonImpl.getJsonProvider().get() as Json).asConverterFactory(
+                                "application/json".toMediaType()
                             )
                         )
                     }.build() as Any
@@ -210,12 +209,11 @@ class SingletonProvider(
                     // all relative endpoint paths resolve against.
                     17 -> return (singletonImpl.getQuranRetrofitProvider().get() as Retrofit).create(QuranApi::class.java) as Any
                     18 -> return Retrofit.Builder().apply {
-                        baseUrl("https://api.quran.com/api/v4/")
+                        baseUrl(app.config.ServiceUrls.of("https://api.quran.com/api/v4/"))
                         client(singletonImpl.getOkHttpClientProvider().get() as OkHttpClient)
                         addConverterFactory(
-                            w3.a_2(
-                                "application/json".toMediaType(),
-                                I_2(singletonImpl.getJsonProvider().get() as Json, 27)
+                            (singletonImpl.getJsonProvider().get() as Json).asConverterFactory(
+                                "application/json".toMediaType()
                             )
                         )
                     }.build() as Any
