@@ -7,5 +7,5 @@ import com.braverix.app.ui.more.MoreViewModel
         // False always maps to "light"; no system-follow mode is written here.
         val mode = if (enabled) "dark" else "light"
         Log.d("MoreViewModel", "Setting dark mode: $enabled -> $mode")
-        moreViewModel.settingsRepository.setThemeMode(mode)
+        moreViewModel.settingsRepository.saveThemeMode(mode)
     }

@@ -7,7 +7,7 @@ import com.braverix.app.ui.more.MoreViewModel
 
     suspend fun LanguageUpdate(moreViewModel: MoreViewModel, it: AppLanguage) {
         // Update language preference
-        moreViewModel.settingsRepository.setAppLanguage(it.code)
+        moreViewModel.settingsRepository.saveLanguage(it.code)
 
         // Update app locale
         val localeList = LocaleListCompat.forLanguageTags(it.code)

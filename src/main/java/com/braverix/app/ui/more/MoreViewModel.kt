@@ -33,13 +33,13 @@ class MoreViewModel @Inject constructor(
      * Until the store emits, this reads "en". WhileSubscribed(5000) keeps collection alive across
      * short subscriber gaps.
      */
-    val languageCode = settingsRepository.appLanguage
+    val languageCode = settingsRepository.language
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "en")
 
     /**
      * Before the first emission, the full SupportedLanguages list is shown.
      */
-    val languages = settingsRepository.appLanguage.map { SupportedLanguages.all.toList() }
+    val languages = settingsRepository.language.map { SupportedLanguages.all.toList() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), SupportedLanguages.all.toList())
 
     /**
