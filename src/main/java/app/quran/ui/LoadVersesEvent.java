@@ -1,11 +1,11 @@
 package app.quran.ui;
 
-import behavior.ViewBehaviorBase;
+import event.QuranEvent;
 
 /**
  * Requests the verses of one surah.
  */
-public final class LoadVersesEvent extends ViewBehaviorBase {
+public final class LoadVersesEvent extends QuranEvent {
     public final int surahId;
 
     public LoadVersesEvent(int surahId) {

@@ -1,6 +1,7 @@
 package app.quran.ui;
 
 import com.braverix.app.ui.quran.QuranViewModel;
+import event.QuranEvent;
 
 /**
  * Click handler whose kind picks the event sent to the view model. Several kinds send the same

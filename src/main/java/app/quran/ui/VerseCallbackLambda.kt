@@ -2,6 +2,7 @@ package app.quran.ui
 
 import app.domain.model.Verse
 import com.braverix.app.ui.quran.QuranViewModel
+import event.QuranEvent
 
 /**
  * The index fixed at construction decides which event the untyped parameter becomes; a null or

@@ -1,12 +1,12 @@
 package app.quran.ui;
 
-import behavior.ViewBehaviorBase;
+import event.QuranEvent;
 
 /**
  * Fourteen distinct instances with no state of their own. Code that tells them apart can only go
  * by which field it was given.
  */
-public final class ViewBehaviorHolder extends ViewBehaviorBase {
+public final class ViewBehaviorHolder extends QuranEvent {
     public static final ViewBehaviorHolder behavior1 = new ViewBehaviorHolder();
     public static final ViewBehaviorHolder behavior2 = new ViewBehaviorHolder();
     public static final ViewBehaviorHolder behavior3 = new ViewBehaviorHolder();

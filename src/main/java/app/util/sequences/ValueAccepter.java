@@ -1,10 +1,10 @@
 package app.util.sequences;
 
-import continuation.LambdaImpl;
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda;
 
 public abstract class ValueAccepter {
     /**
      * Implementations receive each value together with the caller's continuation.
      */
-    public abstract void accept(Object value, LambdaImpl continuation);
+    public abstract void accept(Object value, RestrictedSuspendLambda continuation);
 }

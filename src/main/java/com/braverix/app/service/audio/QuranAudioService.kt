@@ -15,7 +15,7 @@ import androidx.media3.session.MediaSessionService
 import E1.h1_2
 import androidx.media3.session.MediaSession
 
-import G0.b_2
+import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Util
 
 import androidx.core.app.NotificationCompat
@@ -128,12 +128,12 @@ class QuranAudioService : MediaSessionService() {
     // Build the player: audio attributes with focus handling, pause when audio becomes noisy
     val audioAttributes = AudioAttributes(1, 0, 1, 1, 0)
     val playerBuilder = ExoPlayer.Builder(this)
-    b_2.j(!playerBuilder.t)
+    Assertions.checkState(!playerBuilder.t)
     playerBuilder.h = audioAttributes
     playerBuilder.i = true
-    b_2.j(!playerBuilder.t)
+    Assertions.checkState(!playerBuilder.t)
     playerBuilder.j = true
-    b_2.j(!playerBuilder.t)
+    Assertions.checkState(!playerBuilder.t)
     playerBuilder.t = true
     val player = playerBuilder.build()
     player.addListener(playerListener)
@@ -245,7 +245,7 @@ class QuranAudioService : MediaSessionService() {
             it.b = ayah.reciterName
           }
         )
-        b_2.j(drmBuilder.b == null || drmBuilder.a != null)
+        Assertions.checkState(drmBuilder.b == null || drmBuilder.a != null)
 
         val mediaItem = MediaItem(
           "",
@@ -331,7 +331,7 @@ class QuranAudioService : MediaSessionService() {
         it.b = ayah?.reciterName ?: "Mishary Rashid Alafasy"
       }
     )
-    b_2.j(drmBuilder.b == null || drmBuilder.a != null)
+    Assertions.checkState(drmBuilder.b == null || drmBuilder.a != null)
 
     val mediaItem = MediaItem(
       "",
@@ -408,7 +408,7 @@ class QuranAudioService : MediaSessionService() {
               it.b = ayah.reciterName
             }
           )
-          b_2.j(drmBuilder.b == null || drmBuilder.a != null)
+          Assertions.checkState(drmBuilder.b == null || drmBuilder.a != null)
 
           val mediaItem = MediaItem(
             "",
@@ -603,7 +603,7 @@ class QuranAudioService : MediaSessionService() {
         .append(Util.DEVICE_DEBUG_INFO)
         .append("] [")
       val registeredModules = synchronized(MediaLibraryInfo::class.java) { MediaLibraryInfo.registeredModules }
-      b_2.v("ExoPlayerImpl", releaseMessage.append(registeredModules).append("]").toString())
+      androidx.media3.common.util.Log.i("ExoPlayerImpl", releaseMessage.append(registeredModules).append("]").toString())
       player.R0()
       val sdkInt = Util.SDK_INT
       // The audioTrack branch only applies below API 21.
@@ -664,7 +664,7 @@ class QuranAudioService : MediaSessionService() {
 
       val analytics = player.x
       val analyticsHandler = analytics.n
-      b_2.k(analyticsHandler)
+      Assertions.checkStateNotNull(analyticsHandler)
       analyticsHandler.c(E1.E_2(analytics, 5))
 
       val trackSelector = player.n as androidx.media3.exoplayer.trackselection.DefaultTrackSelector
