@@ -167,7 +167,7 @@ public final class CallbackHolder implements concurrent.ResultCallback, client.T
                 SessionImpl session = ((SaveAdhanLocationContinuation) this.data).session;
                 Handler handler = session.handler;
                 SessionResultTask resultTask = new SessionResultTask(this, value, this.finished);
-                util.Platform.postOrRun(handler, new ControllerTask(session, (VerseItem) this.source, resultTask));
+                androidx.media3.common.util.Util.postOrRun(handler, new ControllerTask(session, (VerseItem) this.source, resultTask));
                 return;
             }
         }
@@ -181,7 +181,7 @@ public final class CallbackHolder implements concurrent.ResultCallback, client.T
                 // Failures are logged only while finished is false. Every other kind ignores
                 // failures.
                 if (!done) {
-                    util.Logger.warn("NotificationProvider", "Failed to load bitmap: " + it.getMessage());
+                    androidx.media3.common.util.Log.w("NotificationProvider", "Failed to load bitmap: " + it.getMessage());
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ public abstract class NotificationChannels {
         int importance = 2;
         NotificationChannel channel = new NotificationChannel(id, name, importance);
         // Badges are turned off only on SDK 27 and below.
-        if (util.Platform.sdkVersion <= 27) {
+        if (androidx.media3.common.util.Util.SDK_INT <= 27) {
             channel.setShowBadge(false);
         }
         manager.createNotificationChannel(channel);

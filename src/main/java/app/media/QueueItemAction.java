@@ -7,7 +7,7 @@ import android.text.TextUtils;
  * Field meaning depends on the constructor: the first holds two positions, the second a controller
  * and its groups, the third a stub and a description.
  */
-public final class QueueItemAction implements SaveAdhanMethodBlock, util.ListenerEvent {
+public final class QueueItemAction implements SaveAdhanMethodBlock, androidx.media3.common.util.ListenerSet.Event {
     public final int index;
     public final Object owner;
     public final Object item;
@@ -39,7 +39,7 @@ public final class QueueItemAction implements SaveAdhanMethodBlock, util.Listene
         MediaDescriptionCompat description = (MediaDescriptionCompat) this.item;
         // An empty media ID adds nothing and completes no future.
         if (TextUtils.isEmpty(description.a)) {
-            util.Logger.warn("MediaSessionLegacyStub", "onAddQueueItem(): Media ID shouldn't be empty");
+            androidx.media3.common.util.Log.w("MediaSessionLegacyStub", "onAddQueueItem(): Media ID shouldn't be empty");
             return;
         }
         collect.FixedList mediaItems = collect.Lists.singleton(MediaItemConverter.toMediaItem(description));

@@ -3,7 +3,7 @@ package app.media;
 /**
  * Each consumed target is moved to the same stored position.
  */
-public final class SeekAction implements util.ValueConsumer {
+public final class SeekAction implements androidx.media3.common.util.Consumer {
     public final long position;
 
     public SeekAction(long value) {

@@ -4,7 +4,7 @@ package app.media;
  * Applies a stored state to a player and also serves as the event that hands the same state to
  * each listener.
  */
-public final class SessionStateUpdater implements util.ValueConsumer, util.ListenerEvent {
+public final class SessionStateUpdater implements androidx.media3.common.util.Consumer, androidx.media3.common.util.ListenerSet.Event {
     public final player.BottomSheetButtonContent state;
 
     public SessionStateUpdater(player.BottomSheetButtonContent state) {
