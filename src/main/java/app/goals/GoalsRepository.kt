@@ -32,11 +32,11 @@ import java.util.UUID
  * Manages both local (Room) and remote (Firestore) storage
  */
 class GoalsRepository(
-    private val goalDao: GoalDao,
-    private val firestore: FirebaseFirestore,
+    val goalDao: GoalDao,
+    val firestore: FirebaseFirestore,
     private val auth: FirebaseAuth
 ) {
-    private var listenerRegistration: ListenerRegistration? = null
+    var listenerRegistration: ListenerRegistration? = null
 
     /**
      * Get all goals for current user
@@ -176,8 +176,8 @@ class GoalsRepository(
                 date = dateStr,
                 value = amount,
                 notes = notes,
-                recordedAt = now,
-                engagementDurationMs = now
+                sessionStartTime = now,
+                sessionEndTime = now
             )
 
             // Update goal with new progress

@@ -1,0 +1,44 @@
+package app.goals
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.goal.CompletionRecord
+import app.goal.Goal
+import app.goal.GoalCategory
+import app.goal.GoalPriority
+import app.goal.GoalProgress
+import app.goal.GoalStatus
+import app.goal.QuranConfig
+import app.goal.QuranUnit
+import app.goal.Recurrence
+import app.goal.ReminderSettings
+import com.braverix.app.data.local.BraverixDatabase
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GoalsRepositoryTest {
+    @Test
+    fun aSignedOutUsersGoalIsKeptInRoomWithItsNestedValuesAndProgress() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), BraverixDatabase::class.java).build()
+        val auth = FirebaseAuth.getInstance().apply { signOut() }
+        val repository = GoalsRepository(db.dhikrDao(), FirebaseFirestore.getInstance(), auth)
+        val goal = Goal("", GoalCategory.QURAN_READING, "Read daily", null, null, GoalPriority.HIGH, GoalStatus.ACTIVE, 0, 0, null, 0,
+            20, GoalProgress(), Recurrence(), ReminderSettings(), QuranConfig(QuranUnit.PAGES, 20),
+            completionHistory = listOf(CompletionRecord("2024-05-01", 4, "fajr", 1L, 2L)), milestones = emptyList(), achievements = emptyList(),
+            tags = listOf("quran"), color = null, icon = null, isPublic = false, createdBy = null)
+
+        val id = repository.createGoal(goal)!!
+        repository.recordProgress(id, 6, "isha")
+        val stored = repository.getGoals().first().single()
+        assertEquals(listOf(4, 6), stored.completionHistory.map { it.value })
+        assertEquals(Triple(QuranUnit.PAGES, listOf("quran"), GoalPriority.HIGH), Triple(stored.quranConfig?.unit, stored.tags, stored.priority))
+    }
+}
