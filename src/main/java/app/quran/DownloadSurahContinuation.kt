@@ -2,7 +2,6 @@ package app.quran
 
 import android.util.Log
 import androidx.datastore.preferences.core.edit
-import app.api.fetchChapterTranslation
 import com.braverix.app.data.local.entity.TranslationEntity
 
 /**
@@ -29,7 +28,7 @@ internal suspend fun TranslationDownloadManager.downloadSurah(
 
         // Increment counters
         dataStore.edit { preferences ->
-            incrementDailyCounters(preferences, responseSize)
+            preferences[TranslationDownloadManager.DOWNLOAD_BUDGET_USED_KEY] = (preferences[TranslationDownloadManager.DOWNLOAD_BUDGET_USED_KEY] ?: 0L) + responseSize
         }
 
         // Save to database
@@ -40,7 +39,7 @@ internal suspend fun TranslationDownloadManager.downloadSurah(
                     verseKey = verse.verseKey,
                     translationId = translationId,
                     text = translation.text,
-                    languageName = translation.languageName ?: "en",
+                    language = translation.languageName ?: "en",
                     resourceName = translation.resourceName
                 )
             }
@@ -53,9 +52,7 @@ internal suspend fun TranslationDownloadManager.downloadSurah(
         }
 
         // Update download record
-        dataStore.edit { preferences ->
-            markSurahDownloaded(preferences, translationId, chapterNumber)
-        }
+        updateSurahStatus(chapterNumber, translationId)
 
         // Marking happens only after the insert, so a surah whose insert throws is not recorded as
         // downloaded.

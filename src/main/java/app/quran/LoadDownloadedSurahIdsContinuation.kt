@@ -1,5 +1,6 @@
 package app.quran
 
+import app.quran.TranslationDownloadManager.Companion.TRANSLATION_STATUS_KEY
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.data.query.StatementHolder
-import app.quran.ui.QuranActionHandler
+import app.domain.model.QuranSettings.Companion.DEFAULT_LANGUAGE
 import dto.QuranApi
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -37,23 +37,23 @@ import kotlinx.serialization.json.Json
  */
 class TranslationDownloadManager(
     context: Context,
-    private val quranApi: QuranApi,
-    private val quranDao: StatementHolder,
-    private val dataStore: DataStore<Preferences>,
-    private val json: Json
+    internal val quranApi: QuranApi,
+    internal val quranDao: StatementHolder,
+    internal val dataStore: DataStore<Preferences>,
+    internal val json: Json
 ) {
     // Preference keys and the daily download budget
     companion object {
-        private val DOWNLOAD_BUDGET_DATE_KEY = stringPreferencesKey("download_budget_date")
-        private val DOWNLOAD_BUDGET_USED_KEY = longPreferencesKey("download_budget_used")
-        private val TRANSLATION_STATUS_KEY = stringPreferencesKey("translation_download_status")
+        internal val DOWNLOAD_BUDGET_DATE_KEY = stringPreferencesKey("download_budget_date")
+        internal val DOWNLOAD_BUDGET_USED_KEY = longPreferencesKey("download_budget_used")
+        internal val TRANSLATION_STATUS_KEY = stringPreferencesKey("translation_download_status")
         /**
          * 100 * 1024 * 1024 = 104,857,600 bytes.
          */
         private const val DAILY_BUDGET_BYTES = 100L * 1024 * 1024  // 100MB daily budget
     }
 
-    private suspend fun isWithinDailyBudget(): Boolean {
+    internal suspend fun isWithinDailyBudget(): Boolean {
         // Locale.US keeps the stored date in ASCII digits, so the comparison holds across user
         // locale changes; the day follows the device time zone.
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
@@ -199,52 +199,8 @@ class TranslationDownloadManager(
     suspend fun downloadSurahs(
         surahNumber: Int,
         translationId: Int
-    ): Result<TranslationEntity?> = downloadMutex.withLock {
+    ): Result<Unit> = downloadMutex.withLock {
         downloadSurah(surahNumber, translationId)
-    }
-
-    suspend fun downloadSurah(surahNumber: Int, translationId: Int): Result<TranslationEntity?> = withContext(Dispatchers.IO) {
-        // This check runs outside runCatching, so preference read or write errors propagate
-        // instead of becoming a failure result.
-        if (!isWithinDailyBudget()) {
-            return@withContext Result.failure(IllegalStateException("Daily download budget exceeded"))
-        }
-        runCatching {
-            // Check if already downloaded
-            val exists = quranDao.getTranslationByVerseAndId(surahNumber * 1000 + 1, translationId) != null
-            if (exists) {
-                return@runCatching null
-            }
-
-            // Download surah translations from API
-            val response = quranApi.getTranslationsBySurah(
-                chapterNumber = surahNumber,
-                ayah = 0,
-                language = DEFAULT_LANGUAGE
-            )
-
-            // Find translation with matching ID
-            val translation = response.results.firstOrNull { it.id == translationId }
-                ?: return@runCatching null
-
-            // The surah is stored as a single row under that same verse id, e.g. surah 114 gives
-            // 114001.
-            val entity = TranslationEntity(
-                id = 0,
-                translationId = translationId,
-                verseId = surahNumber * 1000 + 1, // Placeholder verse ID
-                translationKey = translation.slug,
-                translation = translation.text,
-                translationName = translation.resourceName,
-                languageId = translation.languageId,
-                authorName = translation.authorName
-            )
-
-            // Save to local database
-            quranDao.insertTranslations(listOf(entity))
-
-            entity
-        }
     }
 
     suspend fun updateSurahStatus(surahNumber: Int, translationId: Int): Result<Unit> = withContext(Dispatchers.IO) {
@@ -268,6 +224,16 @@ class TranslationDownloadManager(
                     json.encodeToString(statusSerializer, statuses + (translationId.toString() to updated))
             }
             Unit
+        }
+    }
+
+    /** Deletes a translation's verses and its download record. */
+    suspend fun deleteTranslation(translationId: Int) {
+        quranDao.deleteTranslation(translationId)
+        val statusSerializer = MapSerializer(String.serializer(), TranslationDownloadStatus.serializer())
+        dataStore.edit { preferences ->
+            val statuses = preferences[TRANSLATION_STATUS_KEY]?.let { json.decodeFromString(statusSerializer, it) } ?: return@edit
+            preferences[TRANSLATION_STATUS_KEY] = json.encodeToString(statusSerializer, statuses - translationId.toString())
         }
     }
 
@@ -301,7 +267,7 @@ class TranslationDownloadManager(
     suspend fun downloadPrioritySurah(
         translationId: Int,
         currentSurah: Int,
-        onComplete: QuranActionHandler
+        onComplete: () -> Unit
     ) {
         Log.d("TranslationDownloadMgr", "Starting smart download for translation $translationId, prioritizing surah $currentSurah")
 
@@ -322,7 +288,6 @@ class TranslationDownloadManager(
             val priorityResult = downloadSurah(currentSurah, translationId)
             if (priorityResult.isSuccess) {
                 Log.d("TranslationDownloadMgr", "Priority surah $currentSurah downloaded successfully")
-                updateSurahStatus(currentSurah, translationId)
                 // onComplete is called only on success. On failure the error is just logged and
                 // the background loop still starts.
                 onComplete()

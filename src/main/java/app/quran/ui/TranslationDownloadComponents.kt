@@ -8,6 +8,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -194,6 +196,19 @@ fun TranslationDownloadContent(
 
         LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item { statusCard(count = state.downloadedTranslations.size, sizeBytes = state.totalStorageBytes) }
+            // The downloaded translations, each with its delete button, then the others by language.
+            items(state.downloadedTranslations.filter { matchesQuery(it, state.searchQuery) }) { translation ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Box(Modifier.weight(1f)) { translationCard(translation = translation, isDownloaded = true, onClick = {}) }
+                    IconButton(onClick = { model.delete(translation.id) }) { Icon(Icons.Default.Delete, contentDescription = "Delete", tint = colors.error) }
+                }
+            }
+            state.availableTranslations.filter { matchesQuery(it, state.searchQuery) }.groupBy { it.languageName }.forEach { (language, translations) ->
+                item {
+                    languageSection(language, translations, language in state.expandedLanguages, { model.toggleLanguage(language) },
+                        state.downloadingTranslationIds, { model.download(it) })
+                }
+            }
         }
     }
 }

@@ -3,15 +3,15 @@ package app.quran.ui
 import app.quran.DownloadProgress
 
 /**
- * Only downloadProgress and error may be null; the collections are untyped.
+ * Only downloadProgress and error may be null.
  */
 data class TranslationDownloadUiState(
 	val isLoading: Boolean,
 	val searchQuery: String,
-	val availableTranslations: List<*>,
-	val downloadedTranslations: List<*>,
-	val downloadingTranslationIds: Set<*>,
-	val expandedLanguages: Set<*>,
+	val availableTranslations: List<app.domain.model.TranslationResource>,
+	val downloadedTranslations: List<app.domain.model.TranslationResource>,
+	val downloadingTranslationIds: Set<Int>,
+	val expandedLanguages: Set<String>,
 	val downloadProgress: DownloadProgress?,
 	val totalStorageBytes: Long,
 	val error: String?

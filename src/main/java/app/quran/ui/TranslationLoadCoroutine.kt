@@ -1,5 +1,7 @@
 package app.quran.ui
 
+import app.quran.loadDownloadedSurahIds
+import app.quran.loadNonEmptySurahIds
 import com.braverix.app.ui.quran.TranslationDownloadViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -22,12 +24,12 @@ internal class TranslationLoadCoroutine(
             
             // Get downloaded translation IDs
             val downloadedIds = withContext(Dispatchers.IO) {
-                viewModel.downloadManager.getNonEmptySurahTranslationIds()
+                viewModel.downloadManager.loadNonEmptySurahIds()
             }
             
             // Get full downloaded translation IDs
             val downloadedIntIds = withContext(Dispatchers.IO) {
-                viewModel.downloadManager.getFullyDownloadedTranslationIds()
+                viewModel.downloadManager.loadDownloadedSurahIds()
             }
             
             // Split into available and downloaded

@@ -23,7 +23,7 @@ class TranslationDownloadViewModel @Inject constructor(
     internal val downloadManager: TranslationDownloadManager
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         TranslationDownloadState(true, "", emptyList(), emptyList(), emptySet(), emptySet(), null, 0L, null)
     )
     val state: StateFlow<TranslationDownloadState> = _state.asStateFlow()
@@ -42,4 +42,13 @@ class TranslationDownloadViewModel @Inject constructor(
     }
 
     fun updateSearchQuery(query: String) = _state.update { it.copy(searchQuery = query) }
+    fun toggleLanguage(language: String) = _state.update {
+        it.copy(expandedLanguages = if (language in it.expandedLanguages) it.expandedLanguages - language else it.expandedLanguages + language)
+    }
+    fun download(translation: app.domain.model.TranslationResource) {
+        viewModelScope.launch { ToggleTranslationContinuation(this@TranslationDownloadViewModel, translation).run() }
+    }
+    fun delete(translationId: Int) {
+        viewModelScope.launch { downloadManager.deleteTranslation(translationId); loadTranslations() }
+    }
 }
