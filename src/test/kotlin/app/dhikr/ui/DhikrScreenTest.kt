@@ -76,6 +76,7 @@ class DhikrScreenTest {
         rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("Unmute").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Back to list").performClick()
         rule.onNodeWithText("1 of 5 completed").assertExists()
+        rule.onNodeWithContentDescription("Completed").assertExists()
         rule.waitUntil(5_000) { sessions.size == 2 }
         assertEquals(setOf(Triple("1", 1, true), Triple("3", 1, false)), sessions)
     }
