@@ -42,4 +42,9 @@ data class Goal(
     val isPublic: Boolean?,
     val createdBy: String?,
     val analytics: Any? = null
-)
+) {
+    /** The empty goal Firestore's object mapping fills. */
+    constructor() : this("", GoalCategory.CUSTOM, "", null, null, GoalPriority.MEDIUM, GoalStatus.ACTIVE, 0L, 0L, null, 0L, 0,
+        GoalProgress(), Recurrence(), ReminderSettings(), null, completionHistory = emptyList(), milestones = emptyList(),
+        achievements = emptyList(), tags = null, color = null, icon = null, isPublic = null, createdBy = null)
+}

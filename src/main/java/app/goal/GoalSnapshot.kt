@@ -2,5 +2,5 @@ package app.goal
 
 import com.google.firebase.firestore.DocumentSnapshot
 
-/** The goal a Firestore document holds (see [toMap]); null when the document is gone. */
-fun DocumentSnapshot.toGoal(): Goal? = data?.let { goalFromMap(id, it) }
+/** The goal a Firestore document holds (written by [toMap]), under the document's id. */
+fun DocumentSnapshot.toGoal(): Goal? = toObject(Goal::class.java)?.copy(id = id)

@@ -127,16 +127,16 @@ fun StartSessionHeader() {
     }
 }
 
-/** With verses in the session: open the first one and mark one memorized; without: start the next session. */
+/** With verses in the session: open the first one or mark it memorized; Continue moves to the next session. */
 @Composable
 fun ActionButtons(hasSessionVerses: Boolean, onStartSession: () -> Unit, onContinueSession: () -> Unit, onMarkMemorized: () -> Unit) {
+    val palette = LocalColors.current
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (hasSessionVerses) {
             StartSessionButton(onStartSession, Modifier.fillMaxWidth())
-            MarkMemorizedButton(onMarkMemorized, Modifier.fillMaxWidth())
-        } else {
-            ContinueSessionButton(onContinueSession, Modifier.fillMaxWidth())
+            MarkMemorizedButton(onMarkMemorized, Modifier.fillMaxWidth(), palette)
         }
+        ContinueSessionButton(onContinueSession, Modifier.fillMaxWidth(), palette)
     }
 }
 
