@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.data.repository.CallbackWrapper
 import com.braverix.app.ui.auth.AuthViewModel
 
 /**
@@ -22,7 +21,7 @@ internal fun AnimatedVisibilityScope.AuthFormVisibilityContent(
 ) {
     // One Google sign-in lambda shared by both forms. It holds the context and launcher passed to
     // this composition.
-    val launch = CallbackWrapper(1, context, launcher)
+    val launch = { launchGoogleSignIn(context, launcher) }
 
     // passwordVisible is a single flag used by both forms, so a toggle in one mode carries over
     // after switching.
