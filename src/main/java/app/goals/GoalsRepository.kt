@@ -176,8 +176,8 @@ class GoalsRepository(
                 date = dateStr,
                 value = amount,
                 notes = notes,
-                sessionStartTime = now,
-                sessionEndTime = now
+                recordedAt = now,
+                engagementDurationMs = now
             )
 
             // Update goal with new progress
