@@ -17,7 +17,7 @@ public final class GoalStatistics {
      * equals.
      */
     public int hashCode() {
-        int result = androidx.compose.animation.a_2.c(0, Integer.hashCode(0) * 31, 31);
+        int result = (Integer.hashCode(0) * 31 + Integer.hashCode(0)) * 31;
         return Integer.hashCode(0) + result;
     }
 

@@ -1,6 +1,5 @@
 package app.goals.ui;
 
-import app.text.SpacerHelper;
 
 public final class QuranPreset {
     public final int duration;
@@ -28,10 +27,10 @@ public final class QuranPreset {
 
     public final int hashCode() {
         // label must not be null, because equals and hashCode call methods on it directly.
-        return this.label.hashCode() + androidx.compose.animation.a_2.b(Integer.hashCode(this.duration) * 31, 31, this.dailyTarget);
+        return this.label.hashCode() + (Integer.hashCode(this.duration) * 31 + Float.hashCode(this.dailyTarget)) * 31;
     }
 
     public final String toString() {
-        return SpacerHelper.finish(new StringBuilder("QuranPreset(duration=").append(this.duration).append(", dailyTarget=").append(this.dailyTarget).append(", label="), this.label, ")");
+        return new StringBuilder("QuranPreset(duration=").append(this.duration).append(", dailyTarget=").append(this.dailyTarget).append(", label=").append(this.label).append(")").toString();
     }
 }

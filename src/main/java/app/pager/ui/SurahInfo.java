@@ -36,7 +36,7 @@ public final class SurahInfo {
     @Override
     public final int hashCode() {
         // Uses the same four fields as equals, so equal values hash equally.
-        return Integer.hashCode(this.versesCount) + androidx.compose.animation.a_2.e(androidx.compose.animation.a_2.e(Integer.hashCode(this.surahNumber) * 31, 31, this.name), 31, this.arabicName);
+        return Integer.hashCode(this.versesCount) + ((Integer.hashCode(this.surahNumber) * 31 + this.name.hashCode()) * 31 + this.arabicName.hashCode()) * 31;
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class SurahInfo {
         sb.append(", arabicName=");
         sb.append(this.arabicName);
         sb.append(", versesCount=");
-        return androidx.compose.material3.a_2.r(sb, this.versesCount, ")");
+        return sb.append(this.versesCount).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.quran.ui;
 
-import helpers.SpacerHelper;
 
 /**
  * A surah and verse number together with a timestamp.
@@ -35,7 +34,7 @@ public final class LastReadPosition {
      * Built from the same three fields as equals, so equal positions hash equally.
      */
     public final int hashCode() {
-        return Long.hashCode(this.timestamp) + androidx.compose.animation.a_2.c(this.verseNumber, Integer.hashCode(this.surahNumber) * 31, 31);
+        return Long.hashCode(this.timestamp) + (Integer.hashCode(this.surahNumber) * 31 + Integer.hashCode(this.verseNumber)) * 31;
     }
 
     public final String toString() {
@@ -44,6 +43,6 @@ public final class LastReadPosition {
         sb.append(", verseNumber=");
         sb.append(this.verseNumber);
         sb.append(", timestamp=");
-        return SpacerHelper.appendAndBuild(this.timestamp, ")", sb);
+        return sb.append(this.timestamp).append(")").toString();
     }
 }

@@ -30,6 +30,6 @@ public final class LoadVersesEvent extends QuranEvent {
     }
 
     public final String toString() {
-        return androidx.compose.material3.a_2.r(new StringBuilder("LoadVerses(surahId="), this.surahId, ")");
+        return new StringBuilder("LoadVerses(surahId=").append(this.surahId).append(")").toString();
     }
 }

@@ -39,7 +39,7 @@ class QuranBrowseContent(
     private val translationTexts: Map<Any, Any>,
     private val isLoading: Boolean,
     private val onAction: ActionLambda,
-    private val onBack: NodeFactory,
+    private val onBack: () -> Unit,
     private val onPrevious: ValueCallback,
     private val onNext: ValueCallback,
     private val tabs: List<Any>,

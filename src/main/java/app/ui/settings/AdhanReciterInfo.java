@@ -37,7 +37,7 @@ public final class AdhanReciterInfo {
     @Override
     public final int hashCode() {
         int i = this.id.hashCode() * 31;
-        return androidx.compose.animation.a_2.e(androidx.compose.animation.a_2.e(((this.name.hashCode() + i) * 31 - 469838457) * 31, 31, this.regularPath), 31, this.fajrPath);
+        return ((((this.name.hashCode() + i) * 31 - 469838457) * 31 + this.regularPath.hashCode()) * 31 + this.fajrPath.hashCode()) * 31;
     }
 
     @Override

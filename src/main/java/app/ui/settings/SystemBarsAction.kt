@@ -19,7 +19,7 @@ internal class SystemBarsAction(
     private val key: Int,
     private val value: Boolean,
     private val target: Any,
-) : NodeFactory {
+) : () -> Unit {
     /** Runs the operation selected by [key]. */
     override fun invoke() {
         when (key) {
