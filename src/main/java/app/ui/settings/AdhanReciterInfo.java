@@ -51,6 +51,6 @@ public final class AdhanReciterInfo {
         sb.append(", style=Traditional, regularPath=");
         sb.append(this.regularPath);
         sb.append(", fajrPath=");
-        return A.a_2.l(sb, this.fajrPath, ", previewUrl=)");
+        return sb.append(this.fajrPath).append(", previewUrl=)").toString();
     }
 }
