@@ -67,8 +67,8 @@ public final class DhikrDisplayItem {
     @Override
     public int hashCode() {
         // hashCode reads the same fields equals compares, so equal items give equal hash codes.
-        int result = androidx.compose.animation.a_2.e(androidx.compose.animation.a_2.e(androidx.compose.animation.a_2.e(this.id.hashCode() * 31, 31, this.arabic), 31, this.transliteration), 31, this.translation);
-        int withCount = androidx.compose.animation.a_2.c(this.targetCount, result, 31);
+        int result = (((this.id.hashCode() * 31 + this.arabic.hashCode()) * 31 + this.transliteration.hashCode()) * 31 + this.translation.hashCode()) * 31;
+        int withCount = (result + Integer.hashCode(this.targetCount)) * 31;
         String str = this.reference;
         // reference is added last, with no further multiply.
         return str.hashCode() + withCount;

@@ -33,6 +33,6 @@ public final class SelectItem extends CursorUtil {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("SelectItem(index=");
-        return androidx.compose.material3.a_2.r(sb, this.index, ")");
+        return sb.append(this.index).append(")").toString();
     }
 }

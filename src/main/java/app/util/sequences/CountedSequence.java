@@ -18,7 +18,7 @@ public final class CountedSequence implements Sequence, DropTakeSequence {
                 this.source = sequence;
                 this.count = count;
                 if (count < 0) {
-                    String message = androidx.compose.animation.a_2.q("count must be non-negative, but was ", count, '.');
+                    String message = "count must be non-negative, but was " + count + '.';
                     throw new IllegalArgumentException(message.toString());
                 }
                 break;
@@ -26,7 +26,7 @@ public final class CountedSequence implements Sequence, DropTakeSequence {
                 this.source = sequence;
                 this.count = count;
                 if (count < 0) {
-                    String message = androidx.compose.animation.a_2.q("count must be non-negative, but was ", count, '.');
+                    String message = "count must be non-negative, but was " + count + '.';
                     throw new IllegalArgumentException(message.toString());
                 }
                 break;

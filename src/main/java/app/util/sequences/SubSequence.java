@@ -26,7 +26,7 @@ public final class SubSequence implements Sequence, DropTakeSequence {
             throw new IllegalArgumentException(message.toString());
         }
         if (endIndex < startIndex) {
-            String message = androidx.compose.animation.a_2.r("endIndex should be not less than startIndex, but was ", endIndex, startIndex, " < ");
+            String message = "endIndex should be not less than startIndex, but was " + endIndex + " < " + startIndex;
             throw new IllegalArgumentException(message.toString());
         }
     }
