@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import app.extras.ExtrasKey;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class AppInitializer implements ExtrasKey {
+public final class AppInitializer implements CreationExtras.Key {
     /**
      * Stateless singleton; its identity is all it adds as an ExtrasKey.
      */

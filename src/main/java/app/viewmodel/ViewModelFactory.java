@@ -1,10 +1,10 @@
 package app.viewmodel;
 
-import app.extras.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.goal.DhikrListState;
 
-import app.reflect.ClassDescriptor;
+import kotlin.reflect.KClass;
 
 import app.work.scheduler.PrayerTimesAction;
 
@@ -18,7 +18,7 @@ public final class ViewModelFactory implements Factory {
     public static final ViewModelFactory instance = new ViewModelFactory();
 
     @Override
-    public ViewModel create(ClassDescriptor modelClass, ViewModelCreationExtras extras) {
+    public ViewModel create(KClass modelClass, CreationExtras extras) {
         // The requested class passes through PrayerTimesAction.resolveClass before DhikrListState
         // builds the model; extras are never read.
         return DhikrListState.createViewModel(PrayerTimesAction.resolveClass(modelClass));

@@ -7,7 +7,7 @@ import androidx.work.impl.model.WorkSpec;
 
 import app.work.WorkConfiguration;
 import app.work2.WorkStateSeed;
-import executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 
