@@ -38,6 +38,9 @@ class GoalsRepository(
 ) {
     var listenerRegistration: ListenerRegistration? = null
 
+    /** Keeps the goals that Firestore sent in the local database. */
+    suspend fun cacheGoals(goals: List<Goal>) = CacheGoalsCoroutine(goals, this)()
+
     /**
      * Get all goals for current user
      * If not authenticated, returns only local goals

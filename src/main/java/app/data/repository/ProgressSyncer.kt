@@ -2,7 +2,6 @@ package app.data.repository
 
 import androidx.datastore.preferences.core.edit
 import app.data.remote.DhikrSettingsData
-import app.data.serialization.lookupSerializer
 
 class ProgressSyncer(
     private val repository: UserDataRepository,
@@ -12,11 +11,11 @@ class ProgressSyncer(
         // Exceptions become a failed Result rather than propagating.
         return try {
             repository.dataStore.edit { preferences ->
-                lookupSerializer(repository.json.serializersModule, DhikrSettingsData::class)
+                preferences[UserDataRepository.DHIKR_SETTINGS_KEY] = repository.json.encodeToString(DhikrSettingsData.serializer(), data)
             }
 
             // The local edit above runs regardless; the remote save needs sign-in.
-            if (repository.isUserSignedIn()) {
+            if (repository.isUserSignedIn) {
                 repository.firestoreService.saveDhikrSettings(data)
             }
             Result.success(Unit)

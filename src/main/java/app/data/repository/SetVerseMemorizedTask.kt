@@ -11,7 +11,7 @@ class SetVerseMemorizedTask(
      */
     suspend operator fun invoke(): Result<Unit> {
         return try {
-            if (repository.isUserSignedIn()) {
+            if (repository.isUserSignedIn) {
                 repository.firestoreService.setVerseMemorized(verseKey, isMemorized)
             }
             Result.success(Unit)

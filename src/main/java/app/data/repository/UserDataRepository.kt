@@ -193,7 +193,7 @@ class UserDataRepository(
 
             // Only the daily count and last time are kept, and they are written through the prayer
             // times repository.
-            firestoreService.saveDhikrSettings(progressData).getOrThrow()
+            ProgressSyncer(this@UserDataRepository, progressData).sync().getOrThrow()
             Result.success(Unit)
         } catch (e: Exception)
         {
@@ -326,8 +326,7 @@ class UserDataRepository(
             settings.hapticFeedback, settings.soundEnabled, settings.soundType.name.lowercase(), settings.language.name.lowercase(),
             settings.showTransliteration, settings.autoAdvanceSequence, settings.goalReminders, settings.dailyGoal, settings.resetTime
         )
-        dataStore.edit(SettingsCollector(this, Result.success(data)))
-        if (isUserSignedIn) firestoreService.saveDhikrSettings(data)
+        ProgressSyncer(this, data).sync()
     }
 
     suspend fun saveDhikrProgress(dhikrId: String, count: Int, durationSeconds: Long, completed: Boolean): Result<Unit> =
