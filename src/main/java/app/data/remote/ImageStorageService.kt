@@ -70,10 +70,10 @@ class ImageStorageService(
                     adhanImages.add(
                         AdhanClockImage(
                             path = listItem.path,
-                            originalUrl = originalUrl,
-                            originalImageToUseForDynamicTheme = originalUrl,
-                            displayUrl = originalUrl,
-                            thumbnailUrl = thumbnailUrl,
+                            url = originalUrl,
+                            original = originalUrl,
+                            display = originalUrl,
+                            thumbnail = thumbnailUrl,
                             name = listItem.name,
                             timestamp = System.currentTimeMillis(),
                             isDefault = true
@@ -178,10 +178,10 @@ class ImageStorageService(
                     adhanImages.add(
                         AdhanClockImage(
                             path = listItem.path,
-                            originalUrl = originalUrl,
-                            originalImageToUseForDynamicTheme = originalUrl,
-                            displayUrl = displayUrl,
-                            thumbnailUrl = thumbnailUrl,
+                            url = originalUrl,
+                            original = originalUrl,
+                            display = displayUrl,
+                            thumbnail = thumbnailUrl,
                             name = listItem.name,
                             timestamp = timestamp,
                             isDefault = false
@@ -237,10 +237,10 @@ class ImageStorageService(
 
             val uploadedImage = AdhanClockImage(
                 path = path,
-                originalUrl = downloadUrl,
-                originalImageToUseForDynamicTheme = downloadUrl,
-                displayUrl = downloadUrl,
-                thumbnailUrl = downloadUrl,
+                url = downloadUrl,
+                original = downloadUrl,
+                display = downloadUrl,
+                thumbnail = downloadUrl,
                 name = fileName,
                 timestamp = timestamp,
                 isDefault = false
