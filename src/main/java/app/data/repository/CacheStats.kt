@@ -6,4 +6,8 @@ data class CacheStats(
     val imageCacheSize: Long,
     val dataCacheSize: Long,
     val lastClearedAt: Long?
-)
+) {
+    /** The same values under the names the offline-data screen reads. */
+    val totalSizeBytes: Long get() = totalSize
+    val lastClearedTimestamp: Long? get() = lastClearedAt
+}

@@ -3,18 +3,18 @@ package app.data.repository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun DhikrRepository.loadStorageSummary(): StorageSummary {
+suspend fun StorageUtils.loadStorageSummary(): ReciterSummary {
         // Each read runs on the IO dispatcher, one after another.
         val translations = withContext(Dispatchers.IO) {
-            translationFileManager.getAvailableTranslations()
+            TranslationFileLoader(this@loadStorageSummary)(this)
         }
         
         val reciters = withContext(Dispatchers.IO) {
-            reciterManager.getAllReciters()
+            ReciterDatabaseLoader(this@loadStorageSummary)(this)
         }
         
         val cacheStats = withContext(Dispatchers.IO) {
-            cacheManager.getCacheStats()
+            CacheStatsLoader(this@loadStorageSummary).load()
         }
         
         val translationSize = translations.sumOf { it.sizeBytes }
@@ -23,7 +23,7 @@ suspend fun DhikrRepository.loadStorageSummary(): StorageSummary {
         // For example, 1,500 translation, 3,000 reciter and 200 cache bytes give 4,700.
         val totalSize = translationSize + reciterSize + cacheSize
         
-        return StorageSummary(
+        return ReciterSummary(
             translationCacheBytes = translationSize,
             reciterDatabaseBytes = reciterSize,
             cacheBytes = cacheSize,

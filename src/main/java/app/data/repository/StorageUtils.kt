@@ -40,4 +40,22 @@ class StorageUtils(internal val context: Context) {
     suspend fun getLanguageForSlug(slug: String): Result<String> = withContext(Dispatchers.IO) {
         runCatching { detectLanguage(slug) }
     }
+
+    suspend fun fetchAvailableTranslations(): List<DownloadedTranslation> = withContext(Dispatchers.IO) { TranslationFileLoader(this@StorageUtils)(this) }
+
+    suspend fun fetchAvailableAudios(): List<ReciterDatabase> = withContext(Dispatchers.IO) { ReciterDatabaseLoader(this@StorageUtils)(this) }
+
+    fun fetchCacheStatistics(): CacheStats = CacheStatsLoader(this).load()
+
+    suspend fun fetchStorageSummary(): ReciterSummary = loadStorageSummary()
+
+    suspend fun clearAllCache(): Result<Unit> = CacheClearer(this).clearCache()
+
+    /** Deletes the downloaded translation file(s) named by this id. */
+    suspend fun deleteTranslation(translationId: String): Result<Unit> = withContext(Dispatchers.IO) {
+        runCatching {
+            File(context.filesDir, "translations").listFiles()?.filter { it.nameWithoutExtension == translationId }?.forEach { it.delete() }
+            Unit
+        }
+    }
 }
