@@ -1,0 +1,44 @@
+package app.data.repository
+
+import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.quran.TranslationDownloadManager
+import com.braverix.app.data.local.BraverixDatabase
+import com.google.firebase.auth.FirebaseAuth
+import content.QuranLocalSource
+import dto.QuranApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class QuranRepositoryTest {
+    @Test
+    fun readVersesAndPagesAreKeptInTheStoreAndTheDatabase() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        FirebaseAuth.getInstance().signOut()
+        val db = Room.inMemoryDatabaseBuilder(context, BraverixDatabase::class.java).build()
+        val store = PreferenceDataStoreFactory.create { File(context.filesDir, "quran.preferences_pb") }
+        val json = Json { ignoreUnknownKeys = true }
+        val api = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(QuranApi::class.java)) { _, _, _ -> error("offline") } as QuranApi
+        val repository = QuranRepository(api, db.goalDao(), QuranLocalSource(context, json),
+            TranslationDownloadManager(context, api, db.goalDao(), store, json), store, json)
+
+        repository.recordVerseRead("2:255")
+        repository.recordVerseRead("2:255")
+        assertEquals(2, repository.progressFlow.first().statistics.totalVersesRead)
+        assertEquals(listOf("2:255" to 2), db.goalDao().getAllReadingProgress().map { it.verseKey to it.readCount })
+
+        repository.setPageRead(true, 5)
+        repository.setPageRead(true, 6)
+        repository.setPageRead(false, 5)
+        assertEquals(setOf(6), repository.loadSavedTranslations())
+    }
+}
