@@ -44,7 +44,7 @@ public final class ReciterData {
     public final int hashCode() {
         // Folds in the same fields equals compares, with 31 at each step, so equal objects hash
         // alike.
-        return this.description.hashCode() + androidx.compose.animation.a_2.c(this.imageResId, androidx.compose.animation.a_2.e(androidx.compose.animation.a_2.e(androidx.compose.animation.a_2.e(this.id.hashCode() * 31, 31, this.name), 31, this.arabicName), 31, this.style), 31);
+        return java.util.Objects.hash(this.id, this.name, this.arabicName, this.style, this.imageResId, this.description);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class ReciterData {
         sb.append(", imageResId=");
         sb.append(this.imageResId);
         sb.append(", description=");
-        return app.util.SpacerHelper.concat(sb, this.description, ")");
+        return sb.append(this.description).append(")").toString();
     }
 }

@@ -17,7 +17,7 @@ internal class ObserveTranslationsCoroutine(
                 // Refresh state when downloads complete or fail
                 if (translationId == null) {
                     // Download completed or no active download
-                    TranslationDownloadCollector(viewModel)()
+                    viewModel.loadTranslations()
                 }
             }
     }

@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -43,9 +44,24 @@ class QuranSettingsViewModel @Inject constructor(
         viewModelScope.launch(block = ReciterListLoader(this@QuranSettingsViewModel))
     }
 
-    // The stored settings mapped into the state (ViewModelFlowCollector kind 1 holds the mapping).
-    internal suspend fun applyPreferences(preferences: androidx.datastore.preferences.core.Preferences) =
-        app.ui.auth.ViewModelFlowCollector(this, 1).emit(settingsRepository.getSettings())
+    // The stored settings mapped into the state, as ViewModelFlowCollector kind 1 maps them: an
+    // unknown mode or size gives the default, an id missing from the loaded lists no selection.
+    internal suspend fun applyPreferences(preferences: androidx.datastore.preferences.core.Preferences) {
+        val settings = settingsRepository.getSettings()
+        val mode = QuranDisplayMode.entries.firstOrNull { it.value == settings.displayMode.lowercase() } ?: QuranDisplayMode.WITH_TRANSLATION
+        _state.update { current ->
+            current.copy(
+                displayMode = mode,
+                selectedLanguage = settings.selectedLanguage,
+                selectedTranslation = current.availableTranslations.firstOrNull { it.id == settings.selectedTranslation },
+                showTransliteration = settings.showTransliteration,
+                fontSize = Category.entries.firstOrNull { it.value == settings.fontSize.lowercase() } ?: Category.MEDIUM,
+                selectedReciter = current.availableReciters.firstOrNull { it.id == settings.selectedReciter },
+                isMushafMode = mode == QuranDisplayMode.MUSHAF,
+                isMemorizationMode = settings.isMemorizationMode
+            )
+        }
+    }
 
     suspend fun selectTranslation(translation: TranslationInfo) = SaveTranslationCoroutine(this, translation)()
 }
