@@ -74,7 +74,7 @@ import app.domain.model.Verse
 import app.quran.mushaf.MushafPages
 import app.quran.ui.audio.MiniPlayer
 import app.quran.ui.audio.NowPlayingPanel
-import app.quran.ui.mushaf.MushafScreen
+import app.pager.ui.MushafScreen
 import app.theme.ColorPalettes.LocalColors
 import com.braverix.app.ui.quran.QuranSettingsViewModel
 import com.braverix.app.ui.quran.QuranViewModel
@@ -217,7 +217,6 @@ fun QuranScreen(
             bottomPadding,
             { viewModel.exitMushafMode() },
             { viewModel.showSettings() },
-            null
         )
     }
 

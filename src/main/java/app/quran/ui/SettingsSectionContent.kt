@@ -13,6 +13,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
+import app.quran.ui.QuranSettingsComponents.NavigationItem
+import app.quran.ui.QuranSettingsComponents.SwitchRow
 import com.braverix.app.R
 import com.braverix.app.ui.quran.QuranSettingsViewModel
 

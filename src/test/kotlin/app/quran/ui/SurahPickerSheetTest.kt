@@ -1,0 +1,44 @@
+package app.quran.ui
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
+import app.domain.model.Surah
+import app.domain.model.TranslatedName
+import app.testing.DeclareComponentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SurahPickerSheetTest {
+    @get:Rule(order = 0)
+    val host = DeclareComponentActivity()
+
+    @get:Rule(order = 1)
+    val compose = createComposeRule()
+
+    private val surahs = listOf(
+        Surah(1, "Al-Fatihah", "الفاتحة", 7, "makkah", TranslatedName("english", "The Opener")),
+        Surah(2, "Al-Baqarah", "البقرة", 286, "madinah", TranslatedName("english", "The Cow")),
+        Surah(12, "Yusuf", "يوسف", 111, "makkah", TranslatedName("english", "Joseph"))
+    )
+
+    @Test
+    fun searchingByTranslatedNameOrNumberNarrowsTheListAndATapPicksAndCloses() {
+        var picked = 0
+        var closed = false
+        compose.setContent {
+            SurahPickerSheet(true, surahs, 1, null, null, null, false, { closed = true }, { picked = it }, null, null)
+        }
+        compose.onNode(hasSetTextAction()).performTextInput("cow")
+        compose.onNodeWithText("Al-Fatihah").assertDoesNotExist()
+        compose.onNodeWithText("Al-Baqarah").performClick()
+        assertEquals(2, picked)
+        assertEquals(true, closed)
+    }
+}
