@@ -388,10 +388,10 @@ object GoalsScreenContent {
 
     /** The empty active tab with a button that creates a goal. */
     @Composable
-    fun EmptyGoalsState(onAddGoal: () -> Unit, modifier: Modifier?, icon: ImageVector?, color: Color?) {
+    fun EmptyGoalsState(onAddGoal: () -> Any?, modifier: Modifier?, icon: ImageVector?, color: Color?) {
         Column(modifier ?: Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
             Box(Modifier.weight(1f, fill = false)) { app.goals.ui.EmptyGoalsState(0, LocalColors.current) }
-            ActionButtons(LocalColors.current, onAddGoal)
+            ActionButtons(LocalColors.current) { onAddGoal() }
         }
     }
 }
