@@ -63,11 +63,6 @@ class GoalsViewModel @Inject constructor(
 
     fun restoreGoal(goal: GoalDisplayItem) { viewModelScope.launch { activateGoalOrReport(goal.id) } }
 
-    fun deleteGoalPermanently(goal: GoalDisplayItem) {
-        if (selectedGoalId.value == goal.id) selectedGoalId.value = null
-        viewModelScope.launch { goalsRepository.deleteGoal(goal.id) }
-    }
-
     fun showGoalDetails(goal: GoalDisplayItem) { selectedGoalId.value = goal.id }
 
     fun startEditingGoal(goal: GoalDisplayItem) { editingGoalId.value = goal.id }

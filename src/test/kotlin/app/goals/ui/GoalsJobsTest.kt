@@ -1,0 +1,55 @@
+package app.goals.ui
+
+import android.content.Context
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.goal.GoalStatus
+import app.goals.GoalsRepository
+import com.braverix.app.data.local.BraverixDatabase
+import com.braverix.app.ui.goals.GoalsViewModel
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GoalsJobsTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), BraverixDatabase::class.java).build()
+
+    // As the app's component builds it (SingletonProvider 39 and 4), signed out.
+    private val repository = GoalsRepository(db.dhikrDao(), FirebaseFirestore.getInstance(), FirebaseAuth.getInstance().apply { signOut() })
+
+    @Test
+    fun aGoalCreatedFromThePlannerIsListedForToday() {
+        val model = GoalsViewModel(repository)
+        rule.setContent { showGoalsScreen({}, {}, {}, model) }
+        rule.onAllNodesWithContentDescription("Create Goal")[0].performClick()
+        rule.onNode(hasText("Create Goal") and hasClickAction()).performScrollTo().performClick()
+        rule.waitUntil(5000) { rule.onAllNodesWithText("TODAY (1)").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, rule.onAllNodesWithText("100 Pages").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun recordingProgressUpToTheTargetCompletesTheGoal() = runBlocking {
+        val id = repository.createGoal(testGoal("", null, target = 3))!!
+        repository.recordProgress(id, 2, "")
+        assertEquals(GoalStatus.ACTIVE, repository.getGoalById(id)!!.status)
+        repository.recordProgress(id, 1, "")
+        val done = repository.getGoalById(id)!!
+        assertEquals(GoalStatus.COMPLETED to 100.0, done.status to done.currentProgress.percent)
+    }
+}
