@@ -39,7 +39,7 @@ class SalaatRepository(
         }
     }
 
-    private fun buildProgressReport(entries: List<SalaatEntryEntity>): SalaatTrackerData {
+    internal fun buildProgressReport(entries: List<SalaatEntryEntity>): SalaatTrackerData {
         // Keyed by date; if two entries share a date, the later one in the list wins.
         val dailyPrayers = entries.associate { entry ->
             entry.date to DailyPrayerEntry(

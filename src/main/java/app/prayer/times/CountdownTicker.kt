@@ -14,7 +14,7 @@ class CountdownTicker(
             val nextPrayer = viewModel.uiState.value.processedPrayerTimes.find { it.isNext }
             if (nextPrayer != null) {
                 val cd = viewModel.repository.buildCountdown(nextPrayer)
-                viewModel.uiState.update { it.copy(countdown = cd) }
+                viewModel._uiState.update { it.copy(countdown = cd) }
                 // A countdown at or below zero triggers a non-forced fetch that rebuilds the
                 // prayer list.
                 if (cd.totalSeconds <= 0) {

@@ -13,7 +13,7 @@ class LocationUpdater(
     suspend fun update() {
         val repository = viewModel.repository
         repository.dataStore.edit(SaveCalculationMethodAction(location))
-        with(viewModel.uiState) { update { state ->
+        with(viewModel._uiState) { update { state ->
             state.copy(calculationMethod = location, showCalculationMethodDialog = false)
         }
         }

@@ -13,7 +13,7 @@ class PrayerProfileUpdater(
     suspend fun update() {
         val repository = viewModel.repository
         repository.dataStore.edit(SaveTunedTimesAction(repository, prayer))
-        with(viewModel.uiState) { update { state ->
+        with(viewModel._uiState) { update { state ->
             state.copy(tunedTimes = prayer, showTunedTimesDialog = false)
         }
         }
@@ -23,7 +23,7 @@ class PrayerProfileUpdater(
         val prayers = repository.buildPrayerList(times, prayer)
         val nextPrayer = prayers.find { it.isNext }
         // The countdown is cleared when no prayer is marked next.
-        with(viewModel.uiState) { update { state ->
+        with(viewModel._uiState) { update { state ->
             state.copy(processedPrayerTimes = prayers, countdown = if (nextPrayer != null) repository.buildCountdown(nextPrayer) else null)
         }
         }

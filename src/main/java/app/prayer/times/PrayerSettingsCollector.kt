@@ -28,9 +28,8 @@ class PrayerSettingsCollector(
             updateMosqueSettings(value as Pair<Boolean, String?>)
         }
         else -> {
-        @Suppress("UNCHECKED_CAST")
         val (method, tuned, location) = value as Triple<PrayerCalculationMethod, TunedTimes, LocationData?>
-        viewModel.uiState.update { it.copy(location = location, calculationMethod = method, tunedTimes = tuned) }
+        viewModel._uiState.update { it.copy(location = location, calculationMethod = method, tunedTimes = tuned) }
         if (location != null) {
             viewModel.fetchPrayerTimes(location, method, forceRefresh = false)
             // Caching runs in its own coroutine, so emit returns at once. Errors are dropped, but
@@ -54,6 +53,6 @@ class PrayerSettingsCollector(
         val source = if (useMosque) CalculationMode.MOSQUE else CalculationMode.LOCATION
         val mosqueName = if (useMosque) selectedMosque?.displayName ?: selectedMosque?.name else null
         Log.d("PrayerTimesViewModel", "Mosque settings updated: useMosqueTimes=$useMosque, source=$source, mosqueName=$mosqueName")
-        viewModel.uiState.update { it.copy(useMosqueTimesForApp = useMosqueTimesForApp, selectedMosque = selectedMosque, source = source, mosqueName = mosqueName) }
+        viewModel._uiState.update { it.copy(useMosqueTimesForApp = useMosqueTimesForApp, selectedMosque = selectedMosque, source = source, mosqueName = mosqueName) }
     }
 }

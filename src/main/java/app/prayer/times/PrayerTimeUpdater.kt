@@ -13,7 +13,7 @@ class PrayerTimeUpdater(
     suspend fun update() {
         val repository = viewModel.repository
         repository.dataStore.edit(SaveLocationAction(repository, prayerTime))
-        with(viewModel.uiState) { update { state ->
+        with(viewModel._uiState) { update { state ->
             state.copy(location = prayerTime)
         }
         }

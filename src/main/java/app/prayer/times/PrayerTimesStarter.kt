@@ -9,6 +9,6 @@ class PrayerTimesStarter(
     suspend fun start() {
         val settingsRepository = viewModel.settingsRepository
         // The pair order (flag, id) must match what branch 0 of the collector destructures.
-        combine(settingsRepository.mappedFlow6, settingsRepository.mappedFlow5) { useMosqueTimes, mosqueId -> Pair(useMosqueTimes, mosqueId) }.collect(PrayerSettingsCollector(viewModel, 0))
+        combine(settingsRepository.useMosqueTimesForApp, settingsRepository.selectedMosqueId) { useMosqueTimes, mosqueId -> Pair(useMosqueTimes ?: false, mosqueId) }.collect(PrayerSettingsCollector(viewModel, 0))
     }
 }

@@ -1,9 +1,8 @@
 package app.prayer.times
 
 import app.domain.model.LocationData
-import app.work.scheduler.PrayerTimesAction
 
 /**
  * Action that carries a location to apply to prayer times.
  */
-data class SetManualLocation(val location: LocationData) : PrayerTimesAction()
+data class SetManualLocation(val location: LocationData) : PrayerTimesEvent()

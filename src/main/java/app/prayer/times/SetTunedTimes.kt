@@ -1,9 +1,8 @@
 package app.prayer.times
 
 import app.domain.model.TunedTimes
-import app.work.scheduler.PrayerTimesAction
 
 /**
  * Action that carries tuned time adjustments for the prayer list.
  */
-data class SetTunedTimes(val times: TunedTimes) : PrayerTimesAction()
+data class SetTunedTimes(val times: TunedTimes) : PrayerTimesEvent()

@@ -9,6 +9,6 @@ class SettingsObserver(
     suspend fun observe() {
         val repository = viewModel.repository
         // Branch 1 destructures this Triple as method, tuned, location, in that order.
-        combine(repository.settingsFlow, repository.prayerTimesFlow, repository.tunedTimesFlow) { m, p, t -> Triple(m, p, t) }.collect(PrayerSettingsCollector(viewModel, 1))
+        combine(repository.settingsFlow, repository.tunedTimesFlow, repository.locationFlow) { m, t, l -> Triple(m, t, l) }.collect(PrayerSettingsCollector(viewModel, 1))
     }
 }

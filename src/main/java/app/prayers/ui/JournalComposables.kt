@@ -1,6 +1,7 @@
 package app.prayers.ui
 
-import app.model.NavigateAction
+import app.data.repository.PrayerStatusUpdater
+import app.data.repository.SalaatRepository
 import app.prayers.ui.PrayerTimesLoader
 import app.theme.AppColors
 import app.theme.ColorPalettes
@@ -38,6 +39,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -45,12 +48,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.braverix.app.ui.prayer.PrayerTimesViewModel
+import kotlinx.coroutines.launch
+import java.time.LocalTime
 import com.braverix.app.R
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -117,8 +125,8 @@ fun showTabBar(
 
 @Composable
 fun showHeader(
-    content: StatsCardContent?,
-    navigator: NavigateAction,
+    content: PrayerListModel?,
+    navigator: () -> Unit,
 ) {
     val palette = ColorPalettes.LocalColors.current
     Row(
@@ -286,7 +294,7 @@ fun showMessage(title: String, message: String) {
 
 @Composable
 fun showCard(
-    content: StatsCardContent,
+    content: PrayerListModel,
 ) {
     val palette = ColorPalettes.LocalColors.current
     Card(
@@ -294,30 +302,14 @@ fun showCard(
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = palette.card),
     ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(16.dp),
-            horizontalArrangement = Arrangement.SpaceEvenly,
-        ) {
-            // The two numbers are shown in order: completed count first, then day count, spaced
-            // evenly across the card.
-            Text(
-                text = content.completedCount.toString(),
-                style = MaterialTheme.typography.titleLarge,
-            )
-            Text(
-                text = content.dayCount.toString(),
-                style = MaterialTheme.typography.titleLarge,
-            )
-        }
+        with(StatsCardContent(content)) { invoke() }
     }
 }
 
 @Composable
 fun showSummary(
-    content: DaySummary,
-    stats: StatsCardContent?,
+    content: DailyEntry,
+    stats: PrayerListModel?,
     showCompleted: Boolean,
 ) {
     val palette = ColorPalettes.LocalColors.current
@@ -343,7 +335,7 @@ fun showSummary(
             )
             Spacer(Modifier.height(4.dp))
             Text(
-                text = stringResource(R.string.journal_completed, content.count),
+                text = stringResource(R.string.journal_completed, content.completedCount),
                 style = MaterialTheme.typography.headlineSmall,
                 color = palette.text,
                 fontWeight = FontWeight.Bold,
@@ -374,7 +366,7 @@ fun showSummary(
             )
             Spacer(Modifier.height(4.dp))
             Text(
-                text = stringResource(R.string.journal_totalprayers, content.total),
+                text = stringResource(R.string.journal_totalprayers, content.prayers.size),
                 style = MaterialTheme.typography.headlineSmall,
                 color = palette.text,
                 fontWeight = FontWeight.Bold,
@@ -399,11 +391,11 @@ fun showSummary(
 @Composable
 fun showDayList(
     date: String,
-    summary: DaySummary,
-    stats: StatsCardContent?,
+    summary: DailyEntry,
+    stats: PrayerListModel?,
     showCompleted: Boolean,
     onDateChange: (String) -> Unit,
-    loading: PrayerTimesLoader,
+    onToggle: (String) -> Unit,
 ) {
     val palette = ColorPalettes.LocalColors.current
     // Today's ISO string is recomputed on each composition and passed as the header's label. It
@@ -437,6 +429,12 @@ fun showDayList(
                 }
             }
         }
+        // One row per prayer; a tap marks it done or not done.
+        summary.prayers.forEach { (key, prayer) ->
+            item {
+                showEntryRow(entry = prayer, onClick = { onToggle(key) })
+            }
+        }
         // The stats card is added as a list item only when stats is non-null. A null value removes
         // the item instead of showing an empty card.
         stats?.let {
@@ -449,7 +447,7 @@ fun showDayList(
 
 @Composable
 fun showEntryRow(
-    entry: DailyEntry,
+    entry: PrayerEntry,
     onClick: () -> Unit,
 ) {
     val palette = ColorPalettes.LocalColors.current
@@ -591,34 +589,40 @@ fun showEmptyState() {
 
 @Composable
 fun showScreen(
-    navigator: NavigateAction,
+    navigator: () -> Unit,
+    salaatRepository: SalaatRepository,
+    viewModel: PrayerTimesViewModel = viewModel(),
 ) {
     val palette = ColorPalettes.LocalColors.current
     val haptics = LocalHapticFeedback.current
+    val scope = rememberCoroutineScope()
+    val prayerState by viewModel.state.collectAsState()
     val showCompleted = remember { mutableStateOf(true) }
     val mode = remember { mutableStateOf(ActiveTabModel.TRACKER) }
-    val stats = remember { mutableStateOf<String?>(null) }
+    val stats = remember { mutableStateOf(PrayerListModel()) }
     // The state holds the ISO string, not a LocalDate. Date changes therefore flow through
     // formatIsoDate, and equal days compare equal.
     val selectedDate = remember { mutableStateOf(formatIsoDate(LocalDate.now())) }
-    val loading = remember { mutableStateOf<String?>(null) }
+    val day = remember { mutableStateOf(DailyEntry(selectedDate.value, emptyMap(), 0, 0)) }
+    val loading = remember { mutableStateOf(true) }
+    // Counts the saved marks, so that each save reloads the day and the statistics.
+    val saved = remember { mutableStateOf(0) }
 
-    val todayIso = formatIsoDate(LocalDate.now())
-    // isToday is recomputed on every recomposition, from the selected date and the current clock.
-    val isToday = selectedDate.value == todayIso
-
-    // Initial load, run once
-    LaunchedEffect(Unit) {
-        // todayIso is captured at the first composition. Because this effect is keyed on Unit, it
-        // is not restarted when the date later changes.
-        loadData(todayIso, stats, loading, showCompleted)
+    // Reloads when the date changes, when the computed times arrive and after each save.
+    LaunchedEffect(selectedDate.value, prayerState.processedPrayerTimes, saved.value) {
+        PrayerTimesLoader(selectedDate.value, stats, day, loading, salaatRepository, prayerState.processedPrayerTimes)
     }
 
-    // Trigger resource load when date changes
-    LaunchedEffect(selectedDate.value) {
-        // This effect also runs on the first composition, so both effects start together at
-        // launch. A new selectedDate value cancels the running block before starting it again.
-        loadResourceData()
+    // A tap flips the prayer on the shown day and stores it, with the time it was marked done.
+    val onToggle: (String) -> Unit = { key ->
+        val prayer = day.value.prayers.getValue(key)
+        val date = selectedDate.value
+        haptics.performHapticFeedback(HapticFeedbackType.LongPress)
+        scope.launch {
+            val at = if (prayer.completed) "" else LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"))
+            PrayerStatusUpdater(salaatRepository, date, key, !prayer.completed, at).updatePrayerStatus()
+            saved.value++
+        }
     }
 
     Scaffold(
@@ -626,15 +630,16 @@ fun showScreen(
     ) { inner ->
 
         PrayerScreenContent(
-            viewModel = navigator,
-            isToday = isToday,
-            enabled = showCompleted,
+            paddingValues = inner,
+            navigator = navigator,
+            showCompleted = showCompleted.value,
             stats = stats,
             mode = mode,
             loading = loading,
-            loadingInfo = selectedDate,
-            palette = palette,
-            haptics = haptics,
+            loadingInfo = palette,
+            selectedDate = selectedDate,
+            times = day,
+            onToggle = onToggle,
         )
 
     }

@@ -13,35 +13,31 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dhikr.data.DhikrRepository
-import app.dhikr.ui.StateSetter
 import app.theme.AppColors
-import app.ui.auth.ActionLambda
 import com.braverix.app.R
 
 /**
- * Holds shared state holders; reading their values inside invoke makes this composable recompose
+ * Takes shared state holders; reading their values here makes this composable recompose
  * whenever any of them changes.
  */
-class PrayerScreenContent(
-    private val viewModel: DhikrRepository,
-    private val enabled: Boolean,
-    private val stats: MutableState<PrayerListModel>,
-    private val mode: MutableState<ActiveTabModel>,
-    private val loading: MutableState<Boolean>,
-    private val loadingInfo: AppColors,
-    private val errorMessage: MutableState<String?>,
-    private val times: MutableState<DailyEntry>,
-    private val haptics: HapticFeedback
+@Composable
+fun PrayerScreenContent(
+    paddingValues: PaddingValues,
+    navigator: () -> Unit,
+    showCompleted: Boolean,
+    stats: MutableState<PrayerListModel>,
+    mode: MutableState<ActiveTabModel>,
+    loading: MutableState<Boolean>,
+    loadingInfo: AppColors,
+    selectedDate: MutableState<String>,
+    times: MutableState<DailyEntry>,
+    onToggle: (String) -> Unit
 ) {
-    @Composable
-    operator fun invoke(paddingValues: PaddingValues) {
+    run {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -52,15 +48,13 @@ class PrayerScreenContent(
             // Header and tab bar come before the loading check, so they stay visible while
             // loading.
             showHeader(
-                stats = stats.value,
-                viewModel = viewModel
+                content = stats.value,
+                navigator = navigator
             )
             
-            // remember keeps one StateSetter instance across recompositions instead of building a
-            // new one on each pass.
             showTabBar(
-                selectedTab = mode.value,
-                onTabSelected = remember { StateSetter(mode, 7) }
+                tab = mode.value,
+                onSelect = { mode.value = it }
             )
             
             // Loading takes priority: while it is true, neither tab's content is shown, whatever
@@ -86,15 +80,14 @@ class PrayerScreenContent(
                     }
                 }
             } else if (mode.value == ActiveTabModel.TRACKER) {
-                // The city name field both reads and writes errorMessage; times is handed to the
-                // apply action.
+                // The day's rows come from times; a tap on one goes to onToggle.
                 showDayList(
-                    cityName = errorMessage.value,
-                    day = times.value,
+                    date = selectedDate.value,
+                    summary = times.value,
                     stats = stats.value,
-                    isAdmin = enabled,
-                    onCityNameChange = remember { StateSetter(errorMessage, 8) },
-                    onApplyCityName = ActionLambda(11, haptics, times)
+                    showCompleted = showCompleted,
+                    onDateChange = { selectedDate.value = it },
+                    onToggle = onToggle
                 )
             } else if (mode.value == ActiveTabModel.GUIDE) {
                 // GUIDE shows only an empty state; a mode other than TRACKER or GUIDE renders

@@ -1,34 +1,45 @@
 package app.prayers.ui
 
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.delay
+import app.data.repository.SalaatRepository
+import app.domain.model.ProcessedPrayerTime
+import com.braverix.app.data.local.entity.SalaatEntryEntity
 
 suspend fun PrayerTimesLoader(
-    cityName: String,
+    date: String,
     statsState: MutableState<PrayerListModel>,
     dayState: MutableState<DailyEntry>,
-    loadingState: MutableState<Boolean>
+    loadingState: MutableState<Boolean>,
+    repository: SalaatRepository,
+    times: List<ProcessedPrayerTime>
 ) {
-    // Suspends before any state is written, so nothing changes during the first 300 ms.
-    delay(300)
-    
-    val statsVal = PrayerListModel()
-    statsState.value = statsVal
-    
-    // Fixed placeholder times, not computed for a location
-    val mockedTimes = mapOf(
-        "fajr" to PrayerEntry(name = "Fajr", time = "05:30", completed = false, null),
-        "dhuhr" to PrayerEntry(name = "Dhuhr", time = "12:15", completed = false, null),
-        "asr" to PrayerEntry(name = "Asr", time = "15:30", completed = false, null),
-        "maghrib" to PrayerEntry(name = "Maghrib", time = "18:15", completed = false, null),
-        "isha" to PrayerEntry(name = "Isha", time = "19:45", completed = false, null)
+    // Every tracked day counts toward the statistics, the streak as SalaatRepository reckons it.
+    val entries = repository.salaatDao.getAllEntries()
+    val report = repository.buildProgressReport(entries)
+    statsState.value = PrayerListModel(
+        completedCount = report.totalPrayersCompleted,
+        completionPercentage = if (entries.isEmpty()) 0 else entries.map { it.completionPercentage }.average().toInt(),
+        totalCount = report.currentStreak,
+        dayCount = entries.size
     )
-    
+
+    // The five prayers at the computed times, each marked as the stored day has it.
+    val entry = entries.firstOrNull { it.date == date } ?: SalaatEntryEntity(date = date)
+    val time = times.associate { it.name.name.lowercase() to it.time }
+    val prayers = linkedMapOf(
+        "fajr" to PrayerEntry(name = "Fajr", time = time["fajr"] ?: "", completed = entry.fajrCompleted, entry.fajrTime),
+        "dhuhr" to PrayerEntry(name = "Dhuhr", time = time["dhuhr"] ?: "", completed = entry.dhuhrCompleted, entry.dhuhrTime),
+        "asr" to PrayerEntry(name = "Asr", time = time["asr"] ?: "", completed = entry.asrCompleted, entry.asrTime),
+        "maghrib" to PrayerEntry(name = "Maghrib", time = time["maghrib"] ?: "", completed = entry.maghribCompleted, entry.maghribTime),
+        "isha" to PrayerEntry(name = "Isha", time = time["isha"] ?: "", completed = entry.ishaCompleted, entry.ishaTime)
+    )
+    val completed = prayers.values.count { it.completed }
+
     dayState.value = DailyEntry(
-        date = cityName,
-        prayerTimes = mockedTimes,
-        0,
-        0
+        date = date,
+        prayers = prayers,
+        completed,
+        completed * 100 / prayers.size
     )
     // Cleared last, so the UI leaves the loading view only after stats and the day are already
     // set.

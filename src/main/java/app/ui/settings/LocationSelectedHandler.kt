@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import androidx.compose.runtime.MutableState
-import app.event.PrayerTimesEvent
+import app.prayer.times.SetManualLocation
 import app.domain.model.Coordinates
 import app.domain.model.LocationData
 import com.braverix.app.ui.prayer.PrayerTimesViewModel
@@ -19,11 +19,11 @@ internal class LocationSelectedHandler(
     override fun invoke(city: String, country: String, lat: Double, lon: Double) {
         val location = LocationData(
             coordinates = Coordinates(lat, lon),
-            cityName = city,
+            city = city,
             country = country,
             timezone = TimeZone.getDefault().id
         )
-        viewModel.onEvent(PrayerTimesEvent.SetManualLocation(location))
+        viewModel.onEvent(SetManualLocation(location))
         // After the manual location is sent, device location is switched off and the search is
         // closed.
         useDeviceLocation.value = false

@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -28,9 +30,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.prayer.times.PrayerTimesUiState
 import app.theme.AppColors as BraverixColors
-import app.ui.LazyListContentLambda
-import app.ui.callbacks.LaunchRequester
-import app.ui.callbacks.PermissionRequestAction
+import androidx.activity.result.ActivityResultLauncher
+import app.prayer.times.PrayerTimesEvent
 import com.braverix.app.ui.prayer.PrayerTimesViewModel
 
 /**
@@ -44,8 +45,8 @@ fun LocationSettingsSection(
     autoDetectEnabled: MutableState<Boolean>,
     prayerState: State<PrayerTimesUiState>,
     viewModel: PrayerTimesViewModel,
-    preferences: LaunchRequester,
-    permissionRequested: MutableState<Boolean>,
+    preferences: ActivityResultLauncher<Array<String>>,
+    permissionRequested: () -> Unit,
 ) {
     Row(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         Surface(modifier = Modifier.size(36.dp), shape = RoundedCornerShape(8.dp), color = colors.primary.copy(alpha = 0.15f)) {
@@ -55,7 +56,7 @@ fun LocationSettingsSection(
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Text(
                 text = "Use Device Location",
-                color = if (PrayerScreens.readFlag(locationGranted)) colors.textMuted else colors.text,
+                color = if (locationGranted.readFlag()) colors.textMuted else colors.text,
                 style = MaterialTheme.typography.bodyLarge,
             )
             Text(
@@ -74,7 +75,19 @@ fun LocationSettingsSection(
         // always mirrors autoDetectEnabled.
         Switch(
             checked = autoDetectEnabled.value,
-            onCheckedChange = LazyListContentLambda(viewModel, preferences, autoDetectEnabled, prayerState),
+            onCheckedChange = { granted ->
+                // This is recorded before branching, so turning it off also switches to manual.
+                autoDetectEnabled.value = granted
+                if (granted) {
+                    // With the permission held the location is read at once; otherwise fine and
+                    // coarse location are requested together.
+                    if (prayerState.value.locationPermissionGranted) {
+                        viewModel.onEvent(PrayerTimesEvent.CheckLocation)
+                    } else {
+                        preferences.launch(arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"))
+                    }
+                }
+            },
             enabled = !locationGranted.value,
         )
     }
@@ -84,9 +97,7 @@ fun LocationSettingsSection(
     // One flag drives the click target, the title colour and the search icon, so the three always
     // agree. The row is live only when auto-detect is off and locationGranted is false.
     val clickEnabled = !autoDetectEnabled.value && !locationGranted.value
-    // remember has no keys, so this action is built once and kept across recompositions. A
-    // different permissionRequested instance passed later would not replace it.
-    val onCitySelected = remember { PermissionRequestAction(permissionRequested, 4) }
+    val onCitySelected = permissionRequested
 
     Row(
         modifier = Modifier
@@ -120,5 +131,21 @@ fun LocationSettingsSection(
         if (clickEnabled) {
             Icon(imageVector = Icons.Default.Search, contentDescription = null, tint = colors.textSecondary)
         }
+    }
+}
+
+/**
+ * The location row's icon: a pin while the location is detected, a search glass in manual mode,
+ * greyed in mosque mode.
+ */
+@Composable
+fun LocationModeIcon(colors: BraverixColors, autoDetectEnabled: MutableState<Boolean>, locationGranted: MutableState<Boolean>) {
+    Box(contentAlignment = Alignment.Center) {
+        Icon(
+            imageVector = if (autoDetectEnabled.value) Icons.Default.LocationOn else Icons.Default.Search,
+            contentDescription = null,
+            modifier = Modifier.size(20.dp),
+            tint = if (locationGranted.readFlag()) colors.textMuted else colors.primary,
+        )
     }
 }

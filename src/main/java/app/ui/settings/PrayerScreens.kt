@@ -34,12 +34,28 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.domain.model.PrayerCalculationMethod
-import app.model.NavigateAction
 import app.prayer.times.CalculationMode
 import app.theme.ColorPalettes.LocalColors
-import app.ui.TopBarContent
-import app.ui.dua.ScaffoldContent
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TopAppBar
 import com.braverix.app.ui.prayer.PrayerTimesViewModel
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import app.prayer.times.PrayerTimesUiState
+import app.theme.AppColors
+import com.braverix.app.R
 
 /**
  * Applies no bounds, so any Int can come out; any clamping is left to onValueChange.
@@ -125,7 +141,7 @@ fun LabeledCard(
     }
 }
 @Composable
-fun PrayerTimesScreen(onBack: NavigateAction, onRetry: () -> Unit = { }, viewModel: PrayerTimesViewModel = viewModel()) {
+fun PrayerTimesScreen(onBack: () -> Unit, onRetry: () -> Unit = { }, viewModel: PrayerTimesViewModel = viewModel()) {
     val colors = LocalColors.current
     val state by viewModel.state.collectAsState()
     var showMethodDialog by remember { mutableStateOf(false) }
@@ -144,7 +160,7 @@ fun PrayerTimesScreen(onBack: NavigateAction, onRetry: () -> Unit = { }, viewMod
         if (isSourceMosque) useDeviceLocation.value = false
     }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        viewModel.onLocationPermissionResult(it)
+        viewModel.onLocationPermissionResult(it["android.permission.ACCESS_FINE_LOCATION"] == true)
     }
 
     Scaffold(
@@ -179,7 +195,7 @@ fun PrayerTimesScreen(onBack: NavigateAction, onRetry: () -> Unit = { }, viewMod
         showCityPicker(
             initialQuery = initialCity,
             onSelect = { suggestion ->
-                viewModel.updateLocation(suggestion.city, suggestion.latitude, suggestion.longitude)
+                viewModel.updateLocation(suggestion.city, suggestion.lat, suggestion.lon)
                 useDeviceLocation.value = false
                 showCitySearchDialog = false
             },
@@ -197,9 +213,13 @@ fun showDialog(
     val colors = LocalColors.current
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = TopBarContent(colors = colors),
-        text = PrayerListComposable(currentMode = currentMode, onSelect = onModeSelect, colors = colors),
-        confirmButton = ScaffoldContent(colors = colors, onDismiss = onDismiss),
+        title = { Text(text = "Calculation method", color = colors.text) },
+        text = {
+            LazyColumn {
+                items(PrayerCalculationMethod.entries.size) { CalculationMethodItem(it, currentMode, onModeSelect, colors) }
+            }
+        },
+        confirmButton = { TextButton(onClick = onDismiss) { Text(text = stringResource(R.string.cancel), color = colors.primary) } },
         containerColor = colors.card,
     )
 }
@@ -255,5 +275,137 @@ fun showCityPicker(
             onDismiss = onDismiss,
             filtered = result,
         )
+    }
+}
+
+/**
+ * Body of the prayer settings screen: today's times with the countdown, the location, the
+ * calculation method and the per-prayer offsets, each in its own labelled card.
+ */
+@Composable
+fun PrayerTimesListContent(
+    paddingValues: PaddingValues,
+    uiState: () -> PrayerTimesUiState,
+    colors: AppColors,
+    viewModel: PrayerTimesViewModel,
+    isMosque: MutableState<Boolean>,
+    useDeviceLocation: MutableState<Boolean>,
+    showMethodDialog: () -> Unit,
+    launcher: ActivityResultLauncher<Array<String>>,
+    onRetry: () -> Unit,
+    showCitySearchDialog: () -> Unit,
+) {
+    val state = rememberUpdatedState(uiState())
+    // The caller's padding goes on the list itself, so no row sits inside it. The 16 dp
+    // content padding then adds an inner margin that scrolls with the rows.
+    LazyColumn(
+        modifier = Modifier.fillMaxSize().padding(paddingValues),
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        item {
+            LabeledCard(label = stringResource(R.string.prayer_times)) {
+                val current = state.value
+                Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                    // In mosque mode the mosque's name tells where the times come from.
+                    current.mosqueName?.takeIf { isMosque.value }?.let {
+                        Text(text = it, color = colors.primary, style = MaterialTheme.typography.bodyMedium)
+                    }
+                    current.countdown?.let {
+                        Text(
+                            text = "${it.nextPrayerName.displayName} in %02d:%02d:%02d".format(it.hours, it.minutes, it.seconds),
+                            color = colors.text,
+                            style = MaterialTheme.typography.titleMedium,
+                        )
+                    }
+                    current.processedPrayerTimes.forEach { prayer ->
+                        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                            val weight = if (prayer.isNext) FontWeight.Bold else FontWeight.Normal
+                            Text(text = prayer.name.displayName, color = colors.text, fontWeight = weight)
+                            Text(text = prayer.time, color = if (prayer.isNext) colors.primary else colors.textSecondary, fontWeight = weight)
+                        }
+                    }
+                    if (current.isLoading && current.location != null) {
+                        CircularProgressIndicator(color = colors.primary)
+                    }
+                    current.error?.let {
+                        Text(text = it, color = colors.textSecondary, style = MaterialTheme.typography.bodySmall)
+                        TextButton(onClick = { onRetry(); viewModel.refreshPrayerTimes() }) {
+                            Text(text = stringResource(R.string.retry), color = colors.primary)
+                        }
+                    }
+                }
+            }
+        }
+        item {
+            LabeledCard(label = "Location") {
+                LocationSettingsSection(colors, isMosque, useDeviceLocation, state, viewModel, launcher, showCitySearchDialog)
+            }
+        }
+        item {
+            LabeledCard(label = "Calculation method") {
+                Column(Modifier.fillMaxWidth().clickable(onClick = showMethodDialog).padding(16.dp)) {
+                    Text(text = state.value.calculationMethod.displayName, color = colors.text, style = MaterialTheme.typography.bodyLarge)
+                }
+            }
+        }
+        item {
+            LabeledCard(label = "Adjustments") {
+                // One row per time, in the order of PrayerOffsetChangeHandler's index.
+                val tuned = state.value.tunedTimes
+                listOf("Fajr" to tuned.fajr, "Sunrise" to tuned.sunrise, "Dhuhr" to tuned.dhuhr, "Asr" to tuned.asr, "Maghrib" to tuned.maghrib, "Isha" to tuned.isha)
+                    .forEachIndexed { index, (label, value) ->
+                        TimeOffsetRow(label, value, PrayerOffsetChangeHandler(viewModel, state, index))
+                    }
+            }
+        }
+    }
+}
+
+/** The flag a MutableState<Boolean> holds, as the settings rows read it. */
+fun MutableState<Boolean>.readFlag(): Boolean = value
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SettingsTopBar(colors: AppColors, onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text(text = stringResource(R.string.prayer_settings), color = colors.text) },
+        navigationIcon = {
+            IconButton(onClick = onBack) {
+                Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = colors.text)
+            }
+        },
+    )
+}
+
+/**
+ * The city search sheet: a query field over the matching cities; a tap on one selects it.
+ */
+@Composable
+fun LocationSearchSheetContent(
+    colors: AppColors,
+    query: () -> String,
+    onQueryChange: (String) -> Unit,
+    onSelect: (LocationSuggestion) -> Unit,
+    onDismiss: () -> Unit,
+    filtered: List<LocationSuggestion>,
+) {
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        OutlinedTextField(
+            value = query(),
+            onValueChange = onQueryChange,
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = { Text(text = "Search city") },
+            singleLine = true,
+        )
+        filtered.forEach { suggestion ->
+            Text(
+                text = "${suggestion.city}, ${suggestion.country}",
+                color = colors.text,
+                style = MaterialTheme.typography.bodyLarge,
+                modifier = Modifier.fillMaxWidth().clickable { onSelect(suggestion) }.padding(vertical = 12.dp),
+            )
+        }
+        TextButton(onClick = onDismiss) { Text(text = stringResource(R.string.cancel), color = colors.primary) }
     }
 }

@@ -10,14 +10,18 @@ import app.domain.model.LocationData
 import app.domain.model.PrayerCalculationMethod
 import app.domain.model.TunedTimes
 import app.prayer.times.CalculationMode
-import app.prayer.times.FetchCurrentLocationCoroutine
-import app.prayer.times.LoadPrayerTimesCoroutine
-import com.braverix.app.prayer.times.LocationOverrideUpdater
+import app.domain.model.Coordinates
+import app.prayer.times.CountdownTicker
+import app.prayer.times.LocationOverrideUpdater
 import app.prayer.times.LocationUpdater
-import com.braverix.app.prayer.times.PermissionWatcher
 import app.prayer.times.PrayerProfileUpdater
 import app.prayer.times.PrayerTimeUpdater
-import com.braverix.app.prayer.times.PrayerTimesEvent
+import app.prayer.times.PrayerTimesEvent
+import app.prayer.times.SetCalculationMethod
+import app.prayer.times.SetManualLocation
+import app.prayer.times.SetTunedTimes
+import app.prayer.times.fetchCurrentLocation
+import app.prayer.times.loadPrayerTimes
 import app.prayer.times.PrayerTimesStarter
 import app.prayer.times.PrayerTimesUiState
 import app.prayer.times.SettingsObserver
@@ -32,20 +36,20 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PrayerTimesViewModel @Inject constructor(
-    private val repository: PrayerTimesRepository,
-    private val settingsRepository: SettingsRepository,
-    private val fusedLocationClient: FusedLocationProviderClient,
-    private val context: Context
+    internal val repository: PrayerTimesRepository,
+    internal val settingsRepository: SettingsRepository,
+    internal val fusedLocationClient: FusedLocationProviderClient,
+    internal val context: Context
 ) : ViewModel() {
 
-    private var refreshJob: Job? = null
+    internal var refreshJob: Job? = null
 
     /**
      * The arguments are positional, so their order must match PrayerTimesUiState. The initial
      * state is loading, with the MUSLIM_WORLD_LEAGUE method, default TunedTimes,
      * CalculationMode.LOCATION and every flag false.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         PrayerTimesUiState(
             true, null, null, emptyList(), emptyList(), null, null,
             PrayerCalculationMethod.MUSLIM_WORLD_LEAGUE, TunedTimes(),
@@ -53,22 +57,19 @@ class PrayerTimesViewModel @Inject constructor(
         )
     )
     val uiState: StateFlow<PrayerTimesUiState> = _uiState.asStateFlow()
+    val state: StateFlow<PrayerTimesUiState> get() = uiState
 
     /**
-     * These three coroutines are only launched here. The permission check below runs
-     * synchronously, without waiting for them.
+     * The settings and mosque observers run in their own coroutines. The permission check below
+     * runs synchronously, without waiting for them.
      */
     init {
         viewModelScope.launch {
-            SettingsObserver(this@PrayerTimesViewModel)
+            SettingsObserver(this@PrayerTimesViewModel).observe()
         }
 
         viewModelScope.launch {
-            PrayerTimesStarter(this@PrayerTimesViewModel)
-        }
-
-        viewModelScope.launch {
-            PermissionWatcher(this@PrayerTimesViewModel)
+            PrayerTimesStarter(this@PrayerTimesViewModel).start()
         }
 
         // Only ACCESS_FINE_LOCATION is checked, so a coarse-only grant counts as not granted.
@@ -92,34 +93,34 @@ class PrayerTimesViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            FetchCurrentLocationCoroutine(this@PrayerTimesViewModel)
+            fetchCurrentLocation()
         }
     }
 
     /**
      * Each call starts its own coroutine in viewModelScope.
      */
-    fun fetchPrayerTimes(location: LocationData, method: PrayerCalculationMethod, useCache: Boolean) {
+    fun fetchPrayerTimes(location: LocationData, method: PrayerCalculationMethod, forceRefresh: Boolean) {
         viewModelScope.launch {
-            LoadPrayerTimesCoroutine(this@PrayerTimesViewModel, location, method, useCache)
+            loadPrayerTimes(location, method, forceRefresh)
         }
     }
 
     fun onEvent(event: PrayerTimesEvent) {
         when (event) {
-            is PrayerTimesEvent.SetManualLocation -> {
+            is SetManualLocation -> {
                 viewModelScope.launch {
-                    PrayerTimeUpdater(this@PrayerTimesViewModel, event.location)
+                    PrayerTimeUpdater(this@PrayerTimesViewModel, event.location).update()
                 }
             }
-            is PrayerTimesEvent.SetCalculationMethod -> {
+            is SetCalculationMethod -> {
                 viewModelScope.launch {
-                    LocationUpdater(this@PrayerTimesViewModel, event.method)
+                    LocationUpdater(this@PrayerTimesViewModel, event.method).update()
                 }
             }
-            is PrayerTimesEvent.SetTunedTimes -> {
+            is SetTunedTimes -> {
                 viewModelScope.launch {
-                    PrayerProfileUpdater(this@PrayerTimesViewModel, event.tunedTimes)
+                    PrayerProfileUpdater(this@PrayerTimesViewModel, event.times).update()
                 }
             }
             // CheckLocation goes through the same permission guard.
@@ -128,7 +129,7 @@ class PrayerTimesViewModel @Inject constructor(
                 // Refresh reuses the current location and method and allows the cache. It does
                 // nothing while location is null.
                 _uiState.value.location?.let {
-                    fetchPrayerTimes(it, _uiState.value.calculationMethod, useCache = true)
+                    fetchPrayerTimes(it, _uiState.value.calculationMethod, forceRefresh = false)
                 }
             }
             PrayerTimesEvent.ShowCalculationMethodDialog ->
@@ -151,7 +152,7 @@ class PrayerTimesViewModel @Inject constructor(
                 // so the UI reflects the change immediately.
                 _uiState.update { it.copy(useLocationOverride = event.enabled, isUpdating = false) }
                 viewModelScope.launch {
-                    LocationOverrideUpdater(this@PrayerTimesViewModel, event.enabled)
+                    LocationOverrideUpdater(this@PrayerTimesViewModel, event.enabled).update()
                 }
                 android.util.Log.d("PrayerTimesViewModel", "Location override set to: ${event.enabled}")
             }
@@ -165,6 +166,16 @@ class PrayerTimesViewModel @Inject constructor(
             refreshPrayerTimes()
         }
     }
+
+    fun onLocationPermissionResult(granted: Boolean) = onPermissionResult(granted)
+
+    fun setCalculationMethod(method: PrayerCalculationMethod) = onEvent(SetCalculationMethod(method))
+
+    /** A city picked by hand: its coordinates, in the device's time zone. */
+    fun updateLocation(city: String, latitude: Double, longitude: Double) =
+        onEvent(SetManualLocation(LocationData(Coordinates(latitude, longitude), city, timezone = java.util.TimeZone.getDefault().id)))
+
+    internal suspend fun startCountdownTicker() = CountdownTicker(this).tick()
 
     override fun onCleared() {
         // Coroutines launched in viewModelScope are cancelled on clear anyway. This also cancels
