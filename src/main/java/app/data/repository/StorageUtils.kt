@@ -40,4 +40,32 @@ class StorageUtils(internal val context: Context) {
     suspend fun getLanguageForSlug(slug: String): Result<String> = withContext(Dispatchers.IO) {
         runCatching { detectLanguage(slug) }
     }
+
+    // The offline-data screen's summary: translation files, bundled reciter databases and the cache.
+    suspend fun getStorageSummary(): ReciterSummary = withContext(Dispatchers.IO) {
+        val translations = TranslationFileLoader(this@StorageUtils)(this)
+        val reciters = ReciterDatabaseLoader(this@StorageUtils)(this)
+        val cache = CacheStatsLoader(this@StorageUtils).load()
+        ReciterSummary(
+            totalSize = translations.sumOf { it.sizeBytes } + reciters.sumOf { it.sizeBytes } + cache.totalSize,
+            plays = 0L,
+            downloads = (translations.size + reciters.size).toLong(),
+            shares = 0L,
+            downloadedTranslations = translations,
+            downloadedReciters = reciters,
+            totalCacheSizeBytes = cache.totalSize,
+            lastCacheClearedAt = cache.lastClearedAt
+        )
+    }
+
+    suspend fun clearAllCache(): Result<Unit> = withContext(Dispatchers.IO) { CacheClearer(this@StorageUtils).clearCache() }
+
+    // Deletes the downloaded translation file whose id (file name without extension) is [code].
+    suspend fun deleteTranslation(code: String): Result<Unit> = withContext(Dispatchers.IO) {
+        runCatching {
+            val translation = TranslationFileLoader(this@StorageUtils)(this).firstOrNull { it.id == code }
+                ?: error("Translation $code is not downloaded")
+            check(File(translation.filePath).delete()) { "Could not delete ${translation.name}" }
+        }
+    }
 }

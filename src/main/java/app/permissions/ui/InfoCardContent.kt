@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.permissions.model.CardItem
+import com.braverix.app.permissions.CardItem
 import com.braverix.app.R
 
 /**

@@ -1,6 +1,6 @@
 package app.permissions.ui
 
-import androidx.activity.C_2
+import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.viewModelScope
 import app.ui.settings.ClearCacheJob
 import com.braverix.app.ui.permissions.PermissionsViewModel
@@ -25,8 +25,8 @@ class ViewModelActionReference(
                 vm.openAppSettings()
             }
             2, 3 -> {
-                val vm = receiver as C_2
-                vm.d()
+                val vm = receiver as OnBackPressedDispatcher
+                vm.onBackPressed()
             }
             4 -> {
                 val vm = receiver as MosqueSettingsViewModel
@@ -45,7 +45,7 @@ class ViewModelActionReference(
             6 -> {
                 val vm = receiver as OfflineDataViewModel
                 // Tied to viewModelScope, so the job is cancelled when the view model is cleared.
-                vm.viewModelScope.launch(block = ClearCacheJob(vm))
+                vm.viewModelScope.launch { ClearCacheJob(vm)() }
             }
             7 -> {
                 val vm = receiver as OfflineDataViewModel

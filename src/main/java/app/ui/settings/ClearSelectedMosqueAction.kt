@@ -16,8 +16,8 @@ internal suspend fun ClearSelectedMosqueAction(viewModel: MosqueSettingsViewMode
     viewModel.uiState.update { currentState ->
         currentState.copy(selectedMosque = null)
     }
-    viewModel.userDataRepository.updateMosqueSelection(
-        mosqueId = null,
-        userNews = null
+    viewModel.userDataRepository.firestoreService.saveSelectedMosque(
+        mosqueId = "",
+        mosque = null
     )
 }

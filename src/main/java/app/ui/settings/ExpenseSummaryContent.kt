@@ -18,16 +18,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.data.repository.ReciterDatabase
-import app.ui.settings.ExpenseRowComposables
 import com.braverix.app.R
 
 /** Card content listing each item, separated by dividers, followed by the formatted total */
 class ExpenseSummaryContent(
     private val items: List<ReciterDatabase>,
     private val formatter: (Long) -> String,
-) : ColumnContent {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.Top,
@@ -40,7 +39,7 @@ class ExpenseSummaryContent(
             )
             Spacer(Modifier.height(12.dp))
             items.forEachIndexed { index, database ->
-                ExpenseRowComposables.ExpenseRow(database, formatter)
+                AudioItemRow(database, formatter)
                 // A divider is skipped after any item equal to the last one, so none trails the
                 // list. last() only runs inside the loop, so an empty list never calls it.
                 if (database != items.last()) HorizontalDivider(Modifier.padding(vertical = 8.dp))

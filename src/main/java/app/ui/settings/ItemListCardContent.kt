@@ -26,7 +26,7 @@ import com.braverix.app.R
 class ItemListCardContent(
     private val items: List<DownloadedTranslation>,
     private val totalFormatter: (Long) -> String,
-    private val itemFormatter: (DownloadedTranslation) -> String
+    private val itemFormatter: (DownloadedTranslation) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {

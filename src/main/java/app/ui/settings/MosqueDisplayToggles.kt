@@ -7,6 +7,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.theme.AppColors as BraverixColors
+import com.braverix.app.ui.settings.MosqueSettingsViewModel
 
 /**
  * Both toggles stay disabled while no mosque is selected, yet still show their stored checked
@@ -21,7 +22,7 @@ fun MosqueDisplayToggles(colors: BraverixColors, uiState: State<MosqueSettingsUi
             subtitle = "Display mosque times in the app",
             checked = uiState.value.useMosqueTimesForApp,
             enabled = uiState.value.selectedMosque != null,
-            onClick = viewModel::setUseMosqueTimesForApp
+            onCheckedChange = viewModel::setUseMosqueTimesForApp
         )
 
         HorizontalDivider(color = colors.border.copy(alpha = 0.5f))
@@ -33,6 +34,6 @@ fun MosqueDisplayToggles(colors: BraverixColors, uiState: State<MosqueSettingsUi
             subtitle = "Show mosque times on Adhan Clock display",
             checked = uiState.value.useMosqueTimesForAdhanClock,
             enabled = uiState.value.selectedMosque != null,
-            onClick = viewModel::setUseMosqueTimesForAdhanClock
+            onCheckedChange = viewModel::setUseMosqueTimesForAdhanClock
         )
 }

@@ -93,7 +93,7 @@ fun MosqueSelectionRow(
                 shape = RoundedCornerShape(8.dp),
                 color = colors.error.copy(alpha = 0.15f)
             ) {
-                DeleteIconComposable(colors = colors)
+                DeleteIconContent()
             }
             Spacer(modifier = Modifier.width(12.dp))
             Text(

@@ -42,7 +42,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.more.NavigationAction
 import app.theme.AppColors
 import app.theme.ColorPalettes.LocalColors
 import app.domain.model.Mosque
@@ -136,14 +135,7 @@ fun MosqueSelectorContent(
                         headlineContent = { Text(mosque.displayName ?: mosque.name) },
                         supportingContent = {
                             Text(
-                                listOfNotNull(mosque.madhab, mosque.asrMethod).joinToString(" • ")
-                            )
-                        },
-                        trailingContent = {
-                            Text(
-                                "${mosque.distanceKm?.let { "%.1f km".format(it) } ?: ""} • ${
-                                    mosque.nextIqamah.ifBlank { "—" }
-                                }"
+                                listOfNotNull(mosque.locationSummary).joinToString(" • ")
                             )
                         },
                         modifier = Modifier.clickable { onSelect(mosque) }
@@ -157,7 +149,7 @@ fun MosqueSelectorContent(
 
 @Composable
 fun MosqueSettingsScreen(
-    navController: NavigationAction,
+    navController: () -> Unit,
     viewModel: MosqueSettingsViewModel = viewModel()
 ) {
     val colors = LocalColors.current
@@ -166,7 +158,7 @@ fun MosqueSettingsScreen(
     Scaffold(
         topBar = { TopAppBarComposable(colors, navController) },
         content = {
-            SettingsListContent(colors,viewModel, state)
+            SettingsListContent(colors, viewModel, viewModel.state.collectAsState()).Content(it)
 
         }
     )
@@ -275,9 +267,8 @@ fun MosqueOptionRow(
                 style = MaterialTheme.typography.bodyLarge,
                 color = colors.text.copy(alpha = alpha)
             )
-            // Disabled rows are labelled as upcoming features.
             Text(
-                text = if (!enabled) "$subtitle (Coming soon)" else subtitle,
+                text = subtitle,
                 style = MaterialTheme.typography.bodySmall,
                 color = colors.textSecondary.copy(alpha = alpha)
             )

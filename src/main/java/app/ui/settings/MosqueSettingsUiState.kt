@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import app.domain.model.Mosque
 import app.domain.model.SelectedMosqueSnapshot
 
 /**
@@ -7,7 +8,7 @@ import app.domain.model.SelectedMosqueSnapshot
  */
 data class MosqueSettingsUiState(
     val selectedMosque: SelectedMosqueSnapshot?,
-    val mosqueList: List<SelectedMosqueSnapshot>,
+    val mosqueList: List<Mosque>,
     val isLoadingMosques: Boolean,
     val searchQuery: String,
     val showMosqueSelector: Boolean,

@@ -7,6 +7,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.theme.AppColors as BraverixColors
+import com.braverix.app.ui.settings.MosqueSettingsViewModel
 
 /**
  * Both subscription rows stay disabled while no mosque is selected. Checked values are read from
@@ -20,7 +21,7 @@ fun MosqueSubscriptionToggles(viewModel: MosqueSettingsViewModel, colors: Braver
         subtitle = "Get notified about mosque news and updates",
         checked = uiState.value.subscribeToNews,
         enabled = uiState.value.selectedMosque != null,
-        onClick = viewModel::setSubscribeToNews
+        onCheckedChange = viewModel::setSubscribeToNews
     )
 
     // Divider
@@ -33,6 +34,6 @@ fun MosqueSubscriptionToggles(viewModel: MosqueSettingsViewModel, colors: Braver
         subtitle = "Sync mosque events to your calendar",
         checked = uiState.value.subscribeToCalendar,
         enabled = uiState.value.selectedMosque != null,
-        onClick = viewModel::setSubscribeToCalendar
+        onCheckedChange = viewModel::setSubscribeToCalendar
     )
 }

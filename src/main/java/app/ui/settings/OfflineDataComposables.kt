@@ -26,22 +26,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.data.repository.CallbackWrapper
 import app.data.repository.DownloadedTranslation
 import app.data.repository.ReciterDatabase
 import app.data.repository.ReciterSummary
-import app.more.NavigationAction
 import app.more.SlotContent
-import app.permissions.ui.ViewModelActionReference
-import app.quran.ui.ViewModelDispatcher
 import com.braverix.app.ui.settings.OfflineDataViewModel
 
 @Composable
 fun ItemCard(
-    amountCents: Long,
-    dateMillis: Long?,
-    amountFormatter: ViewModelDispatcher,
-    card: ViewModelActionReference,
+    cacheSizeBytes: Long,
+    lastCacheCleared: Long?,
+    formatBytes: (Long) -> String,
+    onClearCache: () -> Unit,
     modifier: Modifier
 ) = run {
     // The caller's modifier is applied before fillMaxWidth, so the card always spans the available
@@ -49,19 +45,19 @@ fun ItemCard(
     Card(
         modifier = modifier.fillMaxWidth()
     ) {
-        ItemCardContent(
-            ruleIndex = card,
-            card = amountFormatter,
-            expenseId = amountCents,
-            categoryNames = dateMillis
+        SummaryCard(
+            onClick = onClearCache,
+            formatter = formatBytes,
+            amount = cacheSizeBytes,
+            lastDate = lastCacheCleared
         )
     }
 }
 
 @Composable
 fun ConfirmDialog(
-    confirmAction: ViewModelActionReference,
-    dismissAction: ViewModelActionReference
+    confirmAction: () -> Unit,
+    dismissAction: () -> Unit
 ) = run {
     // Back presses and outside taps run the same action as the dismiss button, so every way of
     // closing the dialog behaves the same.
@@ -71,13 +67,13 @@ fun ConfirmDialog(
             SlotContent(
                 slotIndex = 5,
                 presenter = confirmAction
-            )
+            )()
         },
         dismissButton = {
             SlotContent(
                 slotIndex = 6,
                 presenter = dismissAction
-            )
+            )()
         },
         title = {
             SettingsLambdas.adhanSoundLambda()
@@ -90,8 +86,8 @@ fun ConfirmDialog(
 
 @Composable
 fun DetailDialog(
-    callback: CallbackWrapper,
-    dismissAction: ViewModelActionReference
+    callback: () -> Unit,
+    dismissAction: () -> Unit
 ) = run {
     // As in the confirm dialog, closing the dialog without choosing runs the dismiss action, not
     // the callback.
@@ -101,13 +97,13 @@ fun DetailDialog(
             SlotContent(
                 slotIndex = 7,
                 presenter = callback
-            )
+            )()
         },
         dismissButton = {
             SlotContent(
                 slotIndex = 8,
                 presenter = dismissAction
-            )
+            )()
         },
         title = {
             SettingsLambdas.sectionHeaderLambda()
@@ -120,12 +116,12 @@ fun DetailDialog(
 
 @Composable
 fun OfflineDataScreen(
-    navigation: NavigationAction,
+    navigation: () -> Unit,
     model: OfflineDataViewModel = viewModel()
 ) {
     // Every new state emission recomposes the screen, and the whole state is handed to the
     // content.
-    val uiState by model.state.collectAsState()
+    val uiState = model.state.collectAsState()
     Scaffold(
         topBar = {
             TopBarButtonSlot(
@@ -134,17 +130,14 @@ fun OfflineDataScreen(
             )
         }
     ) { padding ->
-        OfflineDataContent(
-            presenter = model,
-            childCount = uiState
-        )
+        OfflineDataContent(model, uiState, padding)
     }
 }
 
 @Composable
 fun AudioItemRow(
     item: ReciterDatabase,
-    formatter: ViewModelDispatcher,
+    formatter: (Long) -> String,
     modifier: Modifier = Modifier
 ) {
     Row(
@@ -177,7 +170,7 @@ fun AudioItemRow(
         // The cast throws ClassCastException if the formatter returns anything other than a
         // String, so it must always return text for a file path.
         Text(
-            text = formatter(item.filePath) as String,
+            text = formatter(item.sizeBytes),
             style = MaterialTheme.typography.bodyMedium,
             color = MaterialTheme.colorScheme.onSurfaceVariant
         )
@@ -186,17 +179,14 @@ fun AudioItemRow(
 
 @Composable
 fun ListCard(
-    items: List<Any>,
-    formatter: ViewModelDispatcher,
+    reciters: List<ReciterDatabase>,
+    formatBytes: (Long) -> String,
     modifier: Modifier
 ) = run {
     Card(
         modifier = modifier.fillMaxWidth()
     ) {
-        ExpenseSummaryContent(
-            receiptImagePath = items,
-            categoryNames = formatter
-        )
+        ExpenseSummaryContent(reciters, formatBytes)(this)
     }
 }
 
@@ -231,23 +221,20 @@ fun LabeledValueRow(
 @Composable
 fun SummaryCard(
     summary: ReciterSummary,
-    formatter: ViewModelDispatcher,
+    formatter: (Long) -> String,
     modifier: Modifier
 ) = run {
     Card(
         modifier = modifier.fillMaxWidth()
     ) {
-        StatsCardContent(
-            callback = formatter,
-            reciterName = summary
-        )
+        StatsCardContent(formatter, summary)(this)
     }
 }
 
 @Composable
 fun BookItemRow(
     translation: DownloadedTranslation,
-    formatter: ViewModelDispatcher,
+    formatter: (Long) -> String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -281,7 +268,7 @@ fun BookItemRow(
         // Same cast rule as in the audio row: the formatter must return a String for a byte count,
         // or this line throws.
         Text(
-            text = formatter(translation.sizeBytes) as String,
+            text = formatter(translation.sizeBytes),
             style = MaterialTheme.typography.bodyMedium,
             color = MaterialTheme.colorScheme.onSurfaceVariant
         )
@@ -297,18 +284,14 @@ fun BookItemRow(
 
 @Composable
 fun TwoActionListCard(
-    items: List<Any>,
-    totalFormatter: ViewModelDispatcher,
-    itemFormatter: ViewModelDispatcher,
+    translations: List<DownloadedTranslation>,
+    formatBytes: (Long) -> String,
+    onDeleteTranslation: (String) -> Unit,
     modifier: Modifier
 ) = run {
     Card(
         modifier = modifier.fillMaxWidth()
     ) {
-        ItemListCardContent(
-            receiptImagePath = items,
-            categoryNames = totalFormatter,
-            totalFormatter = itemFormatter
-        )
+        ItemListCardContent(translations, formatBytes, { onDeleteTranslation(it.id) })(this)
     }
 }

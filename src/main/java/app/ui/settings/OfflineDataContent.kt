@@ -17,17 +17,15 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.data.repository.CallbackWrapper
 import app.more.SlotContent
-import app.ui.callbacks.ColumnContent
 import com.braverix.app.ui.settings.OfflineDataViewModel
 
 /**
  * Main content for offline data screen.
  */
-class OfflineDataContent(val viewModel: OfflineDataViewModel, val uiState: State<OfflineDataUiState>) : ColumnContent {
-    @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+@Composable
+fun OfflineDataContent(viewModel: OfflineDataViewModel, uiState: State<OfflineDataUiState>, paddingValues: PaddingValues) {
+    run {
         // Only this column scrolls. The dialogs and snackbar below sit outside it, so they are not
         // moved by scrolling.
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -67,15 +65,15 @@ class OfflineDataContent(val viewModel: OfflineDataViewModel, val uiState: State
         // clear it.
         if (uiState.value.showClearCacheDialog) {
             ConfirmDialog(
-                onConfirm = viewModel::clearCache,
-                onDismiss = viewModel::hideClearCacheDialog
+                confirmAction = viewModel::clearCache,
+                dismissAction = viewModel::hideClearCacheDialog
             )
         }
         // A non-null tag means the delete dialog is open for that translation. The same tag is
         // handed on to the confirm callback.
         uiState.value.showDeleteTranslationDialog?.let { tag ->
             DetailDialog(
-                CallbackWrapper(24, viewModel, tag),
+                { viewModel.deleteTranslation(tag) },
                 viewModel::hideDeleteTranslationDialog
             )
         }

@@ -1,5 +1,7 @@
 package app.ui.settings
 
+import app.data.repository.DownloadedTranslation
+import app.data.repository.ReciterDatabase
 import app.data.repository.ReciterSummary
 
 /**
@@ -7,12 +9,15 @@ import app.data.repository.ReciterSummary
  */
 data class OfflineDataUiState(
     val isLoading: Boolean,
-    val translations: List<TranslationInfo>,
-    val reciters: List<ReciterInfo>,
+    val translations: List<DownloadedTranslation>,
+    val reciters: List<ReciterDatabase>,
     val cacheSizeBytes: Long,
     val lastCacheCleared: Long?,
     val storageSummary: ReciterSummary,
     val showClearCacheDialog: Boolean,
     val showDeleteTranslationDialog: String?,
     val error: String?,
+    // Set while a clear runs and the outcome message (ViewModelActionReference kinds 5, 7 and 8).
+    val isClearing: Boolean = false,
+    val message: String? = null,
 )

@@ -3,6 +3,8 @@ package app.ui.settings
 import android.util.Log
 import app.data.repository.MosqueTimesPrefWriter
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.MutablePreferences
+import com.braverix.app.ui.settings.MosqueSettingsViewModel
 
 internal class SetUseMosqueTimesForApp(
     private val enabled: Boolean,
@@ -11,7 +13,7 @@ internal class SetUseMosqueTimesForApp(
     suspend operator fun invoke() {
         Log.d("MosqueSettingsViewModel", "Set use mosque times for app: $enabled")
         // The DataStore is written first. If that edit throws, the user data flag is not saved.
-        viewModel.settingsRepository.dataStore.edit(MosqueTimesPrefWriter(enabled, null))
+        viewModel.settingsRepository.dataStore.edit(MosqueTimesPrefWriter(enabled, null) as suspend (MutablePreferences) -> Unit)
         viewModel.userDataRepository.saveBoolean("useMosqueTimesForApp", enabled)
     }
 }

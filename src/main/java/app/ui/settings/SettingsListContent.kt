@@ -9,7 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dhikr.ui.ListContentLambda
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import app.theme.AppColors as BraverixColors
 import com.braverix.app.ui.settings.MosqueSettingsViewModel
 
@@ -29,7 +30,11 @@ class SettingsListContent(
             modifier = Modifier.fillMaxSize().padding(paddingValues),
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
-            content = ListContentLambda(8, palette, viewModel, uiState)
+            content = {
+                // The three section cards (mosque, prayer times usage, notifications), then room at the end.
+                for (key in 0..2) item(key = key) { SettingsSectionItems2(key, palette, uiState as State<MosqueSettingsUiState>, viewModel)(this) }
+                item { Spacer(Modifier.height(80.dp)) }
+            }
         )
     }
 }

@@ -19,10 +19,10 @@ internal class SettingsSectionItems2(
     private val colors: AppColors,
     private val uiState: State<MosqueSettingsUiState>,
     private val viewModel: MosqueSettingsViewModel,
-) : ColumnContent {
+) {
     /** Adds the section card selected by [key]. */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Any key other than 0 or 1, including negative values, falls through to the notifications
         // section.
         when (key) {
@@ -34,8 +34,8 @@ internal class SettingsSectionItems2(
                     // settings rather than a copy taken here.
                     MosqueSelectionRow(
                         colors = colors,
-                        viewModel = viewModel,
-                        uiState = uiState,
+                        mosqueViewModel = viewModel,
+                        selectedMosqueState = uiState,
                     )
                 }
             // Each branch emits exactly one card, so one item holds one section.

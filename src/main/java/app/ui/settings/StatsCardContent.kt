@@ -18,8 +18,7 @@ import app.data.repository.ReciterSummary
 import com.braverix.app.R
 
 /**
- * Renders the usage-stats card. The one formatter is applied both to the total size and to the
- * play, download and share counts.
+ * Renders the usage-stats card: the formatted total size, then the play, download and share counts.
  */
 class StatsCardContent(
     private val formatter: (Long) -> String,
@@ -47,9 +46,9 @@ class StatsCardContent(
             )
             Spacer(Modifier.height(16.dp))
             // Labels come from resources per row; values all pass through the same formatter.
-            LabeledValueRow(stringResource(R.string.total_plays), formatter(summary.plays))
-            LabeledValueRow(stringResource(R.string.total_downloads), formatter(summary.downloads))
-            LabeledValueRow(stringResource(R.string.total_shares), formatter(summary.shares))
+            LabeledValueRow(stringResource(R.string.total_plays), summary.plays.toString())
+            LabeledValueRow(stringResource(R.string.total_downloads), summary.downloads.toString())
+            LabeledValueRow(stringResource(R.string.total_shares), summary.shares.toString())
         }
     }
 }

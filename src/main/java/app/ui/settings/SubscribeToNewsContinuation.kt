@@ -2,6 +2,7 @@ package app.ui.settings
 
 import app.data.repository.SaveOtherFlagAction
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.MutablePreferences
 import com.braverix.app.ui.settings.MosqueSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +17,7 @@ class SubscribeToNewsContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         android.util.Log.d("MosqueSettingsViewModel", "Set subscribe to news: $enabled")
         val preferencesRepo = viewModel.settingsRepository
-        preferencesRepo.dataStore.edit(SaveOtherFlagAction(enabled))
+        preferencesRepo.dataStore.edit(SaveOtherFlagAction(enabled, null) as suspend (MutablePreferences) -> Unit)
         val userDataRepo = viewModel.userDataRepository
         userDataRepo.saveBooleanSetting("subscribeToNews", enabled)
     }

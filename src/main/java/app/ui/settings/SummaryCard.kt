@@ -18,8 +18,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.braverix.app.R
-import app.permissions.ui.ViewModelActionReference
-import app.quran.ui.ViewModelDispatcher
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -29,8 +27,8 @@ import java.util.Locale
  */
 @Composable
 internal fun ColumnScope.SummaryCard(
-    onClick: ViewModelActionReference,
-    formatter: ViewModelDispatcher,
+    onClick: () -> Unit,
+    formatter: (Long) -> String,
     amount: Long,
     lastDate: Long?,
 ) {

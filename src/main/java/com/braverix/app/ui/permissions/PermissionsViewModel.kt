@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PermissionsViewModel @Inject constructor(
-    private val permissionsManager: PermissionsEnvironment
+    val permissionsManager: PermissionsEnvironment
 ) : ViewModel() {
 
     /**
      * Both cards start as DENIED and isLoading is true, so the screen shows this until the loader
      * started by checkPermissions() updates the state.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         PermissionsUiState(
             true,
             CardItem(

@@ -6,6 +6,12 @@ import androidx.lifecycle.viewModelScope
 import app.data.repository.MosqueRepository
 import app.data.repository.SettingsRepository
 import app.data.repository.UserDataRepository
+import androidx.datastore.preferences.core.edit
+import app.domain.model.Mosque
+import app.ui.settings.MosqueSettingsUiState
+import app.ui.settings.SetUseMosqueTimesForAdhanClock
+import app.ui.settings.SetUseMosqueTimesForApp
+import app.ui.settings.SubscribeToNewsContinuation
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,12 +25,12 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MosqueSettingsViewModel @Inject constructor(
-    private val mosqueRepository: MosqueRepository,
-    private val settingsRepository: SettingsRepository,
-    private val userDataRepository: UserDataRepository
+    val mosqueRepository: MosqueRepository,
+    val settingsRepository: SettingsRepository,
+    val userDataRepository: UserDataRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         MosqueSettingsUiState(
             selectedMosque = null,
             mosqueList = emptyList(),
@@ -54,10 +60,10 @@ class MosqueSettingsViewModel @Inject constructor(
         settingsRepository.subscribeToCalendar
     ) { currentState, useMosqueTimes, useForAdhanClock, subscribeNews, subscribeCalendar ->
         currentState.copy(
-            useMosqueTimesForApp = useMosqueTimes,
-            useMosqueTimesForAdhanClock = useForAdhanClock,
-            subscribeToNews = subscribeNews,
-            subscribeToCalendar = subscribeCalendar
+            useMosqueTimesForApp = useMosqueTimes ?: false,
+            useMosqueTimesForAdhanClock = useForAdhanClock ?: false,
+            subscribeToNews = subscribeNews ?: false,
+            subscribeToCalendar = subscribeCalendar ?: false
         )
     }.stateIn(
         viewModelScope,
@@ -70,12 +76,10 @@ class MosqueSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // Only a change of mosqueId passes through, so other profile edits do not trigger a
             // refetch. A null user counts as having no mosque.
-            userDataRepository.getUserFlow()
-                .distinctUntilChanged { old, new ->
-                    old?.mosqueId == new?.mosqueId
-                }
+            settingsRepository.selectedMosqueId
+                .distinctUntilChanged()
                 .collect { user ->
-                    val mosqueId = user?.mosqueId
+                    val mosqueId = user
                     // An empty id is treated like null and clears the selection.
                     if (!mosqueId.isNullOrEmpty()) {
                         // fetchMosque suspends inside collect, so the next user emission waits
@@ -100,7 +104,7 @@ class MosqueSettingsViewModel @Inject constructor(
         if (_uiState.value.mosqueList.isEmpty() && !_uiState.value.isLoadingMosques) {
             viewModelScope.launch {
                 _uiState.update { it.copy(isLoadingMosques = true, error = null) }
-                mosqueRepository.loadMosques()
+                mosqueRepository.fetchMosques()
                     .onSuccess { mosques ->
                         _uiState.update { it.copy(mosqueList = mosques, isLoadingMosques = false) }
                     }
@@ -111,7 +115,7 @@ class MosqueSettingsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun fetchMosque(mosqueId: String) {
+    suspend fun fetchMosque(mosqueId: String) {
         mosqueRepository.fetchMosque(mosqueId)
             .onSuccess { mosque ->
                 _uiState.update { currentState ->
@@ -123,5 +127,42 @@ class MosqueSettingsViewModel @Inject constructor(
                 // The exception message may be null, which leaves error null.
                 _uiState.update { it.copy(error = exception.message) }
             }
+    }
+
+    // The helpers (ClearSelectedMosqueAction, ViewModelActionReference) update the state under this name.
+    internal val uiState: MutableStateFlow<MosqueSettingsUiState> get() = _uiState
+
+    fun setSearchQuery(query: String) = _uiState.update { it.copy(searchQuery = query) }
+
+    fun hideMosqueSelector() = _uiState.update { it.copy(searchQuery = "", showMosqueSelector = false) }
+
+    /** Keeps the choice in the settings store (id and snapshot) and in the user's settings document. */
+    fun selectMosque(mosque: Mosque) {
+        val snapshot = mosque.toSnapshot()
+        _uiState.update { it.copy(selectedMosque = snapshot, searchQuery = "", showMosqueSelector = false) }
+        viewModelScope.launch {
+            settingsRepository.saveSelectedMosque(snapshot)
+            userDataRepository.firestoreService.saveSelectedMosque(mosque.id, snapshot)
+        }
+    }
+
+    fun setUseMosqueTimesForApp(enabled: Boolean) {
+        viewModelScope.launch { SetUseMosqueTimesForApp(enabled, this@MosqueSettingsViewModel)() }
+    }
+
+    fun setUseMosqueTimesForAdhanClock(enabled: Boolean) {
+        viewModelScope.launch { SetUseMosqueTimesForAdhanClock(enabled, this@MosqueSettingsViewModel)() }
+    }
+
+    fun setSubscribeToNews(enabled: Boolean) {
+        viewModelScope.launch { SubscribeToNewsContinuation(enabled, this@MosqueSettingsViewModel)(this) }
+    }
+
+    // As for news: the settings store first, then the user's own copy of the flag.
+    fun setSubscribeToCalendar(enabled: Boolean) {
+        viewModelScope.launch {
+            settingsRepository.dataStore.edit { it[SettingsRepository.subscribeMosqueCalendarKey] = enabled }
+            userDataRepository.saveBooleanSetting("subscribeToCalendar", enabled)
+        }
     }
 }

@@ -9,11 +9,15 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import app.ui.settings.ClearCacheJob
+import app.ui.settings.DeleteTranslationJob
+import app.ui.settings.OfflineDataUiState
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class OfflineDataViewModel @Inject constructor(
-    private val offlineDataRepository: StorageUtils
+    val offlineDataRepository: StorageUtils
 ) : ViewModel() {
 
     /**
@@ -33,6 +37,8 @@ class OfflineDataViewModel @Inject constructor(
         )
     )
     val state: StateFlow<OfflineDataUiState> = _uiState.asStateFlow()
+    // The helpers (ClearCacheJob, DeleteTranslationJob, ViewModelActionReference) update the state under this name.
+    internal val uiState: MutableStateFlow<OfflineDataUiState> get() = _uiState
 
     init {
         loadData()
@@ -62,7 +68,7 @@ class OfflineDataViewModel @Inject constructor(
                 translations = s.downloadedTranslations,
                 reciters = s.downloadedReciters,
                 cacheSizeBytes = s.totalCacheSizeBytes,
-                lastCacheCleared = null,
+                lastCacheCleared = s.lastCacheClearedAt,
                 storageSummary = s,
                 showClearCacheDialog = false,
                 showDeleteTranslationDialog = null,
@@ -70,4 +76,22 @@ class OfflineDataViewModel @Inject constructor(
             )
         }
     }
+
+    fun clearCache() {
+        viewModelScope.launch { ClearCacheJob(this@OfflineDataViewModel)() }
+    }
+
+    fun deleteTranslation(code: String) {
+        viewModelScope.launch { DeleteTranslationJob(this@OfflineDataViewModel, code)() }
+    }
+
+    fun showClearCacheDialog() = _uiState.update { it.copy(showClearCacheDialog = true) }
+
+    fun hideClearCacheDialog() = _uiState.update { it.copy(showClearCacheDialog = false) }
+
+    fun showDeleteTranslationDialog(code: String) = _uiState.update { it.copy(showDeleteTranslationDialog = code) }
+
+    fun hideDeleteTranslationDialog() = _uiState.update { it.copy(showDeleteTranslationDialog = null) }
+
+    fun clearError() = _uiState.update { it.copy(error = null) }
 }

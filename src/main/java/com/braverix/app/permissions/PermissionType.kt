@@ -1,0 +1,3 @@
+package com.braverix.app.permissions
+
+enum class PermissionType { LOCATION, NOTIFICATIONS }

@@ -1,0 +1,62 @@
+package app.ui.settings
+
+import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ApplicationProvider
+import app.data.repository.StorageUtils
+import com.braverix.app.ui.settings.OfflineDataViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OfflineDataScreenTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Test
+    fun deletesATranslationAndClearsTheCache() {
+        val translation = File(context.filesDir, "translations/sahih_english.json")
+        translation.parentFile!!.mkdirs()
+        translation.writeBytes(ByteArray(2048))
+        File(context.cacheDir, "pages.bin").writeBytes(ByteArray(512))
+        val viewModel = OfflineDataViewModel(StorageUtils(context))
+        compose.setContent { OfflineDataScreen({}, viewModel) }
+
+        compose.waitUntil(5000) { !viewModel.state.value.isLoading }
+        compose.onNodeWithText("Sahih english").assertExists()
+        // The stats card shows the download count as a number, not as a byte size.
+        assertEquals(1L, viewModel.state.value.storageSummary.downloads)
+        compose.onNodeWithText("1").assertExists()
+        compose.onNodeWithText("1 B").assertDoesNotExist()
+
+        compose.onNodeWithContentDescription("Delete").performScrollTo().performClick()
+        compose.onNodeWithText("Delete translation?").assertExists()
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.translations.isEmpty() }
+        assertFalse(translation.exists())
+
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Reset"))
+        compose.onNodeWithText("Reset").performClick()
+        compose.onNodeWithText("Clear cache?").assertExists()
+        compose.onNodeWithText("Confirm").performClick()
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.lastCacheCleared != null }
+        assertEquals(0L, viewModel.state.value.cacheSizeBytes)
+        compose.onNodeWithText("512 B").assertDoesNotExist()
+    }
+}
