@@ -55,7 +55,7 @@ import dagger.internal.Preconditions
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 
-import permissions.PermissionsEnvironment
+import com.braverix.app.permissions.PermissionsEnvironment
 
 import dagger.internal.Provider
 

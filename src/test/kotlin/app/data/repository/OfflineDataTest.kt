@@ -22,13 +22,13 @@ class OfflineDataTest {
         val storage = StorageUtils(context)
 
         val summary = storage.fetchStorageSummary()
-        assertEquals(400L, summary.translationCacheBytes)
-        assertEquals(summary.translationCacheBytes + summary.reciterDatabaseBytes + summary.cacheBytes, summary.totalBytes)
+        assertEquals(400L, summary.downloadedTranslations.sumOf { it.sizeBytes })
+        assertEquals(400L + summary.downloadedReciters.sumOf { it.sizeBytes } + summary.totalCacheSizeBytes, summary.totalSize)
         assertEquals(listOf("Sahih international"), storage.fetchAvailableTranslations().map { it.name })
 
         storage.deleteTranslation("sahih_international").getOrThrow()
         storage.clearAllCache().getOrThrow()
-        assertEquals(0L to 0L, storage.fetchStorageSummary().let { it.translationCacheBytes to it.cacheBytes })
+        assertEquals(0L to 0L, storage.fetchStorageSummary().let { it.downloadedTranslations.sumOf { t -> t.sizeBytes } to it.totalCacheSizeBytes })
         assertEquals(true, storage.fetchCacheStatistics().lastClearedTimestamp != null)
     }
 }

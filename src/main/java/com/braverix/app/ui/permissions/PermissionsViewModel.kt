@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.braverix.app.permissions.CardItem
 import com.braverix.app.permissions.PermissionStatus
 import com.braverix.app.permissions.PermissionType
-import permissions.PermissionsEnvironment
+import com.braverix.app.permissions.PermissionsEnvironment
 import app.permissions.ui.PermissionsStateLoader
 import app.permissions.ui.PermissionsUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
