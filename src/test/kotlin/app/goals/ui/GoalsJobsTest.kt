@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.room.Room
@@ -44,12 +45,20 @@ class GoalsJobsTest {
     }
 
     @Test
-    fun recordingProgressUpToTheTargetCompletesTheGoal() = runBlocking {
-        val id = repository.createGoal(testGoal("", null, target = 3))!!
-        repository.recordProgress(id, 2, "")
-        assertEquals(GoalStatus.ACTIVE, repository.getGoalById(id)!!.status)
-        repository.recordProgress(id, 1, "")
-        val done = repository.getGoalById(id)!!
-        assertEquals(GoalStatus.COMPLETED to 100.0, done.status to done.currentProgress.percent)
+    fun theDetailsRecordProgressUntilTheGoalCompletesThenItIsArchivedAndRestored() {
+        val model = GoalsViewModel(repository)
+        val id = runBlocking { repository.createGoal(testGoal("", null, target = 2))!! }
+        fun status() = rule.waitForIdle().let { runBlocking { repository.getGoalById(id)!!.status } }
+        model.selectedGoalId.value = id
+        rule.setContent { GoalDialogs(model) }
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Record + 1").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Record + 1").performClick()
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Progress: 1 / 2 (50%)").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Record + 1").performClick()
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Status: completed").fetchSemanticsNodes().isNotEmpty() }
+        model.archiveGoal(testGoal(id, null).asItem())
+        rule.waitUntil(5000) { status() == GoalStatus.ARCHIVED }
+        model.restoreGoal(testGoal(id, null).asItem())
+        rule.waitUntil(5000) { status() == GoalStatus.ACTIVE }
     }
 }
