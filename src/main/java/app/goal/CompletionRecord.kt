@@ -14,9 +14,10 @@ data class CompletionRecord(
     val additionalData: Map<String, Any>?
 ) {
     /**
-     * Leaves sessionDuration, qualityRating and additionalData null.
+     * Leaves sessionDuration, qualityRating and additionalData null; recordedAt and engagementDurationMs
+     * (a time stamp, as the repository passes it) become the session start and end times.
      */
-    constructor(date: String, value: Int, notes: String?, sessionStartTime: Long?, sessionEndTime: Long?) : this(date, value, null, notes, null, sessionStartTime, sessionEndTime, null)
+    constructor(date: String, value: Int, notes: String?, recordedAt: Long?, engagementDurationMs: Long?) : this(date, value, null, notes, null, recordedAt, engagementDurationMs, null)
 
     /** The empty record Firestore's object mapping fills. */
     constructor() : this("", 0, null, null, null, null, null, null)
