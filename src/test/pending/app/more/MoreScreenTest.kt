@@ -1,7 +1,7 @@
 // PENDING (not compiled: src/test/kotlin is the test root). Moves to src/test/kotlin/app/more once MoreScreen
 // compiles: it waits on app.navigation.Screen and NavOptionsAction (issue 20), SettingsLazyContent's settings-screen
-// items (issue 17), the data issue's User, SettingsRepository and FirestoreService, and ComposeContentLambda's
-// prayer-settings case (SectionCard, PrayerSettingsContent). Run green against stand-ins for those.
+// items (issue 17) and ComposeContentLambda's prayer-settings case (SectionCard, PrayerSettingsContent,
+// PrayerTimesViewModel). Run green against stand-ins for those.
 package app.more
 
 import android.content.Context

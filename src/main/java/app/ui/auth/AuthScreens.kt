@@ -84,8 +84,15 @@ fun AuthScreen(
             AnimatedVisibility(!uiState.value.showForgotPassword) {
                 AuthFormVisibilityContent(context, launcher, uiState, viewModel)
             }
+            // The same form as ComposeContentLambda case 0, which waits on the prayer-settings card it also holds.
             AnimatedVisibility(uiState.value.showForgotPassword) {
-                ComposeContentLambda(0, uiState, viewModel).content(null)
+                ForgotPasswordForm(
+                    email = uiState.value.resetEmail,
+                    isLoading = uiState.value.isLoading,
+                    onEmailChange = { viewModel.onAction(AuthAction.OnResetEmailChange(it)) },
+                    onSubmit = { viewModel.onAction(AuthAction.Submit) },
+                    onBack = { viewModel.onAction(AuthAction.MorphToLogin) },
+                )
             }
         }
     }

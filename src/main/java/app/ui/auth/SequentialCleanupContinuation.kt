@@ -1,5 +1,6 @@
 package app.ui.auth
 
+import app.data.repository.pullRemoteData
 import com.braverix.app.ui.auth.AuthViewModel
 
 suspend fun sequentialCleanup(viewModel: AuthViewModel) {

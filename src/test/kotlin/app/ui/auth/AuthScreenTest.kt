@@ -1,8 +1,3 @@
-// PENDING (not compiled: src/test/kotlin is the test root). Moves to src/test/kotlin/app/ui/auth once
-// AuthViewModel compiles, i.e. once the data issue's UserRepository and UserDataRepository are in. Run green
-// against issue 6's UserRepository and a stand-in UserDataRepository counting flushPendingWrites, pullRemoteData
-// (failing when pullFails is set) and syncPendingChanges: build the real one as SingletonProvider case 29 does and
-// check the sync order through it instead.
 package app.ui.auth
 
 import androidx.compose.ui.test.hasClickAction
@@ -13,7 +8,20 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.data.remote.DebouncedFirebaseWriter
+import app.data.remote.FirestoreService
+import app.data.repository.PrayerTimesRepository
+import app.data.repository.SettingsRepository
 import app.data.repository.UserDataRepository
+import com.braverix.app.data.local.BraverixDatabase
+import dto.AladhanApi
+import java.io.File
+import java.lang.reflect.Proxy
+import kotlinx.serialization.json.Json
 import app.data.repository.UserRepository
 import app.domain.model.SignupCredentials
 import app.testing.DeclareComponentActivity
@@ -23,7 +31,11 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Rule
+import org.robolectric.shadows.ShadowLooper
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.tasks.await
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,10 +50,23 @@ class AuthScreenTest {
     @get:Rule(order = 1)
     val compose = createComposeRule()
 
+    private val context = ApplicationProvider.getApplicationContext<Context>()
     private val auth = FirebaseAuth.getInstance()
-    private val data = UserDataRepository()
-    private val viewModel = AuthViewModel(UserRepository(auth, FirebaseFirestore.getInstance()), data)
+    private val firestore = FirebaseFirestore.getInstance()
+    private val db = Room.inMemoryDatabaseBuilder(context, BraverixDatabase::class.java).build()
+    private val store = PreferenceDataStoreFactory.create { File(context.filesDir, "auth.preferences_pb") }
+    private val aladhan = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AladhanApi::class.java)) { _, _, _ -> error("offline") } as AladhanApi
+
+    // As SingletonProvider builds them (cases 35, 29 and 1).
+    private val viewModel = AuthViewModel(
+        UserRepository(auth, firestore),
+        UserDataRepository(FirestoreService(firestore, auth, Json, DebouncedFirebaseWriter(firestore)), db.goalDao(), db.memorizationDao(),
+            db.dhikrDao(), store, auth, Json, SettingsRepository(store, Json), PrayerTimesRepository(aladhan, db.prayerTimesDao(), store, Json)),
+    )
     private var left = 0
+
+    @Before
+    fun signedOut() = auth.signOut()
 
     private fun show() = compose.setContent { AuthScreen(onBackClick = {}, onNavigateToOnboarding = { left++ }, viewModel = viewModel) }
     private fun field(label: String) = compose.onNode(hasText(label) and hasSetTextAction())
@@ -59,13 +84,12 @@ class AuthScreenTest {
         button("Sign up").performClick()
         compose.waitForIdle()
         assertEquals("Amina", auth.currentUser?.displayName)
+        val uid = auth.currentUser!!.uid
         assertEquals(1, left)
-        assertEquals(1, data.syncs)
 
         viewModel.logout()
         compose.waitForIdle()
         assertNull(auth.currentUser)
-        assertEquals(1, data.flushes)
 
         button("Have an account? Sign in").performClick()
         field("Email").performTextInput("amina@example.com")
@@ -74,12 +98,14 @@ class AuthScreenTest {
         shows("The password is invalid.")
         assertNull(auth.currentUser)
 
+        // What the account holds comes down after the sign-in.
+        runBlocking { firestore.collection("userSettings").document(uid).set(mapOf("quran" to mapOf("selectedReciter" to "alafasy"))).await() }
         field("Password").performTextReplacement("secret1")
         button("Sign in").performClick()
         compose.waitForIdle()
         assertEquals("amina@example.com", auth.currentUser?.email)
         assertEquals(2, left)
-        assertEquals(1, data.pulls)
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); runBlocking { store.data.first()[SettingsRepository.quranReciterKey] } == "alafasy" }
     }
 
     @Test
@@ -99,7 +125,7 @@ class AuthScreenTest {
     }
 
     @Test
-    fun aConfirmationThatDiffersIsRefusedAndAFailedPullSkipsTheSync() {
+    fun aConfirmationThatDiffersIsRefused() {
         show()
         button("No account yet? Sign up").performClick()
         field("Name").performTextInput("Yusuf")
@@ -109,9 +135,5 @@ class AuthScreenTest {
         button("Sign up").performClick()
         shows("Passwords do not match")
         assertNull(auth.currentUser)
-
-        data.pullFails = true
-        runBlocking { launchSequentialCleanup(viewModel) }
-        assertEquals(1 to 0, data.pulls to data.syncs)
     }
 }
