@@ -24,7 +24,6 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +36,8 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 /** Builds the view model as the app's component does, on the local prayer-times server. */
 fun prayerTimesViewModel(context: Context, db: BraverixDatabase): PrayerTimesViewModel {
     localserver.LocalServers.start()
+    // The app's one preferences store outlives a test; each starts from none saved.
+    runBlocking { context.appDataStore.edit { it.clear() } }
     val json = Json { ignoreUnknownKeys = true; coerceInputValues = true }
     val api = Retrofit.Builder().baseUrl(app.config.ServiceUrls.of("https://api.aladhan.com/v1/")).client(OkHttpClient())
         .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build().create(AladhanApi::class.java)
@@ -84,9 +85,9 @@ class PrayerTimesScreenTest {
         // Another method gives another Fajr.
         rule.onNodeWithText("Muslim World League").performClick()
         rule.onNodeWithText(PrayerCalculationMethod.EGYPTIAN.displayName).performClick()
-        await { vm.state.value.calculationMethod == PrayerCalculationMethod.EGYPTIAN && !vm.state.value.isLoading }
+        await { fajr(vm) != mwl }
+        assertEquals(PrayerCalculationMethod.EGYPTIAN, vm.state.value.calculationMethod)
         val egyptian = fajr(vm)
-        assertNotEquals(mwl, egyptian)
 
         // Fajr's offset moves it by a minute.
         rule.onAllNodesWithContentDescription("Increase")[0].performClick()
