@@ -14,6 +14,8 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -184,6 +186,9 @@ class FirestoreService(
     }
 
     // --- Device Links ---
+    /** The user's linked devices, sent again on every change of their links. */
+    fun observeLinkedDevices(): Flow<Any?> = callbackFlow { with(LinkedDevicesCollector(this@FirestoreService)) { invoke() } }
+
     suspend fun loadDeviceLinks(): Result<List<LinkedDevice>> {
         val uid = currentUserId() ?: return Result.failure(Exception("No user logged in"))
         return try {
