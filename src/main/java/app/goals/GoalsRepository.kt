@@ -179,8 +179,8 @@ class GoalsRepository(
                 date = dateStr,
                 value = amount,
                 notes = notes,
-                recordedAt = now,
-                engagementDurationMs = now
+                sessionStartTime = now,
+                sessionEndTime = now
             )
 
             // Update goal with new progress
