@@ -16,11 +16,11 @@ class VerseCallbackLambda(
         when (index) {
             0 -> {
                 val surahId = param as String
-                viewModel.onEvent(QuranEvent.MarkVerseAsRead(surahId))
+                viewModel.onEvent(QuranEvent.MarkAsRead(surahId))
             }
             1 -> {
                 val verseNumber = param as String
-                viewModel.onEvent(QuranEvent.ToggleMemorization(verseNumber))
+                viewModel.onEvent(QuranEvent.ToggleMemorized(verseNumber))
             }
             2 -> {
                 val verse = param as Verse
@@ -29,20 +29,20 @@ class VerseCallbackLambda(
                 // A non-numeric surah part falls back to surah 1; for example "2:255" gives 2,
                 // while "x:5" gives 1.
                 val surahInt = surahId.toIntOrNull() ?: 1
-                viewModel.onEvent(QuranEvent.GoalColors(surahInt, verse.verseNumber))
+                viewModel.onEvent(QuranEvent.PlayVerse(surahInt, verse.verseNumber))
             }
             // Indexes 0 and 3 send the same event.
             3 -> {
                 val surahId = param as String
-                viewModel.onEvent(QuranEvent.MarkVerseAsRead(surahId))
+                viewModel.onEvent(QuranEvent.MarkAsRead(surahId))
             }
             4 -> {
                 val id = param as Long
-                viewModel.onEvent(QuranEvent.GoalData(id))
+                viewModel.onEvent(QuranEvent.SeekAudio(id))
             }
             5 -> {
                 val key = param as String
-                viewModel.onEvent(QuranEvent.MosqueListContinuation(key))
+                viewModel.onEvent(QuranEvent.SetDisplayMode(key))
             }
             6 -> {
                 val id = param as String
@@ -50,19 +50,19 @@ class VerseCallbackLambda(
             }
             7 -> {
                 val lang = param as String
-                viewModel.onEvent(QuranEvent.SetLanguageEvent(lang))
+                viewModel.onEvent(QuranEvent.SetLanguage(lang))
             }
             8 -> {
                 val id = param as String
-                viewModel.onEvent(QuranEvent.RowUpdate(id))
+                viewModel.onEvent(QuranEvent.SetReciter(id))
             }
             9 -> {
                 val size = param as String
-                viewModel.onEvent(QuranEvent.SetFontSizeEvent(size))
+                viewModel.onEvent(QuranEvent.SetFontSize(size))
             }
             else -> {
                 val enabled = param as Boolean
-                viewModel.onEvent(QuranEvent.ValueCallback(enabled))
+                viewModel.onEvent(QuranEvent.SetTransliteration(enabled))
             }
         }
     }
