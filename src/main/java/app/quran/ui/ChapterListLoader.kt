@@ -1,5 +1,6 @@
 package app.quran.ui
 
+import app.data.repository.fetchTranslations
 import com.braverix.app.ui.quran.QuranViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update

@@ -2,6 +2,7 @@ package app.quran.ui
 
 import app.quran.loadDownloadedSurahIds
 import app.quran.loadNonEmptySurahIds
+import app.data.repository.fetchTranslations
 import com.braverix.app.ui.quran.TranslationDownloadViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update

@@ -1,6 +1,7 @@
 package app.quran.ui
 
 import androidx.lifecycle.viewModelScope
+import app.data.repository.fetchTranslations
 import com.braverix.app.ui.quran.QuranSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
