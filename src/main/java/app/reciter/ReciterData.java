@@ -44,7 +44,7 @@ public final class ReciterData {
     public final int hashCode() {
         // Folds in the same fields equals compares, with 31 at each step, so equal objects hash
         // alike.
-        return java.util.Objects.hash(this.id, this.name, this.arabicName, this.style, this.imageResId, this.description);
+        return this.description.hashCode() + ((((this.id.hashCode() * 31 + this.name.hashCode()) * 31 + this.arabicName.hashCode()) * 31 + this.style.hashCode()) * 31 + Integer.hashCode(this.imageResId)) * 31;
     }
 
     @Override
