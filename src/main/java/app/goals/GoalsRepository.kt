@@ -179,8 +179,8 @@ class GoalsRepository(
                 date = dateStr,
                 value = amount,
                 notes = notes,
-                sessionStartTime = now,
-                sessionEndTime = now
+                recordedAt = now,
+                engagementDurationMs = now
             )
 
             // Update goal with new progress

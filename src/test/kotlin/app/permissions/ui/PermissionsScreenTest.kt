@@ -10,7 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.braverix.app.permissions.PermissionStatus
-import permissions.PermissionsEnvironment
+import com.braverix.app.permissions.PermissionsEnvironment
 import com.braverix.app.ui.permissions.PermissionsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
