@@ -1,6 +1,5 @@
 package app.quran.ui;
 
-
 /**
  * A surah and verse number together with a timestamp.
  */

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.braverix.app.permissions.CardItem
 import com.braverix.app.permissions.PermissionStatus
 import com.braverix.app.permissions.PermissionType
-import com.braverix.app.permissions.PermissionsEnvironment
+import permissions.PermissionsEnvironment
 import app.permissions.ui.PermissionsStateLoader
 import app.permissions.ui.PermissionsUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PermissionsViewModel @Inject constructor(
-    private val permissionsManager: PermissionsEnvironment
+    val permissionsManager: PermissionsEnvironment
 ) : ViewModel() {
 
     /**
      * Both cards start as DENIED and isLoading is true, so the screen shows this until the loader
      * started by checkPermissions() updates the state.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         PermissionsUiState(
             true,
             CardItem(
