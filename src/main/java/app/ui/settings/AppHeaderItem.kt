@@ -24,9 +24,9 @@ import app.theme.AppColors
  */
 class AppHeaderItem(
     private val palette: AppColors
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -37,7 +37,7 @@ class AppHeaderItem(
                 modifier = Modifier.size(120.dp),
                 shape = RoundedCornerShape(30.dp),
                 color = palette.primary,
-                content = LogoSurfaceContent
+                content = { LogoBox() }
             )
             Spacer(Modifier.height(16.dp))
             // Name and tagline are literal strings rather than resources, so they show the same

@@ -40,7 +40,7 @@ internal class AppInfoCardItem(private val colors: BraverixColors) {
             ) {
                 // Passes the card's own ColumnScope (this), not the outer LazyItemScope, to the
                 // shared lambda.
-                ComposableSingletons.secondLambda(scope = this)
+                CodeIconSlot(this)
             }
         }
     }

@@ -14,6 +14,6 @@ internal object CodeIconSlot {
      */
     @Composable
     internal operator fun invoke(scope: ColumnScope) {
-        SettingsRows.DeveloperRow(icon = Icons.Default.Code, false)
+        DeveloperRow(icon = Icons.Default.Code, false)
     }
 }

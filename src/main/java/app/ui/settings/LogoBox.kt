@@ -12,9 +12,9 @@ import androidx.compose.ui.text.font.FontWeight
  * A stateless singleton, so one instance serves every use. The white colour is fixed rather than
  * taken from the theme, so it relies on the container's background for contrast.
  */
-object LogoBox : @Composable () -> Unit {
+object LogoBox {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(contentAlignment = Alignment.Center) {
             Text(
                 text = "U",

@@ -41,7 +41,7 @@ internal class MissionCardItem(private val colors: BraverixColors) {
                 colors = CardDefaults.cardColors(containerColor = colors.card)
             ) {
                 // The card body comes from AboutCardContent2 with the same colour set.
-                AboutCardContent2(colors = colors)
+                AboutCardContent2(colors = colors)(this)
             }
         }
     }

@@ -24,7 +24,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalettes
-import app.more.NavigationAction
 
 /**
  * Static row with fixed labels and no click handler, so the chevron only serves as a visual cue.
@@ -44,7 +43,7 @@ fun DeveloperRow(icon: ImageVector, showChevron: Boolean) {
             shape = RoundedCornerShape(8.dp),
             color = colors.primary.copy(alpha = 0.15f)
         ) {
-            RowIconContent(colors, icon)
+            SmallIconContent(icon, colors.primary)
         }
         Spacer(modifier = Modifier.width(12.dp))
         // weight(1f) gives the text column all remaining width, which pushes the chevron to the
@@ -94,7 +93,7 @@ fun ClickableRow(icon: ImageVector, title: String, subtitle: String, onClick: ()
             shape = RoundedCornerShape(8.dp),
             color = colors.primary.copy(alpha = 0.15f)
         ) {
-            ClickableRowIconContent(colors, icon)
+            SmallIconContent(icon, colors.primary)
         }
         Spacer(modifier = Modifier.width(12.dp))
         Column(
@@ -127,7 +126,7 @@ fun ClickableRow(icon: ImageVector, title: String, subtitle: String, onClick: ()
  */
 @Composable
 fun SettingsScaffold(
-    action: NavigationAction,
+    action: () -> Unit,
     onFirstClick: () -> Unit,
     onSecondClick: () -> Unit
 ) {
@@ -137,6 +136,6 @@ fun SettingsScaffold(
     val context = LocalContext.current
     Scaffold(
         topBar = { SettingsTopBarContent(colors, action) },
-        content = { SettingsScreenContent(colors, onFirstClick, onSecondClick, context) }
+        content = { SettingsScreenContent(colors, onFirstClick, onSecondClick, context, it) }
     )
 }

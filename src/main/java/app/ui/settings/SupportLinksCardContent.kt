@@ -18,18 +18,17 @@ import app.theme.AppColors
 @Composable
 fun ColumnScope.SupportLinksCardContent(theme: AppColors, onPrivacyClick: () -> Unit, onTermsClick: () -> Unit, context: Context) {
     Column {
-        val rows = SettingsRows
         // Mode 0 opens the website.
-        rows.ClickableRow(Icons.Default.Language, "Website", "app-site.example", OpenLinkAction(context, 0))
+        ClickableRow(Icons.Default.Language, "Website", "app-site.example", OpenLinkAction(context, 0))
         // The dividers start 64dp in and use the border colour at half alpha, so they mark only
         // the gap between rows.
         HorizontalDivider(modifier = Modifier.padding(start = 64.dp), color = theme.border.copy(alpha = 0.5f))
         // Mode 1 starts the e-mail, as would any non-zero mode.
-        rows.ClickableRow(Icons.Default.Email, "Support", "Contact Us", OpenLinkAction(context, 1))
+        ClickableRow(Icons.Default.Email, "Support", "Contact Us", OpenLinkAction(context, 1))
         HorizontalDivider(modifier = Modifier.padding(start = 64.dp), color = theme.border.copy(alpha = 0.5f))
         // Privacy and terms go to caller callbacks instead of launching intents here.
-        rows.ClickableRow(Icons.Default.Shield, "Privacy", "Privacy Policy", onPrivacyClick)
+        ClickableRow(Icons.Default.Shield, "Privacy", "Privacy Policy", onPrivacyClick)
         HorizontalDivider(modifier = Modifier.padding(start = 64.dp), color = theme.border.copy(alpha = 0.5f))
-        rows.ClickableRow(Icons.Default.Description, "Terms", "Terms of Service", onTermsClick)
+        ClickableRow(Icons.Default.Description, "Terms", "Terms of Service", onTermsClick)
     }
 }
