@@ -30,10 +30,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.goals.ui.ActionButtons
-import app.more.NavigationAction
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import com.braverix.app.R
 import app.theme.ColorPalettes.LocalColors
-import app.ui.TopBarContent
 
 /**
  * Renders the screen scaffold with its top bar and content, plus the import and restore
@@ -41,11 +41,11 @@ import app.ui.TopBarContent
  */
 @Composable
 fun SelectionScreen(
-    onBack: NavigationAction,
-    primaryNavigation: NavigationAction,
-    secondaryNavigation: NavigationAction,
-    tertiaryNavigation: NavigationAction,
-    quaternaryNavigation: NavigationAction,
+    onBack: () -> Unit,
+    primaryNavigation: () -> Unit,
+    secondaryNavigation: () -> Unit,
+    tertiaryNavigation: () -> Unit,
+    quaternaryNavigation: () -> Unit,
     onPrimaryClick: () -> Unit,
     onSecondaryClick: () -> Unit,
     onConfirmImport: () -> Unit,
@@ -58,7 +58,7 @@ fun SelectionScreen(
     val showImportDialog = remember { mutableStateOf(false) }
     val showRestoreDialog = remember { mutableStateOf(false) }
     Scaffold(
-        topBar = { TopBarContent(colors = colors, onBack = onBack) },
+        topBar = { AppBarSlot(colors = colors, onBack = onBack) },
         content = { padding ->
             ScrollableListContent(
                 padding = padding,
@@ -87,7 +87,7 @@ fun SelectionScreen(
                     onConfirmImport()
                 }, accent = colors.primary)
             },
-            dismissButton = { ActionButtons(onCancel = { showImportDialog.value = false }, neutral = colors.textSecondary) },
+            dismissButton = { TextButton(onClick = { showImportDialog.value = false }) { Text(stringResource(R.string.btn_cancel), color = colors.textSecondary) } },
             title = { ImportDialogTitle(colors = colors) },
             text = { ImportDialogText(colors = colors) },
             containerColor = colors.card,
@@ -103,7 +103,7 @@ fun SelectionScreen(
                     onConfirmRestore()
                 }, accent = colors.primary)
             },
-            dismissButton = { ActionButtons(onCancel = { showRestoreDialog.value = false }, neutral = colors.textSecondary) },
+            dismissButton = { TextButton(onClick = { showRestoreDialog.value = false }) { Text(stringResource(R.string.btn_cancel), color = colors.textSecondary) } },
             title = { RestoreDialogTitle(colors = colors) },
             text = { RestoreDialogText(colors = colors) },
             containerColor = colors.card,

@@ -22,7 +22,7 @@ fun ResetAndUnlinkSection(
         icon = Icons.Outlined.Refresh,
         title = stringResource(R.string.reset_tutorial_title),
         subtitle = stringResource(R.string.reset_tutorial_desc),
-        onClick = remember { PermissionRequestAction(state = refreshRequest, actionType = 9) }
+        onClick = remember { DialogFlagSetter(refreshRequest, 9) }
     )
     // The divider sits inside the branch, so hiding the unlink row leaves no stray divider under
     // the reset row.
@@ -32,8 +32,8 @@ fun ResetAndUnlinkSection(
             icon = Icons.Outlined.PersonOff,
             title = stringResource(R.string.unlink_account_title),
             subtitle = stringResource(R.string.unlink_account_desc),
-            onClick = remember { PermissionRequestAction(state = unlinkRequest, actionType = 10) },
-            tint = true
+            onClick = remember { DialogFlagSetter(unlinkRequest, 10) },
+            demo = true
         )
     }
 }

@@ -10,8 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.selection.ScrollableListBody
-import app.selection.WeightedSelector
+import androidx.compose.foundation.lazy.LazyListScope
 import app.theme.AppColors
 
 /**
@@ -19,44 +18,38 @@ import app.theme.AppColors
  */
 @Composable
 internal fun ScrollableListContent(
-    paddingValues: PaddingValues,
-    selector: WeightedSelector,
+    padding: PaddingValues,
+    primaryNavigation: () -> Unit,
     colors: AppColors,
-    startSelector: WeightedSelector,
-    endSelector: WeightedSelector,
-    optionSelector: WeightedSelector,
-    onPrimaryAction: () -> Unit,
-    onSecondaryAction: () -> Unit,
-    enabled: Boolean,
-    dialogState: MutableState<Boolean>,
-    secondDialogState: MutableState<Boolean>,
+    secondaryNavigation: () -> Unit,
+    tertiaryNavigation: () -> Unit,
+    quaternaryNavigation: () -> Unit,
+    onPrimaryClick: () -> Unit,
+    onSecondaryClick: () -> Unit,
+    includeImportActions: Boolean,
+    showImportDialog: MutableState<Boolean>,
+    showRestoreDialog: MutableState<Boolean>,
 ) {
     // The dialog states are not keys: the list body is rebuilt only when the other inputs change.
-    val content = remember(
-        selector,
+    val content: LazyListScope.() -> Unit = remember(
+        primaryNavigation,
         colors,
-        startSelector,
-        endSelector,
-        optionSelector,
-        onPrimaryAction,
-        onSecondaryAction,
-        enabled,
+        secondaryNavigation,
+        tertiaryNavigation,
+        quaternaryNavigation,
+        onPrimaryClick,
+        onSecondaryClick,
+        includeImportActions,
     ) {
         // paddingValues is not a key either. It is applied only to the LazyColumn modifier, so
         // inset changes never rebuild the body. The two dialog states go in as state objects, not
         // as their current values.
-        ScrollableListBody(
-            selector,
-            colors,
-            startSelector,
-            endSelector,
-            optionSelector,
-            onPrimaryAction,
-            onSecondaryAction,
-            enabled,
-            dialogState,
-            secondDialogState,
-        )
+        {
+            item { SettingsNavigationSectionItem(primaryNavigation, colors, secondaryNavigation, tertiaryNavigation, quaternaryNavigation) }
+            item { SectionCard("DATA & SECURITY") { DataAndSecuritySection(onPrimaryClick, colors, onSecondaryClick) } }
+            item { HeaderItem(includeImportActions, colors, showImportDialog, showRestoreDialog) }
+            item { SettingsBottomSpacerItem() }
+        }
     }
 
     // contentPadding insets the first and last items but still lets them scroll under the edge.
@@ -64,7 +57,7 @@ internal fun ScrollableListContent(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .padding(paddingValues),
+            .padding(padding),
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         content = content
