@@ -17,4 +17,7 @@ data class CompletionRecord(
      * Leaves sessionDuration, qualityRating and additionalData null.
      */
     constructor(date: String, value: Int, notes: String?, sessionStartTime: Long?, sessionEndTime: Long?) : this(date, value, null, notes, null, sessionStartTime, sessionEndTime, null)
+
+    /** The empty record Firestore's object mapping fills. */
+    constructor() : this("", 0, null, null, null, null, null, null)
 }

@@ -41,6 +41,14 @@ class StorageUtils(internal val context: Context) {
         runCatching { detectLanguage(slug) }
     }
 
+    suspend fun fetchAvailableTranslations(): List<DownloadedTranslation> = withContext(Dispatchers.IO) { TranslationFileLoader(this@StorageUtils)(this) }
+
+    suspend fun fetchAvailableAudios(): List<ReciterDatabase> = withContext(Dispatchers.IO) { ReciterDatabaseLoader(this@StorageUtils)(this) }
+
+    fun fetchCacheStatistics(): CacheStats = CacheStatsLoader(this).load()
+
+    suspend fun fetchStorageSummary(): ReciterSummary = getStorageSummary()
+
     // The offline-data screen's summary: translation files, bundled reciter databases and the cache.
     suspend fun getStorageSummary(): ReciterSummary = withContext(Dispatchers.IO) {
         val translations = TranslationFileLoader(this@StorageUtils)(this)

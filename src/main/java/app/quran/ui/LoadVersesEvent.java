@@ -1,11 +1,11 @@
 package app.quran.ui;
 
-import behavior.ViewBehaviorBase;
+import event.QuranEvent;
 
 /**
  * Requests the verses of one surah.
  */
-public final class LoadVersesEvent extends ViewBehaviorBase {
+public final class LoadVersesEvent extends QuranEvent {
     public final int surahId;
 
     public LoadVersesEvent(int surahId) {
@@ -30,6 +30,6 @@ public final class LoadVersesEvent extends ViewBehaviorBase {
     }
 
     public final String toString() {
-        return androidx.compose.material3.a_2.r(new StringBuilder("LoadVerses(surahId="), this.surahId, ")");
+        return new StringBuilder("LoadVerses(surahId=").append(this.surahId).append(")").toString();
     }
 }
