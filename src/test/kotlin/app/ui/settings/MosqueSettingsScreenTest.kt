@@ -6,6 +6,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
@@ -61,6 +64,8 @@ class MosqueSettingsScreenTest {
         )
         compose.setContent { MosqueSettingsScreen({}, viewModel) }
 
+        // A row disabled only because no mosque is chosen yet is not labelled as a coming feature.
+        compose.onNodeWithText("Display mosque times in the app").assertExists()
         compose.onNodeWithText("No mosque selected").performClick()
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.mosqueList.size == 2 }
         compose.onNode(hasSetTextAction()).performTextInput("bristol")
@@ -71,6 +76,10 @@ class MosqueSettingsScreenTest {
 
         compose.onNodeWithText("Use for App Prayer Times").performClick()
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.useMosqueTimesForApp }
+        // The calendar toggle has a writer: it reaches the settings store like the news toggle.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Event Calendar"))
+        compose.onNodeWithText("Event Calendar").performClick()
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.subscribeToCalendar }
         runBlocking {
             assertEquals("taqwa", settings.selectedMosqueId.first())
             assertEquals(true, settings.useMosqueTimesForApp.first())
