@@ -45,7 +45,7 @@ import app.theme.AppColors as BraverixColors
 
 @Composable
 fun HomeItemCard(
-    item: DeenHelperItem,
+    item: DeenHelper,
     enabled: Boolean,
     onClick: () -> Unit,
     modifier: Modifier,
@@ -76,7 +76,7 @@ fun HomeItemCard(
 @Composable
 private fun HomeItemCardContent(
     titleColor: Color,
-    item: DeenHelperItem,
+    item: DeenHelper,
     colors: BraverixColors,
     iconTint: Color
 ) {
@@ -93,7 +93,7 @@ private fun HomeItemCardContent(
             // The icon has no description of its own; the title text next to it carries the
             // meaning.
             Icon(
-                painter = painterResource(id = item.icon),
+                painter = painterResource(id = item.iconRes),
                 contentDescription = null,
                 tint = iconTint,
                 modifier = Modifier.size(40.dp)
@@ -113,7 +113,7 @@ private fun HomeItemCardContent(
             Spacer(modifier = Modifier.height(6.dp))
 
             Text(
-                text = item.subtitle,
+                text = item.description,
                 style = TextStyles.NoteStyle,
                 color = colors.textSecondary,
                 textAlign = TextAlign.Center,
@@ -127,7 +127,7 @@ private fun HomeItemCardContent(
 
 @Composable
 fun HomeItemRow(
-    items: List<DeenHelperItem>,
+    items: List<DeenHelper>,
     enabled: Boolean,
 ) {
     // Rows size to the tallest card's intrinsic height, and each card's fillMaxHeight stretches to
@@ -169,52 +169,52 @@ fun HomeScreen(
     // These lists are rebuilt on every recomposition, so the strings follow the current locale.
     // Each row holds two items, and each item in a row gets an equal share of its width.
     val homeItemsRow1 = listOf(
-        DeenHelperItem(
+        DeenHelper(
             id = "quran",
             title = stringResource(R.string.quran),
-            subtitle = stringResource(R.string.quran_subtitle),
-            icon = R.drawable.ic_quran,
+            description = stringResource(R.string.quran_subtitle),
+            iconRes = R.drawable.ic_quran,
             onClick = onNavigateToQuran
         ),
-        DeenHelperItem(
+        DeenHelper(
             id = "tasbih",
             title = stringResource(R.string.tasbih),
-            subtitle = stringResource(R.string.tasbih_subtitle),
-            icon = R.drawable.ic_tasbih,
+            description = stringResource(R.string.tasbih_subtitle),
+            iconRes = R.drawable.ic_tasbih,
             onClick = onNavigateToTasbih
         ),
     )
 
     val homeItemsRow2 = listOf(
-        DeenHelperItem(
+        DeenHelper(
             id = "goals",
             title = stringResource(R.string.goals),
-            subtitle = stringResource(R.string.goals_desc),
-            icon = R.drawable.ic_goals,
+            description = stringResource(R.string.goals_desc),
+            iconRes = R.drawable.ic_goals,
             onClick = onNavigateToGoals
         ),
-        DeenHelperItem(
+        DeenHelper(
             id = "dua",
             title = stringResource(R.string.dua),
-            subtitle = stringResource(R.string.dua_desc),
-            icon = R.drawable.ic_dua,
+            description = stringResource(R.string.dua_desc),
+            iconRes = R.drawable.ic_dua,
             onClick = onNavigateToDua
         ),
     )
 
     val homeItemsRow3 = listOf(
-        DeenHelperItem(
+        DeenHelper(
             id = "memorization",
             title = stringResource(R.string.memorise),
-            subtitle = stringResource(R.string.memorise_desc),
-            icon = R.drawable.ic_memorization,
+            description = stringResource(R.string.memorise_desc),
+            iconRes = R.drawable.ic_memorization,
             onClick = onNavigateToMemorise
         ),
-        DeenHelperItem(
+        DeenHelper(
             id = "salaat",
             title = stringResource(R.string.salaah),
-            subtitle = stringResource(R.string.salaah_desc),
-            icon = R.drawable.ic_salaat,
+            description = stringResource(R.string.salaah_desc),
+            iconRes = R.drawable.ic_salaat,
             onClick = onNavigateToSalaah
         ),
     )
