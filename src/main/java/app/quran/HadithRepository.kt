@@ -9,8 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
-class HadithRepository(private val appContext: Context, private val json: Json) {
-    private var loadedHadiths: List<app.domain.model.Hadith>? = null
+class HadithRepository(val appContext: Context, val json: Json) {
+    // The duas' cache, filled by DuaLoader.
+    var loadedHadiths: List<app.domain.model.Dua>? = null
     private var cachedHadiths: List<app.domain.model.Hadith>? = null
 
     suspend fun load(): List<app.domain.model.Hadith> = withContext(Dispatchers.IO) {
@@ -32,4 +33,9 @@ class HadithRepository(private val appContext: Context, private val json: Json) 
             emptyList()
         }
     }
+
+    // The dashboard's names: the duas come through DuaLoader, the hadiths through load().
+    suspend fun loadDuas(): List<app.domain.model.Dua> = withContext(Dispatchers.IO) { DuaLoader(this@HadithRepository).loadDuas() }
+
+    suspend fun loadHadiths(): List<app.domain.model.Hadith> = load()
 }
