@@ -22,7 +22,7 @@ class PrayerToggleHandler(
         }
         if (id != null) {
             // Each toggle launches independently; rapid toggles may finish out of order.
-            coroutineScope.launch(block = MosqueDetailState(isChecked, salaatRepository, id, null))
+            coroutineScope.launch { SaveDateTimeAction(isChecked, salaatRepository, id).save() }
         }
     }
 }
