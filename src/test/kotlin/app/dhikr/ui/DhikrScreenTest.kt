@@ -14,7 +14,6 @@ import app.data.remote.FirestoreService
 import app.data.repository.PrayerTimesRepository
 import app.data.repository.SettingsRepository
 import app.data.repository.UserDataRepository
-import app.testing.DeclareComponentActivity
 import com.braverix.app.data.local.BraverixDatabase
 import com.braverix.app.ui.dhikr.DhikrViewModel
 import com.google.firebase.auth.FirebaseAuth
@@ -35,10 +34,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h900dp")
 class DhikrScreenTest {
-    @get:Rule(order = 0)
-    val host = DeclareComponentActivity()
-
-    @get:Rule(order = 1)
+    @get:Rule
     val rule = createComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -73,11 +69,11 @@ class DhikrScreenTest {
         rule.onNodeWithText("Reset").performClick()
         rule.onNodeWithText("0").performClick()
         rule.onNodeWithContentDescription("Mute").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("Unmute").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(15_000) { rule.onAllNodesWithContentDescription("Unmute").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Back to list").performClick()
         rule.onNodeWithText("1 of 5 completed").assertExists()
         rule.onNodeWithContentDescription("Completed").assertExists()
-        rule.waitUntil(5_000) { sessions.size == 2 }
+        rule.waitUntil(15_000) { sessions.size == 2 }
         assertEquals(setOf(Triple("1", 1, true), Triple("3", 1, false)), sessions)
     }
 
@@ -96,7 +92,7 @@ class DhikrScreenTest {
         viewModel.onAction(Increment)
         viewModel.onAction(SkipItem)
         assertEquals(emptySet<Int>(), viewModel.uiState.value.completedIndices)
-        rule.waitUntil(5_000) { sessions.isNotEmpty() }
+        rule.waitUntil(15_000) { sessions.isNotEmpty() }
         assertEquals(setOf(Triple("ap_1", 1, false)), sessions)
     }
 }

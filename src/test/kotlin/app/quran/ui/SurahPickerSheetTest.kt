@@ -7,7 +7,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import app.domain.model.Surah
 import app.domain.model.TranslatedName
-import app.testing.DeclareComponentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,10 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SurahPickerSheetTest {
-    @get:Rule(order = 0)
-    val host = DeclareComponentActivity()
-
-    @get:Rule(order = 1)
+    @get:Rule
     val compose = createComposeRule()
 
     private val surahs = listOf(

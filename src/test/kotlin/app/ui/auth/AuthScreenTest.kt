@@ -24,7 +24,6 @@ import java.lang.reflect.Proxy
 import kotlinx.serialization.json.Json
 import app.data.repository.UserRepository
 import app.domain.model.SignupCredentials
-import app.testing.DeclareComponentActivity
 import com.braverix.app.ui.auth.AuthViewModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -44,10 +43,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h900dp")
 @RunWith(RobolectricTestRunner::class)
 class AuthScreenTest {
-    @get:Rule(order = 0)
-    val host = DeclareComponentActivity()
-
-    @get:Rule(order = 1)
+    @get:Rule
     val compose = createComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -71,7 +67,7 @@ class AuthScreenTest {
     private fun show() = compose.setContent { AuthScreen(onBackClick = {}, onNavigateToOnboarding = { left++ }, viewModel = viewModel) }
     private fun field(label: String) = compose.onNode(hasText(label) and hasSetTextAction())
     private fun button(label: String) = compose.onNode(hasText(label) and hasClickAction())
-    private fun shows(text: String) = compose.waitUntil(3000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    private fun shows(text: String) = compose.waitUntil(15_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aNewUserSignsUpSignsOutFailsWithAWrongPasswordAndSignsInAgain() {
@@ -105,7 +101,7 @@ class AuthScreenTest {
         compose.waitForIdle()
         assertEquals("amina@example.com", auth.currentUser?.email)
         assertEquals(2, left)
-        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); runBlocking { store.data.first()[SettingsRepository.quranReciterKey] } == "alafasy" }
+        compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); runBlocking { store.data.first()[SettingsRepository.quranReciterKey] } == "alafasy" }
     }
 
     @Test

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.data.repository.DuaRepository
-import app.testing.DeclareComponentActivity
 import com.braverix.app.ui.dua.DuaViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,8 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /** The four dua screens, each with its view model built as the app builds it, over the real asset. */
 @RunWith(RobolectricTestRunner::class)
 class DuaScreensTest {
-    @get:Rule(order = 0) val host = DeclareComponentActivity()
-    @get:Rule(order = 1) val compose = createComposeRule()
+    @get:Rule val compose = createComposeRule()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val viewModel = DuaViewModel(DuaRepository(context))
     private val routes = mutableListOf<Any>()
