@@ -261,6 +261,44 @@ class GoalsRepository(
     }
 
     /**
+     * Delete a goal for good, from Room and, when signed in, from Firestore
+     */
+    suspend fun deleteGoal(goalId: String) {
+        try {
+            val userId = getCurrentUserId()
+            if (auth.currentUser != null && userId != null) {
+                firestore.collection(GOALS_COLLECTION)
+                    .document(userId)
+                    .collection(USER_GOALS)
+                    .document(goalId)
+                    .delete()
+                    .await()
+            }
+            goalDao.deleteGoal(goalId)
+        } catch (e: Exception) {
+            Log.e("GoalsRepository", "Error deleting goal", e)
+        }
+    }
+
+    /** The id of the active Quran reading goal counted in pages, or null while there is none. */
+    fun observeReadPagesGoalId(): Flow<String?> = goalDao.getGoals().map { entities ->
+        entities.map { GoalMapper.toGoal(it) }.firstOrNull { goal ->
+            goal.type == GoalCategory.QURAN_READING && goal.status == GoalStatus.ACTIVE &&
+                (goal.quranConfig?.unit ?: QuranUnit.PAGES) == QuranUnit.PAGES
+        }?.id
+    }
+
+    /** The sum of the amounts recorded for a goal between two times, or null while the goal is missing. */
+    fun observeRecordedTotal(goalTypeId: String, rangeStartMillis: Long, rangeEndMillis: Long): Flow<Int?> =
+        goalDao.getGoals().map { entities ->
+            entities.firstOrNull { it.id == goalTypeId }?.let { entity ->
+                GoalMapper.toGoal(entity).completionHistory
+                    .filter { (it.sessionStartTime ?: 0L) in rangeStartMillis..rangeEndMillis }
+                    .sumOf { it.value }
+            }
+        }
+
+    /**
      * Get current user ID
      */
     fun getCurrentUserId(): String? = auth.currentUser?.uid

@@ -41,4 +41,24 @@ class GoalsRepositoryTest {
         assertEquals(listOf(4, 6), stored.completionHistory.map { it.value })
         assertEquals(Triple(QuranUnit.PAGES, listOf("quran"), GoalPriority.HIGH), Triple(stored.quranConfig?.unit, stored.tags, stored.priority))
     }
+
+    @Test
+    fun theActivePagesGoalTotalsItsRecordsAndADeletedGoalLeavesRoom() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), BraverixDatabase::class.java).build()
+        val repository = GoalsRepository(db.dhikrDao(), FirebaseFirestore.getInstance(), FirebaseAuth.getInstance().apply { signOut() })
+        val goal = Goal("", GoalCategory.QURAN_READING, "Pages", null, null, GoalPriority.HIGH, GoalStatus.ACTIVE, 0, 0, null, 0,
+            20, GoalProgress(), Recurrence(), ReminderSettings(), QuranConfig(QuranUnit.PAGES, 20),
+            completionHistory = emptyList(), milestones = emptyList(), achievements = emptyList(),
+            tags = null, color = null, icon = null, isPublic = false, createdBy = null)
+        val id = repository.createGoal(goal)!!
+        repository.updateQuranReadingProgress(15, 2)
+        repository.updateQuranReadingProgress(15, 1)
+
+        assertEquals(id, repository.observeReadPagesGoalId().first())
+        assertEquals(3, repository.observeRecordedTotal(id, 0L, Long.MAX_VALUE).first())
+        assertEquals(0, repository.observeRecordedTotal(id, 0L, 1L).first())
+        repository.deleteGoal(id)
+        assertEquals(null, repository.observeReadPagesGoalId().first())
+        assertEquals(null, repository.getGoalById(id))
+    }
 }

@@ -6,6 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import com.braverix.app.data.local.BraverixDatabase_Impl
 import com.braverix.app.data.local.entity.GoalEntity
 import kotlinx.coroutines.flow.Flow
+import java.util.concurrent.Callable
 
 /**
  * GoalDao — Data Access Object for goals.
@@ -34,5 +35,14 @@ class GoalDao(@JvmField val database: BraverixDatabase_Impl) {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM goals WHERE id = ? LIMIT 1", 1)
         query.bindString(1, id)
         return CoroutinesRoom.execute(database, false, GoalQueryTask(this, query, 2)) as GoalEntity?
+    }
+
+    /** Deletes the goal with this id. */
+    suspend fun deleteGoal(id: String) {
+        CoroutinesRoom.execute(database, true, Callable {
+            database.runInTransaction {
+                database.compileStatement("DELETE FROM goals WHERE id = ?").apply { bindString(1, id) }.executeUpdateDelete()
+            }
+        })
     }
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * memorization row, 3 a memorization list, and any other id a memorization list without releasing
  * the query.
  */
-public final class QueryCallable implements Callable {
+public final class QueryCallable implements Callable<Object> {
     public final int id;
     public final StatementHolder daoHolder;
     public final RoomSQLiteQuery queryStatement;

@@ -14,6 +14,7 @@ import app.domain.model.Surah
 import app.domain.model.Verse
 import app.domain.model.VerseHistory
 import app.quran.TranslationDownloadManager
+import app.ui.dashboard.LastReadingPosition
 import content.QuranLocalSource
 import dto.toDomain
 import com.google.firebase.auth.FirebaseAuth
@@ -117,6 +118,16 @@ class QuranRepository(
 
     /** Marks a mushaf page read or unread and sends the pages read to the account. */
     suspend fun setPageRead(isRead: Boolean, page: Int) = IndexSetToggler(this, isRead, page).toggle()
+
+    /** Where the reader stopped last, with its surah's names; null before a verse is read. */
+    suspend fun getLastReadingPosition(): LastReadingPosition? {
+        val session = progressFlow.first().currentSession
+        val surah = session.surah ?: return null
+        val verse = session.verse ?: return null
+        val timestamp = session.timestamp ?: return null
+        val chapter = fetchSurahs().getOrNull()?.firstOrNull { it.id == surah }
+        return LastReadingPosition(timestamp, chapter?.nameSimple ?: "Surah $surah", surah, verse, chapter?.nameArabic ?: "")
+    }
 
     /** Keeps the mushaf page last shown, with its surah and verse. */
     suspend fun saveLastRead(page: Int, surah: Int?, verse: Int?) {

@@ -35,6 +35,8 @@ class QuranRepositoryTest {
         repository.recordVerseRead("2:255")
         assertEquals(2, repository.progressFlow.first().statistics.totalVersesRead)
         assertEquals(listOf("2:255" to 2), db.goalDao().getAllReadingProgress().map { it.verseKey to it.readCount })
+        val position = repository.getLastReadingPosition()!!
+        assertEquals(Triple(2, 255, "Surah 2"), Triple(position.surah, position.verse, position.surahName))
 
         repository.setPageRead(true, 5)
         repository.setPageRead(true, 6)
