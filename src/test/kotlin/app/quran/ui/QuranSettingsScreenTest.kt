@@ -17,7 +17,6 @@ import app.data.repository.QuranRepository
 import app.data.repository.SettingsRepository
 import app.data.repository.UserDataRepository
 import app.quran.TranslationDownloadManager
-import app.testing.DeclareComponentActivity
 import com.braverix.app.data.local.BraverixDatabase
 import com.braverix.app.data.local.BraverixDatabase_Impl
 import com.braverix.app.ui.quran.QuranSettingsViewModel
@@ -42,10 +41,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class QuranSettingsScreenTest {
-    @get:Rule(order = 0)
-    val host = DeclareComponentActivity()
-
-    @get:Rule(order = 1)
+    @get:Rule
     val compose = createComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()

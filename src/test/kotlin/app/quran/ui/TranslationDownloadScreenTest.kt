@@ -13,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.config.ServiceUrls
 import app.data.repository.QuranRepository
 import app.quran.TranslationDownloadManager
-import app.testing.DeclareComponentActivity
 import com.braverix.app.data.local.BraverixDatabase
 import com.braverix.app.data.local.BraverixDatabase_Impl
 import com.braverix.app.ui.quran.TranslationDownloadViewModel
@@ -35,10 +34,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class TranslationDownloadScreenTest {
-    @get:Rule(order = 0)
-    val host = DeclareComponentActivity()
-
-    @get:Rule(order = 1)
+    @get:Rule
     val compose = createComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
