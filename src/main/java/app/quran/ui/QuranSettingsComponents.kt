@@ -101,6 +101,11 @@ object QuranSettingsComponents {
     }
 }
 
+/** The Quran settings screen: back, the download manager, and the settings rows. */
+@Composable
+fun QuranSettingsScreen(onBack: () -> Unit, onManageDownloads: () -> Unit, viewModel: QuranSettingsViewModel) =
+    QuranSettingsComponents.SettingsScaffold(onBack, onManageDownloads, viewModel)
+
 /** The Quran settings rows with the choice dialogs they open. */
 @Composable
 fun QuranSettingsContent(viewModel: QuranSettingsViewModel, onManageDownloads: () -> Unit = {}) {

@@ -1,6 +1,5 @@
 package app.quran.ui
 
-import app.work2.scheduleProgressSync
 import com.braverix.app.ui.quran.QuranViewModel
 
 class ReadingHistoryUpdater(
@@ -21,7 +20,7 @@ class ReadingHistoryUpdater(
         } else {
             viewModel.repository.recordVerseRead(verseKey)
             surahId.toIntOrNull()
-            scheduleProgressSync(verseKey)
+            viewModel.userDataRepository.uploadStatistics()
             // Sync and goal progress run only when a verse is newly recorded, never when one is
             // removed.
             viewModel.goalsRepository.updateQuranReadingProgress(1, 0)

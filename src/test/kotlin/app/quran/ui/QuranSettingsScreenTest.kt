@@ -30,6 +30,7 @@ import kotlinx.serialization.json.Json
 import localserver.LocalServers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
@@ -79,7 +80,8 @@ class QuranSettingsScreenTest {
 
     @Test
     fun choicesAreSavedAndShown() {
-        compose.setContent { QuranSettingsContent(viewModel) }
+        var downloadsOpened = false
+        compose.setContent { QuranSettingsScreen({}, { downloadsOpened = true }, viewModel) }
         compose.onNodeWithText("Arabic font size").performScrollTo().performClick()
         compose.onNodeWithText("Large").performClick()
         eventually { settings.getSettings().fontSize == "text-xl" }
@@ -95,5 +97,8 @@ class QuranSettingsScreenTest {
         compose.onNodeWithText("Reciter").performScrollTo().performClick()
         compose.onNodeWithText("Saad Al-Ghamdi").performClick()
         eventually { settings.getSettings().selectedReciter == "saad_alghamdi" }
+
+        compose.onNodeWithText("Manage downloads").performScrollTo().performClick()
+        assertTrue(downloadsOpened)
     }
 }
