@@ -17,7 +17,6 @@ import app.data.repository.QuranRepository
 import app.data.repository.SettingsRepository
 import app.data.repository.UserDataRepository
 import app.quran.TranslationDownloadManager
-import app.testing.DeclareComponentActivity
 import com.braverix.app.data.local.BraverixDatabase
 import com.braverix.app.data.local.BraverixDatabase_Impl
 import com.braverix.app.ui.quran.QuranSettingsViewModel
@@ -31,6 +30,7 @@ import kotlinx.serialization.json.Json
 import localserver.LocalServers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
@@ -42,10 +42,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class QuranSettingsScreenTest {
-    @get:Rule(order = 0)
-    val host = DeclareComponentActivity()
-
-    @get:Rule(order = 1)
+    @get:Rule
     val compose = createComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -83,7 +80,8 @@ class QuranSettingsScreenTest {
 
     @Test
     fun choicesAreSavedAndShown() {
-        compose.setContent { QuranSettingsContent(viewModel) }
+        var downloadsOpened = false
+        compose.setContent { QuranSettingsScreen({}, { downloadsOpened = true }, viewModel) }
         compose.onNodeWithText("Arabic font size").performScrollTo().performClick()
         compose.onNodeWithText("Large").performClick()
         eventually { settings.getSettings().fontSize == "text-xl" }
@@ -99,5 +97,8 @@ class QuranSettingsScreenTest {
         compose.onNodeWithText("Reciter").performScrollTo().performClick()
         compose.onNodeWithText("Saad Al-Ghamdi").performClick()
         eventually { settings.getSettings().selectedReciter == "saad_alghamdi" }
+
+        compose.onNodeWithText("Manage downloads").performScrollTo().performClick()
+        assertTrue(downloadsOpened)
     }
 }
