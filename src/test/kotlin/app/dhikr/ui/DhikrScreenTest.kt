@@ -3,6 +3,7 @@ package app.dhikr.ui
 import android.content.Context
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -75,6 +76,9 @@ class DhikrScreenTest {
         rule.onNodeWithContentDescription("Completed").assertExists()
         rule.waitUntil(15_000) { sessions.size == 2 }
         assertEquals(setOf(Triple("1", 1, true), Triple("3", 1, false)), sessions)
+        // Opened again, the category shows the item completed today as done.
+        viewModel.onAction(LoadCategory("morning_adhkar"))
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("1 of 5 completed").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

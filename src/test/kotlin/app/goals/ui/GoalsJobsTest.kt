@@ -1,6 +1,9 @@
 package app.goals.ui
 
 import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -13,6 +16,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.goal.GoalStatus
 import app.goals.GoalsRepository
+import app.theme.ColorPalettes.LocalColors
 import com.braverix.app.data.local.BraverixDatabase
 import com.braverix.app.ui.goals.GoalsViewModel
 import com.google.firebase.auth.FirebaseAuth
@@ -60,5 +64,19 @@ class GoalsJobsTest {
         rule.waitUntil(5000) { status() == GoalStatus.ARCHIVED }
         model.restoreGoal(testGoal(id, null).asItem())
         rule.waitUntil(5000) { status() == GoalStatus.ACTIVE }
+    }
+
+    @Test
+    fun aGoalDeletedFromItsCardLeavesTheListAndRoom() {
+        val model = GoalsViewModel(repository)
+        val id = runBlocking { repository.createGoal(testGoal("", null))!! }
+        rule.setContent {
+            val active by model.dailyGoals.collectAsState()
+            GoalsTabsContent(PaddingValues(), LocalColors.current, active, emptyList(), emptyList(), 0, {}, listOf("Active", "Completed", "Archived"), {}, model)
+        }
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Delete").performClick()
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().isEmpty() }
+        assertEquals(null, runBlocking { repository.getGoalById(id) })
     }
 }

@@ -24,6 +24,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 @HiltViewModel
 class DhikrViewModel @Inject constructor(
@@ -155,6 +157,12 @@ class DhikrViewModel @Inject constructor(
                         currentCount = 0,
                         completedIndices = emptySet()
                     )
+                }
+                // The items completed today (the saved sessions) show as done again.
+                viewModelScope.launch {
+                    val today = LocalDate.now().format(DateTimeFormatter.ISO_DATE)
+                    val done = userDataRepository.dhikrSessionDao.getAllDhikrSessions().filter { it.completed && it.date == today }.map { it.dhikrId }
+                    _uiState.update { state -> state.copy(completedIndices = state.completedIndices + items.indices.filter { items[it].id in done }) }
                 }
             }
             CloseItem -> {
