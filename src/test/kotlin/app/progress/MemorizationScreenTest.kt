@@ -1,6 +1,19 @@
 package app.progress
 
+import android.content.Context
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.data.repository.QuranRepository
+import app.quran.TranslationDownloadManager
+import com.braverix.app.data.local.BraverixDatabase
+import content.QuranLocalSource
+import dto.QuranApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import java.io.File
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -35,5 +48,26 @@ class MemorizationScreenTest {
         verses.value = emptyList()
         rule.onNodeWithText("Start a memorization session").assertExists()
         rule.onNodeWithText("Continue Session").assertExists()
+    }
+
+    @Test
+    fun theRouteBringsTheVersesNotMemorizedAndMarksTheFirstInTheTable() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val db = Room.inMemoryDatabaseBuilder(context, BraverixDatabase::class.java).build()
+        val store = PreferenceDataStoreFactory.create { File(context.filesDir, "memorization.preferences_pb") }
+        val json = Json { ignoreUnknownKeys = true }
+        val api = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(QuranApi::class.java)) { _, _, _ -> error("offline") } as QuranApi
+        val local = QuranLocalSource(context, json)
+        val repository = QuranRepository(api, db.goalDao(), local, TranslationDownloadManager(context, api, db.goalDao(), store, json), store, json)
+        runBlocking {
+            local.savePageText(1, "131", (1..7).map { Verse(it, "1:$it", it, "text $it") })
+            repository.toggleMemorization("1:1")
+        }
+        rule.setContent { MemorizationRoute(repository, {}, {}) }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Session in progress: 5 verses").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("1:3").assertExists()
+        rule.onNodeWithText("Mark as Memorized").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Session in progress: 4 verses").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf("1:1", "1:2"), runBlocking { db.goalDao().getMemorizedVerses() }.map { it.verseKey })
     }
 }
