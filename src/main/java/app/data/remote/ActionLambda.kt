@@ -112,7 +112,7 @@ class ActionLambda(val target: Any?, val mode: Int) :
             }
 
             9 -> {
-                (target as androidx.fragment.app.H_2).reportFullyDrawn()
+                (target as androidx.fragment.app.FragmentActivity).reportFullyDrawn()
                 // This is the only action mode that returns null instead of Unit.
                 return null
             }
