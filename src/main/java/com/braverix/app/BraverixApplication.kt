@@ -1,7 +1,6 @@
 package com.braverix.app
 
 import androidx.work.Configuration
-import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.LocaleList
@@ -16,8 +15,12 @@ import coil.decode.SvgDecoder
 import androidx.hilt.work.HiltWorkerFactory
 
 @HiltAndroidApp
-class BraverixApplication : Application(), Configuration.Provider, ImageLoaderFactory {
-    @Inject lateinit var appSettings: HiltWorkerFactory
+class BraverixApplication : BraverixApplicationBase(), Configuration.Provider, ImageLoaderFactory {
+    @Inject lateinit var workerFactory: HiltWorkerFactory
+
+    /** WorkManager builds the workers through Hilt's factory, which hands them their dependencies. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     /**
      * Coil uses this factory to build the app-wide image loader, which is where the extra decoder
@@ -50,7 +53,7 @@ class BraverixApplication : Application(), Configuration.Provider, ImageLoaderFa
         }
 
         // Register notification channels
-        val notificationManager = getSystemService(NotificationManager::class.java)
+        val notificationManager = getSystemService(NotificationManager::class.java)!!
         val channels = listOf(
             NotificationChannel(
                 "prayer_notifications",

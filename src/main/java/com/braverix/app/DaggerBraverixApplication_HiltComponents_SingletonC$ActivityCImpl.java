@@ -9,6 +9,7 @@ import android.app.Activity;
 import app.quran.HadithRepository;
 
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Maps;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -16,7 +17,9 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import java.util.Set;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
 
 import prayer.schedule.PrayerScheduleInitializer;
 
@@ -59,15 +62,15 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$ActivityCImpl ex
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Each call builds a new factory. It pairs the key set from getViewModelKeys with a fresh
     // ViewModelCBuilder over the same singleton and retained components.
-    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelBuilder(singletonCImpl, activityRetainedCImpl));
   }
 
   @Override
-  public Set<String> getViewModelKeys() {
+  public Map<Class<?>, Boolean> getViewModelKeys() {
     // These 15 names match, one for one, the keys put in ViewModelCImpl.getHiltViewModelMap. A new
     // ViewModel has to be added in both places. Six names are passed directly and the other nine
     // go in the trailing array.
-    return ImmutableSet.of("com.braverix.app.ui.settings.AdhanClockSettingsViewModel", "com.braverix.app.ui.auth.AuthViewModel",
+    return LazyClassKeyMap.of(Maps.asMap(ImmutableSet.of("com.braverix.app.ui.settings.AdhanClockSettingsViewModel", "com.braverix.app.ui.auth.AuthViewModel",
         "com.braverix.app.ui.dhikr.DhikrViewModel", "com.braverix.app.ui.dua.DuaViewModel",
         "com.braverix.app.ui.goals.GoalsViewModel", "com.braverix.app.ui.settings.LinkedDevicesViewModel",
         new String[]{"com.braverix.app.ui.more.MoreViewModel",
@@ -75,30 +78,30 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$ActivityCImpl ex
         "com.braverix.app.ui.quran.mushaf.MushafViewModel", "com.braverix.app.ui.settings.OfflineDataViewModel",
         "com.braverix.app.ui.permissions.PermissionsViewModel", "com.braverix.app.ui.prayer.PrayerTimesViewModel",
         "com.braverix.app.ui.quran.QuranSettingsViewModel", "com.braverix.app.ui.quran.QuranViewModel",
-        "com.braverix.app.ui.quran.TranslationDownloadViewModel"});
+        "com.braverix.app.ui.quran.TranslationDownloadViewModel"}), key -> true));
   }
 
   @Override
   public ViewModelComponentBuilder getViewModelComponentBuilder() {
-    return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    return new ViewModelBuilder(singletonCImpl, activityRetainedCImpl);
   }
 
   @Override
   public FragmentComponentBuilder fragmentComponentBuilder() {
-    return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    return new FragmentViewComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
   }
 
   /**
    * Every field is filled from a SingletonCImpl provider, and the cast is needed because
-   * InstanceProvider.get is untyped. dataLoader comes from getHadithRepository, which returns
-   * dashboardDataLoaderProvider.
+   * InstanceProvider.get is untyped. dashboardDataLoader comes from getHadithRepositoryProvider,
+   * which returns dashboardDataLoaderProvider.
    */
   private MainActivity injectMainActivity2(MainActivity instance) {
-    instance.quranRepository = (QuranRepository) DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl.getQuranRepository(singletonCImpl).get();
-    instance.dataLoader = (HadithRepository) DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl.getHadithRepository(singletonCImpl).get();
-    instance.salaatRepository = (SalaatRepository) DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl.getSalaatRepository(singletonCImpl).get();
-    instance.prayerScheduleInitializer = (PrayerScheduleInitializer) DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl.getPrayerScheduleInitializer(singletonCImpl).get();
-    instance.userDataRepository = (UserDataRepository) DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl.getUserDataRepository(singletonCImpl).get();
+    instance.quranRepository = (QuranRepository) singletonCImpl.getQuranRepositoryProvider().get();
+    instance.dashboardDataLoader = (HadithRepository) singletonCImpl.getHadithRepositoryProvider().get();
+    instance.salaatRepository = (SalaatRepository) singletonCImpl.getSalaatRepositoryProvider().get();
+    instance.prayerSetupService = (PrayerScheduleInitializer) singletonCImpl.getPrayerSetupServiceProvider().get();
+    instance.userDataRepository = (UserDataRepository) singletonCImpl.getUserDataRepositoryProvider().get();
     return instance;
   }
 
@@ -109,9 +112,8 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$ActivityCImpl ex
     injectMainActivity2(arg0);
   }
 
-  // The same builder class serves fragment and view components.
   @Override
   public ViewComponentBuilder viewComponentBuilder() {
-    return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
   }
 }

@@ -2,6 +2,7 @@ package com.braverix.app;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.internal.Provider;
@@ -46,7 +47,7 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$ActivityRetained
    * savedStateHandleHolderParam is received but not read.
    */
   private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
-    this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
+    this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.create());
   }
 
   @Override

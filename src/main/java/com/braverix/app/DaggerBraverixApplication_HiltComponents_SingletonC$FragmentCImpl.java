@@ -50,6 +50,6 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$FragmentCImpl ex
   @Override
   public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
     // This component becomes the fourth parent passed to views created within the fragment.
-    return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    return new ViewWithFragmentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
   }
 }

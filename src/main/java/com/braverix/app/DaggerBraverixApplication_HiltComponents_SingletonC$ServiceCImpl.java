@@ -34,11 +34,11 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$ServiceCImpl ext
 
   /**
    * Both fields are filled from singleton providers. audioStateHolder comes from
-   * getQuranAudioStateHolder.
+   * getQuranAudioStateHolderProvider.
    */
   private QuranAudioService injectQuranAudioService2(QuranAudioService instance) {
-    instance.quranAudioManager = (QuranAudioManager) DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl.getQuranAudioManager(singletonCImpl).get();
-    instance.audioStateHolder = (AudioStateHolder) DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl.getQuranAudioStateHolder(singletonCImpl).get();
+    instance.quranAudioManager = (QuranAudioManager) singletonCImpl.getQuranAudioManagerProvider().get();
+    instance.audioStateHolder = (AudioStateHolder) singletonCImpl.getQuranAudioStateHolderProvider().get();
     return instance;
   }
 

@@ -12,9 +12,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
 
-import collections.ArrayFixedMap;
-import collections.ArrayFixedSet;
-import collections.EntryChecks;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 
 import javax.inject.Provider;
@@ -30,9 +29,9 @@ import prayer.schedule.PrayerScheduleInitializer;
 
 /**
  * Root component. Each binding is an InstanceProvider field that is filled once in initialize. The
- * static getX accessors hand these providers, not instances, to the other classes of this package.
+ * getXProvider accessors hand these providers, not instances, to the other classes of this package.
  */
-final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl extends BraverixApplication_HiltComponents$SingletonC {
+public final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl extends BraverixApplication_HiltComponents$SingletonC {
   private final ApplicationContextModule applicationContextModule;
 
   private final DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl =
@@ -150,108 +149,108 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
   /**
    * The getters return the provider itself, so callers must call get() and cast the result.
    */
-  public static Provider getJson(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideJsonProvider;
+  public Provider getJsonProvider() {
+    return provideJsonProvider;
   }
 
-  public static Provider getOkHttpClient(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideOkHttpClientProvider;
+  public Provider getOkHttpClientProvider() {
+    return provideOkHttpClientProvider;
   }
 
-  public static Provider getPrayerTimesDao(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.providePrayerTimesDaoProvider;
+  public Provider getPrayerTimesDaoProvider() {
+    return providePrayerTimesDaoProvider;
   }
 
-  public static Provider getQuranApi(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideQuranApiProvider;
+  public Provider getQuranApiProvider() {
+    return provideQuranApiProvider;
   }
 
-  public static Provider getQuranDao(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideQuranDaoProvider;
+  public Provider getQuranDaoProvider() {
+    return provideQuranDaoProvider;
   }
 
-  public static Provider getQuranRetrofit(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideQuranRetrofitProvider;
+  public Provider getQuranRetrofitProvider() {
+    return provideQuranRetrofitProvider;
   }
 
-  public static Provider getSalaatDao(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideSalaatDaoProvider;
+  public Provider getSalaatDaoProvider() {
+    return provideSalaatDaoProvider;
   }
 
-  public static Provider getQuranAudioManager(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.quranAudioManagerProvider;
+  public Provider getQuranAudioManagerProvider() {
+    return quranAudioManagerProvider;
   }
 
-  public static Provider getQuranAudioStateHolder(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.quranAudioStateHolderProvider;
+  public Provider getQuranAudioStateHolderProvider() {
+    return quranAudioStateHolderProvider;
   }
 
-  public static Provider getQuranDataLoader(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.quranDataLoaderProvider;
+  public Provider getQuranLocalSourceProvider() {
+    return quranDataLoaderProvider;
   }
 
-  public static Provider getQuranRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.quranRepositoryProvider;
+  public Provider getQuranRepositoryProvider() {
+    return quranRepositoryProvider;
   }
 
-  public static Provider getReciterDatabaseHelper(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.reciterDatabaseHelperProvider;
+  public Provider getReciterDatabaseHelperProvider() {
+    return reciterDatabaseHelperProvider;
   }
 
-  public static Provider getSalaatRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.salaatRepositoryProvider;
+  public Provider getSalaatRepositoryProvider() {
+    return salaatRepositoryProvider;
   }
 
-  public static Provider getSettingsRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.settingsRepositoryProvider;
+  public Provider getSettingsRepositoryProvider() {
+    return settingsRepositoryProvider;
   }
 
-  public static Provider getTranslationDownloadManager(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.translationDownloadManagerProvider;
+  public Provider getTranslationDownloadManagerProvider() {
+    return translationDownloadManagerProvider;
   }
 
-  public static Provider getUserDataRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.userDataRepositoryProvider;
+  public Provider getUserDataRepositoryProvider() {
+    return userDataRepositoryProvider;
   }
 
-  public static Provider getWidgetUpdateScheduler(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.widgetUpdateSchedulerProvider;
+  public Provider getWidgetUpdateSchedulerProvider() {
+    return widgetUpdateSchedulerProvider;
   }
 
-  public static Provider getAdhanAudioPreviewManager(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.adhanAudioPreviewManagerProvider;
+  public Provider getAdhanAudioPreviewManagerProvider() {
+    return adhanAudioPreviewManagerProvider;
   }
 
-  public static ApplicationContextModule getApplicationContextModule(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.applicationContextModule;
+  public ApplicationContextModule getApplicationContextModule() {
+    return applicationContextModule;
   }
 
-  public static Provider getAuthRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.authRepositoryProvider;
+  public Provider getAuthRepositoryProvider() {
+    return authRepositoryProvider;
   }
 
   /**
-   * Returns dashboardDataLoaderProvider under this name. MainActivity.dataLoader is filled from
-   * it.
+   * Returns dashboardDataLoaderProvider under this name. MainActivity.dashboardDataLoader is filled
+   * from it.
    */
-  public static Provider getHadithRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.dashboardDataLoaderProvider;
+  public Provider getHadithRepositoryProvider() {
+    return dashboardDataLoaderProvider;
   }
 
-  public static Provider getDebouncedFirebaseWriter(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.debouncedFirebaseWriterProvider;
+  public Provider getDebouncedFirebaseWriterProvider() {
+    return debouncedFirebaseWriterProvider;
   }
 
-  public static Provider getDuaRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.duaRepositoryProvider;
+  public Provider getDuaRepositoryProvider() {
+    return duaRepositoryProvider;
   }
 
-  public static Provider getFirebaseStorageService(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.firebaseStorageServiceProvider;
+  public Provider getFirebaseStorageServiceProvider() {
+    return firebaseStorageServiceProvider;
   }
 
-  public static Provider getFirestoreService(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.firestoreServiceProvider;
+  public Provider getFirestoreServiceProvider() {
+    return firestoreServiceProvider;
   }
 
   /**
@@ -260,11 +259,11 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
    */
   private HiltWorkerFactory hiltWorkerFactory() {
     Map<String, Provider<WorkerAssistedFactory>> map = mapOfStringAndProviderOfWorkerAssistedFactoryOf();
-    return new HiltWorkerFactory(map);
+    return WorkerFactoryModule_ProvideFactoryFactory.provideFactory((Map) map);
   }
 
-  public static Provider getGoalsRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.goalsRepositoryProvider;
+  public Provider getGoalsRepositoryProvider() {
+    return goalsRepositoryProvider;
   }
 
   /**
@@ -339,104 +338,88 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
     return instance;
   }
 
-  public static Provider getMosqueRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.mosqueRepositoryProvider;
+  public Provider getMosqueRepositoryProvider() {
+    return mosqueRepositoryProvider;
   }
 
-  public static Provider getOfflineDataRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.offlineDataRepositoryProvider;
+  public Provider getOfflineDataRepositoryProvider() {
+    return offlineDataRepositoryProvider;
   }
 
-  public static Provider getPermissionsManager(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.permissionsManagerProvider;
+  public Provider getPermissionsManagerProvider() {
+    return permissionsManagerProvider;
   }
 
-  public static Provider getPrayerNotificationScheduler(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.prayerNotificationSchedulerProvider;
+  public Provider getPrayerNotificationSchedulerProvider() {
+    return prayerNotificationSchedulerProvider;
   }
 
   // Worker class names paired with their assisted factory providers, keys and values alternating.
   private Map<String, Provider<WorkerAssistedFactory>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
-    // Eight slots hold four entries: keys at even indices and providers at odd indices.
-    Object[] keysAndValues = new Object[8];
-    keysAndValues[0] = "com.braverix.app.worker.InitialSyncWorker";
-    Provider initialSyncFactory = (Provider) (keysAndValues[1] = initialSyncWorker_AssistedFactoryProvider);
-    keysAndValues[2] = "com.braverix.app.worker.MidnightRefreshWorker";
-    Provider midnightRefreshFactory = (Provider) (keysAndValues[3] = midnightRefreshWorker_AssistedFactoryProvider);
-    keysAndValues[4] = "com.braverix.app.worker.PrayerDataWorker";
-    Provider prayerDataFactory = (Provider) (keysAndValues[5] = prayerDataWorker_AssistedFactoryProvider);
-    keysAndValues[6] = "com.braverix.app.worker.WidgetMinuteUpdateWorker";
-    Provider widgetMinuteUpdateFactory = (Provider) (keysAndValues[7] = widgetMinuteUpdateWorker_AssistedFactoryProvider);
-    // Each provider is checked against its worker class name after the array is filled and before
-    // the map is built.
-    EntryChecks.checkEntryNotNull("com.braverix.app.worker.InitialSyncWorker", initialSyncFactory);
-    EntryChecks.checkEntryNotNull("com.braverix.app.worker.MidnightRefreshWorker", midnightRefreshFactory);
-    EntryChecks.checkEntryNotNull("com.braverix.app.worker.PrayerDataWorker", prayerDataFactory);
-    EntryChecks.checkEntryNotNull("com.braverix.app.worker.WidgetMinuteUpdateWorker", widgetMinuteUpdateFactory);
-    // 4 is the entry count, which is half the array length. It must change together with the array
-    // size and the pairs above.
-    return ArrayFixedMap.create(4, keysAndValues, null);
+    return ImmutableMap.of("com.braverix.app.worker.InitialSyncWorker", initialSyncWorker_AssistedFactoryProvider,
+        "com.braverix.app.worker.MidnightRefreshWorker", midnightRefreshWorker_AssistedFactoryProvider,
+        "com.braverix.app.worker.PrayerDataWorker", prayerDataWorker_AssistedFactoryProvider,
+        "com.braverix.app.worker.WidgetMinuteUpdateWorker", widgetMinuteUpdateWorker_AssistedFactoryProvider);
   }
 
-  public static Provider getPrayerScheduleInitializer(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.prayerSetupServiceProvider;
+  public Provider getPrayerSetupServiceProvider() {
+    return prayerSetupServiceProvider;
   }
 
-  public static Provider getPrayerTimesRepository(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.prayerTimesRepositoryProvider;
+  public Provider getPrayerTimesRepositoryProvider() {
+    return prayerTimesRepositoryProvider;
   }
 
-  public static Provider getAlAdhanApi(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideAlAdhanApiProvider;
+  public Provider getAladhanApiProvider() {
+    return provideAlAdhanApiProvider;
   }
 
-  public static Provider getAlAdhanRetrofit(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideAlAdhanRetrofitProvider;
+  public Provider getAlAdhanRetrofitProvider() {
+    return provideAlAdhanRetrofitProvider;
   }
 
-  public static Provider getContext(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideContextProvider;
+  public Provider getContextProvider() {
+    return provideContextProvider;
   }
 
-  public static Provider getDataStore(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideDataStoreProvider;
+  public Provider getDataStoreProvider() {
+    return provideDataStoreProvider;
   }
 
-  public static Provider getDatabase(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideDatabaseProvider;
+  public Provider getDatabaseProvider() {
+    return provideDatabaseProvider;
   }
 
-  public static Provider getDhikrSessionDao(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideDhikrSessionDaoProvider;
+  public Provider getDhikrSessionDaoProvider() {
+    return provideDhikrSessionDaoProvider;
   }
 
-  public static Provider getFirebaseAuth(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideFirebaseAuthProvider;
+  public Provider getFirebaseAuthProvider() {
+    return provideFirebaseAuthProvider;
   }
 
-  public static Provider getFirebaseFirestore(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideFirebaseFirestoreProvider;
+  public Provider getFirebaseFirestoreProvider() {
+    return provideFirebaseFirestoreProvider;
   }
 
-  public static Provider getFirebaseStorage(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideFirebaseStorageProvider;
+  public Provider getFirebaseStorageProvider() {
+    return provideFirebaseStorageProvider;
   }
 
-  public static Provider getFusedLocationClient(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideFusedLocationClientProvider;
+  public Provider getFusedLocationClientProvider() {
+    return provideFusedLocationClientProvider;
   }
 
-  public static Provider getGoalDao(DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl impl) {
-    return impl.provideGoalDaoProvider;
+  public Provider getGoalDaoProvider() {
+    return provideGoalDaoProvider;
   }
 
   /**
-   * Always returns ArrayFixedSet.EMPTY.
+   * Always returns an empty set.
    */
   @Override
   public Set<Boolean> getDisableFragmentGetContextFix() {
-    int flags = ImmutableSet.flags;
-    return ArrayFixedSet.EMPTY;
+    return ImmutableSet.of();
   }
 
   @Override
@@ -465,12 +448,11 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl e
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // Each call returns a new builder over this same root.
-    return new SingletonChildCBuilder(singletonCImpl);
+    return new ActivityRetainedCBuilder(singletonCImpl);
   }
 
-  // The same builder class serves activity-retained and service components.
   @Override
   public ServiceComponentBuilder serviceComponentBuilder() {
-    return new SingletonChildCBuilder(singletonCImpl);
+    return new ServiceCBuilder(singletonCImpl);
   }
 }

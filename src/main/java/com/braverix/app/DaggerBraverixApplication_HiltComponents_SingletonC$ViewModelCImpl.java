@@ -1,14 +1,12 @@
 package com.braverix.app;
 
-import maps.FixedMapBuilder;
-
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.ViewModelLifecycle;
 
-import collections.ArrayFixedMap;
-import collections.EntryChecks;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
 
 import javax.inject.Provider;
 
@@ -106,16 +104,15 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$ViewModelCImpl e
   }
 
   @Override
-  public Map<String, Object> getHiltViewModelAssistedMap() {
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
     // No assisted ViewModels are registered, so this map is always empty.
-    return ArrayFixedMap.EMPTY;
+    return ImmutableMap.of();
   }
 
   @Override
-  public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+  public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     // 15 must equal the number of put calls below and the size of ActivityCImpl.getViewModelKeys.
-    EntryChecks.checkNonnegative(15, "expectedSize");
-    FixedMapBuilder builder = new FixedMapBuilder(15);
+    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(15);
     builder.put("com.braverix.app.ui.settings.AdhanClockSettingsViewModel", adhanClockSettingsViewModelProvider);
     builder.put("com.braverix.app.ui.auth.AuthViewModel", authViewModelProvider);
     builder.put("com.braverix.app.ui.dhikr.DhikrViewModel", dhikrViewModelProvider);
@@ -133,6 +130,6 @@ final class DaggerBraverixApplication_HiltComponents_SingletonC$ViewModelCImpl e
     builder.put("com.braverix.app.ui.quran.TranslationDownloadViewModel", translationDownloadViewModelProvider);
     // A new map is built on every call. Keys are fully qualified class names, and the values are
     // the providers, not ViewModel instances.
-    return builder.build();
+    return LazyClassKeyMap.of(builder.build());
   }
 }

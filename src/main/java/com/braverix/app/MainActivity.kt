@@ -5,7 +5,6 @@ import kotlinx.coroutines.Dispatchers
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.data.repository.QuranRepository
 import app.data.repository.SalaatRepository
@@ -19,7 +18,7 @@ import kotlinx.coroutines.launch
 import prayer.schedule.PrayerScheduleInitializer
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var quranRepository: QuranRepository
     @Inject lateinit var dashboardDataLoader: HadithRepository
     @Inject lateinit var salaatRepository: SalaatRepository

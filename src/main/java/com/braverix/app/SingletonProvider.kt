@@ -78,7 +78,6 @@ import app.data.query.StatementHolder
 import app.data.query.SalaatEntryDao
 
 import app.navigation.CaseFunction
-import app.goal.CursorUtil
 import dto.AladhanApi
 import dto.QuranApi
 import prayer.schedule.PrayerAlarmScheduler
@@ -92,8 +91,8 @@ import kotlinx.serialization.json.Json
  * the app-wide objects and any other switchId picks from the view models. The same index therefore
  * means different things in the two branches.
  */
-class SingletonProvider(
-    val singletonImpl: DaggerBraverixApplication_HiltComponents_SingletonC.SingletonCImpl,
+class SwitchingProvider(
+    @JvmField val singletonImpl: `DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl`,
     val index: Int,
     val switchId: Int
 ) : Provider<Any?> {
@@ -151,7 +150,7 @@ class SingletonProvider(
                                 .build()
                         ) as Any
                     }
-                    5 -> return CursorUtil.create(CaseFunction(4)) as Any
+                    5 -> return Json { CaseFunction(4)(this) } as Any
                     // Cases 19, 24, 30 and 31 follow the same pattern. Each DAO comes from the
                     // single database provider, so they all share one Room database. A null DAO
                     // throws NullPointerException here.

@@ -18,9 +18,9 @@ import com.braverix.app.worker.PrayerDataWorker;
 public final class WorkerFactory implements androidx.hilt.work.WorkerAssistedFactory {
   public final int workerId;
 
-  public final SingletonProvider component;
+  public final SwitchingProvider component;
 
-  public WorkerFactory(SingletonProvider component, int workerId) {
+  public WorkerFactory(SwitchingProvider component, int workerId) {
     this.workerId = workerId;
     this.component = component;
   }
@@ -31,13 +31,13 @@ public final class WorkerFactory implements androidx.hilt.work.WorkerAssistedFac
     // PrayerDataWorker. Each call fetches the dependency again from the singleton component.
     switch (workerId) {
       case 0: // com.braverix.app.worker.InitialSyncWorker
-        return new InitialSyncWorker(context, parameters, (PrayerTimesRepository) DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl.getPrayerTimesRepositoryProvider(component.singletonImpl).get());
+        return new InitialSyncWorker(context, parameters, (PrayerTimesRepository) component.singletonImpl.getPrayerTimesRepositoryProvider().get());
 
       case 1: // com.braverix.app.worker.MidnightRefreshWorker
-        return new MidnightRefreshWorker(context, parameters, (PrayerScheduleInitializer) DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl.getPrayerSetupServiceProvider(component.singletonImpl).get());
+        return new MidnightRefreshWorker(context, parameters, (PrayerScheduleInitializer) component.singletonImpl.getPrayerSetupServiceProvider().get());
 
       default: // com.braverix.app.worker.PrayerDataWorker
-        return new PrayerDataWorker(context, parameters, (PrayerTimesRepository) DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl.getPrayerTimesRepositoryProvider(component.singletonImpl).get());
+        return new PrayerDataWorker(context, parameters, (PrayerTimesRepository) component.singletonImpl.getPrayerTimesRepositoryProvider().get());
     }
   }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import notification.NotificationScheduler
 
 @AndroidEntryPoint
-class BootReceiver : BroadcastReceiver() {
+class BootReceiver : Hilt_BootReceiver() {
     @Inject
     lateinit var notificationScheduler: NotificationScheduler
 

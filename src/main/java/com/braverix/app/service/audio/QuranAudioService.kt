@@ -67,7 +67,7 @@ import x4.c_2
  * state through [AudioStateHolder].
  */
 @AndroidEntryPoint
-class QuranAudioService : MediaSessionService() {
+class QuranAudioService : Hilt_QuranAudioService() {
 
   @Inject lateinit var quranAudioManager: QuranAudioManager
   @Inject lateinit var audioStateHolder: AudioStateHolder
