@@ -71,7 +71,7 @@ internal class ViewModelActionLambda(
                 // Keep at most six digits of the entered code
                 val code = digits.toString().take(6)
                 // Each edit also clears any previous error.
-                viewModel._uiState.update { it.copy(pairingCode = code, error = null) }
+                viewModel._uiState.update { it.copy(linkingCode = code, error = null) }
                 Unit
             }
             5 -> {

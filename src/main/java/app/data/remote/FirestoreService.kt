@@ -286,6 +286,32 @@ class FirestoreService(
         }
     }
 
+    /**
+     * The adhan clock's location and calculation overrides and the chosen mosque, under the keys
+     * that the adhan clock settings read. Signed out or unreadable gives an empty map.
+     */
+    suspend fun loadPrayerSettings(): Map<String, Any?> {
+        val data = loadUserSettings().getOrNull() ?: return emptyMap()
+        val location = data["adhanClockLocation"] as? Map<*, *>
+        val coordinates = location?.get("coordinates") as? Map<*, *>
+        val calculation = data["adhanClockCalculationMethod"] as? Map<*, *>
+        return mapOf(
+            "locationOverrideEnabled" to location?.get("enabled"),
+            "overrideLocationName" to location?.get("location"),
+            "overrideLatitude" to coordinates?.get("lat"),
+            "overrideLongitude" to coordinates?.get("lon"),
+            "calculationOverrideEnabled" to calculation?.get("enabled"),
+            "overrideCalculationMethod" to calculation?.get("method"),
+            "mosqueId" to (data["mosque"] as? Map<*, *>)?.get("selectedMosqueId")
+        )
+    }
+
+    /** Removes the link of one display, so it no longer follows this account. */
+    suspend fun unlinkDevice(deviceId: String): Result<Unit> = runCatching {
+        firestore.collection("device_links").document(deviceId).delete().await()
+        Unit
+    }
+
     // --- Link Device ---
     suspend fun linkDevice(code: String, backgroundImages: List<String>, location: String?, latitude: Double?, longitude: Double?): Result<String> {
         val uid = currentUserId() ?: return Result.failure(Exception("No user logged in"))

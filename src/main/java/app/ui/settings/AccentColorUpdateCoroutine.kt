@@ -16,8 +16,8 @@ internal class AccentColorUpdateCoroutine(
     /** Updates the accent-colour field and logs it. */
     suspend fun update() {
         // The call suspends until the write returns. If it throws, the log line below never runs.
-        viewModel.firestoreService.updateField(
-            field = "accentColor",
+        viewModel.firestoreService.saveSimpleDashboardSetting(
+            key = "accentColor",
             value = accentColor,
         )
         Log.d(

@@ -2,6 +2,8 @@ package app.ui.settings
 
 import app.domain.model.BrightnessTrigger
 import app.domain.model.SelectedAdhan
+import app.data.remote.AdhanClockImage
+import app.data.remote.ReciterDocument
 
 /**
  * Immutable snapshot of the settings screen. No field has a default, so every value must be given
@@ -18,11 +20,11 @@ data class AdhanClockSettingsUiState(
     val enableSmartFill: Boolean,
     val selectedTemplateId: String,
     val selectedAdhan: SelectedAdhan?,
-    val availableReciters: List<Reciter>,
+    val availableReciters: List<ReciterDocument>,
     val isPlayingPreview: Boolean,
     val previewingReciterId: String?,
-    val defaultImages: List<String>,
-    val userImages: List<String>,
+    val defaultImages: List<AdhanClockImage>,
+    val userImages: List<AdhanClockImage>,
     val isLoadingImages: Boolean,
     val nightBrightnessEnabled: Boolean,
     val nightDimLevel: Int,
@@ -34,7 +36,7 @@ data class AdhanClockSettingsUiState(
     val overrideLatitude: Double?,
     val overrideLongitude: Double?,
     val isSearchingLocation: Boolean,
-    val locationSearchResults: List<com.braverix.app.data.remote.GeocodingService.LocationResult>,
+    val locationSearchResults: List<LocationSearchResult>,
     val isDetectingLocation: Boolean,
     val calculationOverrideEnabled: Boolean,
     val overrideCalculationMethod: Int,

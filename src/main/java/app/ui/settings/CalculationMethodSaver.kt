@@ -12,7 +12,7 @@ class CalculationMethodSaver(
     suspend fun run() {
             // Nothing is written when currentUserId is null, yet the log below still runs. The
             // write goes through debouncedWriter.
-            val firestore = model.firestoreService; run { val userId = firestore.currentUserId(); if (userId != null) { firestore.debouncedWriter.updateField("userSettings", userId, "adhanClockCalculationMethod", settings) } }
+            val firestore = model.firestoreService; run { val userId = firestore.currentUserId(); if (userId != null) { firestore.debouncedWriter.queueUpdate("userSettings", userId, "adhanClockCalculationMethod", settings) } }
         Log.d("AdhanClockSettingsVM", "Updated adhanClockCalculationMethod settings")
     }
 }

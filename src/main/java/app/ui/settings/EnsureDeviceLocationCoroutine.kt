@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import com.braverix.app.ui.settings.AdhanClockSettingsViewModel
 import android.util.Log
 import kotlinx.coroutines.flow.first
 
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * Reads the current device location and, if it has a non-blank name,
  * passes its name and coordinates on to be set, logging the result.
  */
-private suspend fun AdhanClockSettingsViewModel.ensureDeviceLocationSet() {
+internal suspend fun AdhanClockSettingsViewModel.ensureDeviceLocationSet() {
     try {
         Log.wtf("AdhanClockSettingsVM", "ensureDeviceLocationSet: starting")
         // first() reads only the current location and suspends until the flow emits once.

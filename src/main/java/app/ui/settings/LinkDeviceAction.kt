@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import com.braverix.app.ui.settings.LinkedDevicesViewModel
 
 /**
  * Links the device for linkingCode and records the outcome in the model's UI state.
@@ -40,7 +41,7 @@ internal class LinkDeviceAction(
             }
 
         // A failed load counts as no recent locations, so zero to five paths are sent.
-        val recentLocations = model.firebaseStorageService.loadRecentLocations().getOrNull()
+        val recentLocations = model.firebaseStorageService.fetchUserImages().getOrNull()
         val emptyList: List<String> = emptyList()
         val filePaths: List<String> = recentLocations?.take(5)?.map { it.path } ?: emptyList
 
@@ -51,8 +52,8 @@ internal class LinkDeviceAction(
         val linkResult =
             model.firestoreService.linkDevice(
                 code = linkingCode,
-                filePaths = devicePaths,
-                locationAddress = locationAddress,
+                backgroundImages = devicePaths,
+                location = locationAddress,
                 latitude = deviceLat,
                 longitude = deviceLng,
             )

@@ -1,17 +1,18 @@
 package app.ui.settings
 
+import com.braverix.app.ui.settings.AdhanClockSettingsViewModel
 import android.util.Log
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
-private suspend fun AdhanClockSettingsViewModel.loadImages() {
+internal suspend fun AdhanClockSettingsViewModel.loadImages() {
     // The flag covers both fetches. It is cleared only at the end.
     _uiState.update { it.copy(isLoadingImages = true) }
 
     firebaseStorageService.fetchDefaultBackgrounds()
         .onSuccess { images ->
             Log.d("AdhanClockSettingsVM", "Loaded ${images.size} default images")
-            _uiState.update { it.copy(defaultBackgrounds = images) }
+            _uiState.update { it.copy(defaultImages = images) }
         }
         .onFailure { e ->
             Log.e("AdhanClockSettingsVM", "Error loading default images", e)

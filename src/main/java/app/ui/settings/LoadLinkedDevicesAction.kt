@@ -1,6 +1,7 @@
 package app.ui.settings
 
 import android.util.Log
+import com.braverix.app.ui.settings.LinkedDevicesViewModel
 
 internal class LoadLinkedDevicesAction(
     private val model: LinkedDevicesViewModel,
@@ -17,7 +18,7 @@ internal class LoadLinkedDevicesAction(
             )
         )
 
-        val result = model.firestoreService.getLinkedDevices()
+        val result = model.firestoreService.loadDeviceLinks()
         val error = result.exceptionOrNull()
         if (error == null) {
             val devices = result.getOrNull()!!

@@ -13,7 +13,7 @@ internal object LoadSettingsContinuation {
     // Clearing error before the fetch means a retry does not keep showing the old failure while
     // loading.
     viewModel._uiState.update { it.copy(isLoading = true, error = null) }
-    val result = viewModel.firestoreService.fetchAdhanClockSettings()
+    val result = viewModel.firestoreService.loadAdhanClockSettings()
     val e = result.exceptionOrNull()
     if (e == null) {
       val settings = result.getOrNull()
@@ -23,7 +23,7 @@ internal object LoadSettingsContinuation {
       // back to the default adhan.
       if (settings != null) {
         val backgroundImages = settings.backgroundImages
-        Log.d("AdhanClockSettingsVM", "Template: ${settings.template}, BackgroundImages: ${backgroundImages.size} images")
+        Log.d("AdhanClockSettingsVM", "Template: ${settings.templateId}, BackgroundImages: ${backgroundImages.size} images")
         Log.d("AdhanClockSettingsVM", "BackgroundImages paths: $backgroundImages")
         Log.d("AdhanClockSettingsVM", "SelectedAdhan: ${settings.selectedAdhan?.id} - ${settings.selectedAdhan?.name}")
         
@@ -36,16 +36,13 @@ internal object LoadSettingsContinuation {
             slideshowDuration = settings.slideshowDuration,
             accentColor = settings.accentColor,
             enableSmartFill = settings.enableSmartFill,
-            selectedTemplateId = settings.template,
+            selectedTemplateId = settings.templateId,
             selectedAdhan = selectedAdhan,
-            nightDimEnabled = settings.nightBrightness.enabled,
+            nightBrightnessEnabled = settings.nightBrightness.enabled,
             nightDimLevel = settings.nightBrightness.dimLevelPercent,
-            dayDimLevel = settings.nightBrightness.dayLevelPercent,
+            nightDayLevel = settings.nightBrightness.dayLevelPercent,
             nightDimTrigger = settings.nightBrightness.dimTrigger,
-            nightRestoreTrigger = settings.nightBrightness.restoreTrigger,
-            showClock = settings.showClock,
-            clockStyle = settings.clockStyle,
-            clockFormat = settings.clockFormat
+            nightRestoreTrigger = settings.nightBrightness.restoreTrigger
           )
         }
         // Launched only after the state update, so onSettingsLoaded sees the loaded values.

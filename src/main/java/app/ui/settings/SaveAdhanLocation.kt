@@ -12,7 +12,7 @@ suspend fun saveAdhanLocation(
 ) {
     val uid = viewModel.firestoreService.currentUserId()
     if (uid != null) {
-        viewModel.firestoreService.debouncedWriter.writeField("userSettings", uid, "adhanClockLocation", location)
+        viewModel.firestoreService.debouncedWriter.queueUpdate("userSettings", uid, "adhanClockLocation", location)
     }
     Log.d("AdhanClockSettingsVM", "Updated adhanClockLocation settings")
 }

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import com.braverix.app.ui.settings.AdhanClockSettingsViewModel
 import android.util.Log
 import app.domain.model.SelectedAdhan
 
@@ -14,7 +15,7 @@ suspend fun AdhanClockSettingsViewModel.selectAdhanCoroutine(adhan: SelectedAdha
             )
             // Skipped when there is no current user id, but the log line below still runs, so it
             // does not prove a write.
-            firestoreService.debouncedWriter.updateField("userSettings", uid, "selectedAdhan", map)
+            firestoreService.debouncedWriter.queueUpdate("userSettings", uid, "selectedAdhan", map)
         }
         Log.d("AdhanClockSettingsVM", "Updated selectedAdhan: ${adhan.id} - ${adhan.name}")
 }

@@ -10,7 +10,7 @@ class SmartFillPreferenceSaver(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The log line runs only after setBoolean returns; if it throws, nothing is logged.
-        `$viewModel`.firestoreService.setBoolean("enableSmartFill", `$enabled`)
+        `$viewModel`.firestoreService.saveSimpleDashboardSetting("enableSmartFill", `$enabled`)
         Log.d("AdhanClockSettingsVM", "Updated enableSmartFill: " + `$enabled`)
     }
 }

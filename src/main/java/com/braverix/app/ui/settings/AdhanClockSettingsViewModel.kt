@@ -13,6 +13,15 @@ import app.data.repository.UserRepository
 import app.domain.model.BrightnessTrigger
 import app.domain.model.BrightnessTriggerType
 import app.domain.model.SelectedAdhan
+import app.ui.settings.AccentColorUpdateCoroutine
+import app.ui.settings.AdhanClockSettingsUiState
+import app.ui.settings.ensureDeviceLocationSet
+import app.ui.settings.CalculationMethodSaver
+import app.ui.settings.LoadSettingsContinuation
+import app.ui.settings.LocationSearchResult
+import app.ui.settings.NightBrightnessSaveAction
+import app.ui.settings.loadImages
+import app.ui.settings.saveAdhanLocation
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -27,16 +36,16 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AdhanClockSettingsViewModel @Inject constructor(
-    private val firestoreService: FirestoreService,
-    private val firebaseStorageService: ImageStorageService,
-    private val authRepository: UserRepository,
-    private val prayerTimesRepository: PrayerTimesRepository,
-    private val adhanAudioPreviewManager: AdhanAudioPreviewManager,
-    private val fusedLocationClient: FusedLocationProviderClient,
-    @param:ApplicationContext private val context: Context
+    internal val firestoreService: FirestoreService,
+    internal val firebaseStorageService: ImageStorageService,
+    internal val authRepository: UserRepository,
+    internal val prayerTimesRepository: PrayerTimesRepository,
+    internal val adhanAudioPreviewManager: AdhanAudioPreviewManager,
+    internal val fusedLocationClient: FusedLocationProviderClient,
+    @param:ApplicationContext internal val context: Context
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         AdhanClockSettingsUiState(
             isAuthenticated = false,
             isLoading = true,
@@ -51,6 +60,7 @@ class AdhanClockSettingsViewModel @Inject constructor(
             isPlayingPreview = false,
             previewingReciterId = null,
             defaultImages = emptyList(),
+            userImages = emptyList(),
             isLoadingImages = false,
             nightBrightnessEnabled = false,
             nightDimLevel = 20,
@@ -63,13 +73,21 @@ class AdhanClockSettingsViewModel @Inject constructor(
             overrideLatitude = null,
             overrideLongitude = null,
             isSearchingLocation = false,
+            locationSearchResults = emptyList(),
+            isDetectingLocation = false,
             // Calculation method override state
             calculationOverrideEnabled = false,
             overrideCalculationMethod = 2, // Default: ISNA
             // Mosque selection state
-            selectedMosqueId = null
+            useMosqueTimes = false,
+            selectedMosqueId = null,
+            selectedMosqueName = null,
+            error = null,
+            successMessage = null
         )
     )
+    /** The state that the settings actions read and write, isAuthenticated included. */
+    val uiState: MutableStateFlow<AdhanClockSettingsUiState> get() = _uiState
     /**
      * isAuthenticated is worked out again from currentUser on every emission rather than stored.
      * WhileSubscribed(5000) keeps both upstreams alive for 5 s after the last collector leaves, so
@@ -86,11 +104,11 @@ class AdhanClockSettingsViewModel @Inject constructor(
      * Ids in calculationMethods skip 6, so look entries up by id, never by list position.
      */
     companion object {
-        private val defaultAdhan = SelectedAdhan(
-            reciterId = "mishary_rashid", // Default reciter
-            reciterName = "Mishary Rashid Alafasy",
-            regularAdhanPath = "adhans/mishary_rashid/regular.mp3",
-            fajrAdhanPath = "adhans/mishary_rashid/fajr.mp3"
+        internal val defaultAdhan = SelectedAdhan(
+            id = "mishary_rashid", // Default reciter
+            name = "Mishary Rashid Alafasy",
+            regularPath = "adhans/mishary_rashid/regular.mp3",
+            fajrPath = "adhans/mishary_rashid/fajr.mp3"
         )
 
         private val prayerNames = listOf("Fajr", "Sunrise", "Dhuhr", "Asr", "Maghrib", "Isha")
@@ -115,11 +133,22 @@ class AdhanClockSettingsViewModel @Inject constructor(
     }
 
     init {
+        // Keeps isAuthenticated in the state that the actions read, and loads the images and the
+        // saved settings again for each account.
+        viewModelScope.launch {
+            authRepository.currentUser.collect { user ->
+                _uiState.update { it.copy(isAuthenticated = user != null) }
+                loadImages()
+                if (user != null) LoadSettingsContinuation.getSettings(this@AdhanClockSettingsViewModel)
+                else _uiState.update { it.copy(isLoading = false) }
+            }
+        }
+
         // Load existing prayer settings for advanced overrides
         viewModelScope.launch {
             // Keys that are missing or of the wrong type fall back to the initial values. Numbers
             // are read as Number because stored values may come back as Long or Double.
-            val settings = authRepository.prayerSettings
+            val settings = firestoreService.loadPrayerSettings()
             _uiState.value = _uiState.value.copy(
                 // Load location override
                 locationOverrideEnabled = settings["locationOverrideEnabled"] as? Boolean ?: false,
@@ -138,7 +167,7 @@ class AdhanClockSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // Runs for the ViewModel's lifetime. A null saved adhan shows defaultAdhan rather than
             // nothing.
-            prayerTimesRepository.selectedAdhan.collect { savedAdhan ->
+            firestoreService.loadAdhanClockSettings().getOrNull()?.selectedAdhan.let { savedAdhan ->
                 _uiState.value = _uiState.value.copy(
                     selectedAdhan = savedAdhan ?: defaultAdhan
                 )
@@ -149,7 +178,7 @@ class AdhanClockSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // On failure availableReciters stays an empty list, and no error is shown.
             try {
-                val reciters = prayerTimesRepository.getAvailableReciters()
+                val reciters = firestoreService.fetchAdhanReciters()
                 _uiState.value = _uiState.value.copy(availableReciters = reciters)
             } catch (e: Exception) {
                 // Silent failure - reciters list will be empty
@@ -161,7 +190,7 @@ class AdhanClockSettingsViewModel @Inject constructor(
             // Suspends until the first state that is both signed out and not loading, then runs
             // once. The default images are put in front of any existing backgrounds.
             val signedOutState = state.first { !it.isAuthenticated && !it.isLoading }
-            setRecentLocations(signedOutState.defaultImages)
+            setRecentLocations(signedOutState.defaultImages.map { it.path })
         }
     }
 
@@ -169,9 +198,9 @@ class AdhanClockSettingsViewModel @Inject constructor(
      * Reads raw JSON text with a regex, not a JSON parser. Inside one brace-free object it expects
      * display_name, then lat, then lon, each as a quoted string.
      */
-    fun parseLocationResults(response: String): List<AdvancedLocationSearchResult> {
+    fun parseLocationResults(response: String): List<LocationSearchResult> {
         return try {
-            val results = mutableListOf<AdvancedLocationSearchResult>()
+            val results = mutableListOf<LocationSearchResult>()
 
             // Simple parsing for display_name, lat, lon
             val resultPattern = "\\{\"[^}]*\"display_name\"\\s*:\\s*\"([^\"]*)\"[^}]*\"lat\"\\s*:\\s*\"([^\"]*)\"[^}]*\"lon\"\\s*:\\s*\"([^\"]*)".toRegex()
@@ -186,9 +215,9 @@ class AdhanClockSettingsViewModel @Inject constructor(
                     // comma the whole name is kept.
                     val shortName = displayName.split(",").firstOrNull()?.trim() ?: displayName
                     results.add(
-                        AdvancedLocationSearchResult(
-                            name = displayName,
-                            fullAddress = shortName,
+                        LocationSearchResult(
+                            displayName = displayName,
+                            placeName = shortName,
                             latitude = lat,
                             longitude = lon
                         )
@@ -217,7 +246,7 @@ class AdhanClockSettingsViewModel @Inject constructor(
             // failed write is ignored without reverting the UI.
             if (_uiState.value.isAuthenticated) {
                 try {
-                    firestoreService.updateAdhanTemplate("adhanClock", mapOf("backgroundImages" to limitedLocations))
+                    firestoreService.saveSimpleDashboardSetting("backgroundImages", limitedLocations)
                 } catch (_: Exception) {
                 }
             }
@@ -234,7 +263,7 @@ class AdhanClockSettingsViewModel @Inject constructor(
 
         viewModelScope.launch {
             // Persist removal to Firestore
-            firestoreService.updateAdhanTemplate("adhanClock", mapOf("backgroundImages" to updatedImages))
+            firestoreService.saveSimpleDashboardSetting("backgroundImages", updatedImages)
         }
     }
 
@@ -249,7 +278,7 @@ class AdhanClockSettingsViewModel @Inject constructor(
 
         viewModelScope.launch {
             try {
-                authRepository.savePrayerTimeSettings(updates)
+                CalculationMethodSaver(this@AdhanClockSettingsViewModel, updates).run()
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(error = "Failed to save calculation method")
             }
@@ -263,15 +292,15 @@ class AdhanClockSettingsViewModel @Inject constructor(
             "location" to state.overrideLocationName,
             "coordinates" to if (state.overrideLatitude != null && state.overrideLongitude != null) {
                 mapOf(
-                    "latitude" to state.overrideLatitude,
-                    "longitude" to state.overrideLongitude
+                    "lat" to state.overrideLatitude,
+                    "lon" to state.overrideLongitude
                 )
             } else null
         )
 
         viewModelScope.launch {
             try {
-                authRepository.savePrayerTimeSettings(updates)
+                saveAdhanLocation(this@AdhanClockSettingsViewModel, updates)
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(error = "Failed to save location settings")
             }
@@ -301,7 +330,7 @@ class AdhanClockSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // Failures are swallowed, so the UI shows the new values even if the save fails.
-                firestoreService.updateDimBrightnessSettings(dimSettings)
+                NightBrightnessSaveAction(this@AdhanClockSettingsViewModel, dimSettings).save()
             } catch (_: Exception) {}
         }
     }
@@ -319,4 +348,12 @@ class AdhanClockSettingsViewModel @Inject constructor(
         _uiState.update { it.copy(nightRestoreTrigger = trigger) }
         saveDimSettings()
     }
+
+    suspend fun saveSlideshowDuration(seconds: Int) =
+        firestoreService.saveSimpleDashboardSetting("slideshowDuration", seconds)
+
+    suspend fun saveAccentColor(color: String) = AccentColorUpdateCoroutine(this, color).update()
+
+    /** Once the saved settings are in, stores the device's location where none is stored yet. */
+    suspend fun onSettingsLoaded() = ensureDeviceLocationSet()
 }
