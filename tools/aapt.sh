@@ -13,9 +13,13 @@ BASE=$(cd "$1" && pwd); ANDROID_ALL=$2; APP_PKG=$3; T=$BASE/target
 FW=/usr/share/android-framework-res/framework-res.apk
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 OUT=$T/aapt; STAGE=$OUT/res-libs; STUB=$OUT/framework-stub
-ASSETS=$BASE/src/main/assets; [ -d "$ASSETS" ] || ASSETS=$OUT/assets
+ASSETS=$OUT/assets
 rm -rf "$STAGE" "$STUB"; mkdir -p "$STAGE" "$STUB/res/values" "$OUT/assets" "$T/generated-sources/r" \
   "$T/generated-test-resources/aapt/com/android/tools"
+# The assets: the app's, plus the mushaf's page and word databases and surah header placeholders that mushafdb.py
+# writes from the npm packages quran-json and quran-meta
+[ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$ASSETS"
+python3 "$(dirname "$0")/mushafdb.py" "$T/stub-data" "$ASSETS" || exit 1
 # Robolectric reads the manifest from the resource apk: the app's, plus the empty activity that Compose's test
 # rule starts (what ui-test-manifest adds under Gradle)
 TEST_MANIFEST=$OUT/test/AndroidManifest.xml; mkdir -p "$OUT/test"

@@ -35,8 +35,8 @@ object MushafDatabaseService {
         return withContext(Dispatchers.IO) {
             try {
                 // Copy databases from assets
-                val pagesDb = copyDatabaseFromAssets(context, "qpc-v2.db")
-                val wordsDb = copyDatabaseFromAssets(context, "qpc-v1-15-lines.db")
+                val pagesDb = copyDatabaseFromAssets(context, "qpc-v2-15-lines.db")
+                val wordsDb = copyDatabaseFromAssets(context, "qpc-v2.db")
 
                 // Both files are opened read-only, so nothing here writes to the copied files.
                 pagesDatabase = SQLiteDatabase.openDatabase(

@@ -3,10 +3,11 @@ package app.quran
 import android.content.Context
 import android.graphics.Typeface
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-object QPCFontManager {
+object QpcFontManager {
     private const val TAG = "QPCFontManager"
     private const val FONTS_DIR = "fonts/qpc-v2"
 
@@ -64,7 +65,7 @@ object QPCFontManager {
         }
     }
 
-    fun getFontForPage(pageNumber: Int): Typeface {
+    fun getPageTypefaceOrDefault(context: Context, pageNumber: Int): Typeface {
         // Before init the fallback is still null, so this returns SERIF without touching the
         // assets.
         if (!initialized) {
@@ -97,4 +98,14 @@ object QPCFontManager {
     fun hasPageFont(pageNumber: Int): Boolean = availablePages.contains(pageNumber)
 
     fun getFallbackTypeface(): Typeface = fallbackTypeface ?: android.graphics.Typeface.SERIF
+}
+
+/** Loads the page font list, as a block for withContext. */
+class QpcFontLoader(private val context: Context) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = QpcFontManager.init(context)
+}
+
+/** Loads the fonts of the given pages ahead of their display, as a block for withContext. */
+class PageListFetch(private val pages: List<Int>, private val context: Context) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = pages.forEach { QpcFontManager.getPageTypefaceOrDefault(context, it) }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.pager.display.MushafDisplay
+import app.quran.MushafLine
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -187,12 +187,12 @@ fun SurahRow(
     surah: Int,
     isSelected: Boolean,
     isDark: Boolean,
-    textSizes: MushafDisplay.TextSizes,
+    onAyahClick: (Any?, Any?) -> Unit,
     modifier: Modifier,
     onClick: (Int) -> Unit
 ) {
     // The surah number is passed through as the card's page number.
-    MushafPageCard(surah, isSelected, isDark, textSizes, modifier)
+    MushafPageCard(surah, isSelected, isDark, onAyahClick, modifier)
 }
 
 // ── Juz Page Layout ───────────────────────────────────────────────────────
@@ -200,13 +200,13 @@ fun SurahRow(
 @Composable
 fun JuzPage(
     juzNum: Int,
-    ayahs: List<String>,
-    pageTypefaces: Map<Int, Typeface>,
+    ayahs: List<MushafLine>,
+    lineTexts: Map<Int, String>,
     typeface: Typeface?,
     isQuranReader: Boolean,
     showTranslation: Boolean,
     isDarkMode: Boolean,
-    textSizes: MushafDisplay.TextSizes
+    onAyahClick: (Any?, Any?) -> Unit
 ) {
     // Rebuilt only when the typeface or the flag changes. The Serif fallback covers both a missing
     // typeface and non-reader mode.
@@ -231,16 +231,9 @@ fun JuzPage(
     // Forces right-to-left layout regardless of the device locale, so justified and aligned Arabic
     // lines run from the right.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        Column(
-            modifier = Modifier.fillMaxSize(),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            ayahs.forEachIndexed { index, line ->
-                val lineFamily = pageTypefaces[index]?.let { FontFamily(it) } ?: quranFontFamily
-                // Numbers 1 and 2 get centered lines, and every other number gets justified lines.
-                mushafLine(line, lineFamily, juzNum <= 2, isDarkMode) {}
-            }
-        }
+        // The page's lines by type (surah headers, basmalah, text lines with their texts), then its number
+        // and juz.
+        SurahListContent(ayahs, juzNum, isDarkMode, lineTexts, quranFontFamily, onAyahClick, localPage)()
     }
 }
 
@@ -249,7 +242,7 @@ fun MushafPageCard(
     page: Int,
     isSelected: Boolean,
     isDark: Boolean,
-    textSizes: MushafDisplay.TextSizes,
+    onAyahClick: (Any?, Any?) -> Unit,
     modifier: Modifier
 ) {
     val context = LocalContext.current
@@ -258,15 +251,15 @@ fun MushafPageCard(
     // writes them. The previous page's lines can therefore stay in place until the loader replaces
     // them.
     val isLoading = remember { mutableStateOf(true) }
-    val lines = remember { mutableStateOf<List<String>>(emptyList()) }
-    val lineTypefaces = remember { mutableStateOf<Map<Int, Typeface>>(emptyMap()) }
+    val lines = remember { mutableStateOf<List<MushafLine>>(emptyList()) }
+    val lineTexts = remember { mutableStateOf<Map<Int, String>>(emptyMap()) }
     val typeface = remember { mutableStateOf<Typeface?>(null) }
     val fontLoaded = remember { mutableStateOf(false) }
 
     // A new page cancels the running load and starts another. Recomposing with the same page does
     // not reload.
     LaunchedEffect(page) {
-        loadMushafPage(context, page, coroutineScope, isLoading, typeface, fontLoaded, lines, lineTypefaces)
+        SurahDataLoader(context, page, coroutineScope, isLoading, typeface, fontLoaded, lines, lineTexts)(this)
     }
 
     Box(
@@ -283,17 +276,16 @@ fun MushafPageCard(
         ) {
             // The card stays empty until loadMushafPage clears isLoading.
             if (!isLoading.value) {
-                // The page number is passed as JuzPage's juzNum, so pages 1 and 2 render with
-                // centered lines.
+                // The page number is passed as JuzPage's juzNum.
                 JuzPage(
                     page,
                     lines.value,
-                    lineTypefaces.value,
+                    lineTexts.value,
                     typeface.value,
                     fontLoaded.value,
                     isSelected,
                     isDark,
-                    textSizes
+                    onAyahClick
                 )
             }
         }
@@ -464,7 +456,7 @@ fun surahHeader(
                 .data("file:///android_asset/images/surah_headers/Surah_${surahNum}_of_114.svg")
                 .crossfade(true)
                 .build(),
-            contentDescription = info.en,
+            contentDescription = info.englishName,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(60.dp),

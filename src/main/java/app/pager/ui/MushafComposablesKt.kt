@@ -47,6 +47,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -231,7 +232,7 @@ fun MushafScreen(
             showHint = true
         }
     }
-    val surahInfo = uiState.value.surahInfo
+    val surahInfo = uiState.value.currentSurahInfo
     val isZoomed = remember { mutableStateOf(false) }
     Box(
         modifier = Modifier
@@ -257,8 +258,8 @@ fun MushafScreen(
                         .padding(top = if (isFullscreen) 0.dp else headerHeight, bottom = bottomPadding),
                     contentAlignment = Alignment.Center
                 ) {
-                    // Shows the page number for this index, using the same 604 - index mapping.
-                    Text(text = (604 - index).toString(), color = colors.textPrimary)
+                    // Shows the page for this index, using the same 604 - index mapping.
+                    MushafPageCard(604 - index, false, isDark, { _, _ -> }, Modifier)
                 }
             }
         }
@@ -285,8 +286,8 @@ fun MushafScreen(
         ) {
             MushafHeader(
                 page = currentPage,
-                subtitle = surahInfo.subtitle,
-                title = surahInfo.title,
+                subtitle = surahInfo?.name ?: "",
+                title = surahInfo?.arabicName ?: "",
                 isDark = isDark,
                 isFullscreen = isFullscreen,
                 onBack = onBack,
@@ -328,6 +329,18 @@ fun MushafScreen(
             ) {
                 Icon(Icons.Filled.Star, contentDescription = null, tint = colors.textPrimary)
             }
+        }
+        // The read mark of the page on screen, across from the bookmark button.
+        AnimatedVisibility(
+            visible = !isFullscreen,
+            modifier = Modifier
+                .align(Alignment.BottomStart)
+                .navigationBarsPadding()
+                .padding(start = 16.dp, bottom = 16.dp + bottomPadding),
+            enter = fadeIn(),
+            exit = fadeOut()
+        ) {
+            with(PageNavigationRow(colors, uiState, rememberUpdatedState(currentPage), viewModel)) { invoke() }
         }
         // In fullscreen, this small page number is the only page indicator when the top bar is
         // hidden.

@@ -3,15 +3,15 @@ package app.pager.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.text.font.FontFamily
-import app.model.NavCallback
+import app.quran.MushafLine
 
 class MushafLazyListContent(
-    private val pageLines: List<SurahEntity>,
+    private val pageLines: List<MushafLine>,
     private val pageNumber: Int,
     private val isDark: Boolean,
     private val lineTexts: Map<Int, String>,
     private val fontFamily: FontFamily,
-    private val onPageClick: NavCallback,
+    private val onPageClick: (Any?, Any?) -> Unit,
     private val juzNumber: Int
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {

@@ -44,7 +44,7 @@ internal class PageNavigationRow(
                 },
             ) {
                 // Gets the State holders, not values, so it reads the current page itself.
-                ReadMarkIcon(bookmarks, currentPage)
+                ReadMarkIcon(bookmarks, currentPage)()
             }
         }
     }

@@ -3,8 +3,8 @@ package app.pager.ui
 import android.content.Context
 import android.graphics.Typeface
 import androidx.compose.runtime.MutableState
-import app.quran.MushafDatabaseInitializer
 import app.quran.MushafDatabaseService
+import app.quran.MushafLine
 import app.quran.PageLinesQuery
 import app.quran.QpcFontLoader
 import app.quran.QpcFontManager
@@ -24,7 +24,7 @@ internal class SurahDataLoader(
     private val loadingState: MutableState<Boolean>,
     private val typefaceState: MutableState<Typeface?>,
     private val fontReadyState: MutableState<Boolean>,
-    private val surahsState: MutableState<Any?>,
+    private val surahsState: MutableState<List<MushafLine>>,
     private val pageNamesState: MutableState<Map<Int, String>>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
@@ -33,7 +33,7 @@ internal class SurahDataLoader(
             // These run in order on IO. The font loader and the database initializer both finish
             // before the typeface is read and before the lines are queried.
             withContext(Dispatchers.IO, QpcFontLoader(context))
-            withContext(Dispatchers.IO, MushafDatabaseInitializer(context))
+            MushafDatabaseService.initialize(context)
             typefaceState.value = QpcFontManager.getPageTypefaceOrDefault(context, page)
             // This turns true before the lines load, so for a while it can be true while
             // surahsState still holds its earlier value.
@@ -55,7 +55,7 @@ internal class SurahDataLoader(
             }
             pageNamesState.value = lineTexts
         } catch (e: Exception) {
-            surahsState.value = emptyList<Any>()
+            surahsState.value = emptyList()
             pageNamesState.value = emptyMap()
         } finally {
             loadingState.value = false

@@ -1,10 +1,10 @@
 package app.pager.ui
 
 /**
- * Header data for a surah: English name, Arabic name, verse count.
+ * Header data for a surah: verse count, English name, Arabic name.
  */
 data class SurahHeaderInfo(
+    val versesCount: Int,
     val englishName: String,
-    val arabicName: String,
-    val versesCount: Int
+    val arabicName: String
 )

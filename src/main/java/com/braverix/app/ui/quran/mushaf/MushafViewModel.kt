@@ -6,6 +6,9 @@ import app.data.repository.QuranRepository
 import app.data.repository.SettingsRepository
 import app.goals.GoalsRepository
 import app.pager.ui.MushafUiState
+import app.pager.ui.ReadPagesLoader
+import app.pager.ui.TogglePageReadAction
+import app.pager.ui.scrollToPage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,15 +21,17 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MushafViewModel @Inject constructor(
-    private val quranRepository: QuranRepository,
+    val quranRepository: QuranRepository,
     settingsRepository: SettingsRepository,
-    private val goalsRepository: GoalsRepository
+    val goalsRepository: GoalsRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(MushafUiState())
+    internal val _uiState = MutableStateFlow(MushafUiState())
     val state = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<MushafUiState> get() = _uiState
 
     init {
+        viewModelScope.launch { ReadPagesLoader(this@MushafViewModel).load() }
         viewModelScope.launch {
             // Re-subscribes only when the goal id changes. flatMapLatest cancels the total stream
             // for the old id, so a stale goal's total can never overwrite the new one.
@@ -48,8 +53,24 @@ class MushafViewModel @Inject constructor(
                     }
                 }
                 .collect { totalPages ->
-                    _uiState.update { state -> state.copy(pagesRead = totalPages ?: 0) }
+                    _uiState.update { state -> state.copy(pagesReadTotal = totalPages ?: 0) }
                 }
         }
     }
+
+    /** Moves to the page on screen and keeps it as the last read. */
+    fun onPageChanged(page: Int) {
+        viewModelScope.launch { scrollToPage(page) }
+    }
+
+    fun togglePageRead(page: Int) {
+        viewModelScope.launch { TogglePageReadAction(this@MushafViewModel, page).toggle() }
+    }
+
+    fun toggleBookmark(page: Int) = _uiState.update {
+        it.copy(bookmarks = if (page in it.bookmarks) it.bookmarks - page else it.bookmarks + page)
+    }
+
+    /** Selects the verse of a tapped line. */
+    fun fetchAyahsByPageFromDb(surah: Int, verse: Int) = _uiState.update { it.copy(selectedSurah = surah, selectedVerse = verse) }
 }
