@@ -18,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +61,22 @@ class GoalsRepositoryTest {
         repository.deleteGoal(id)
         assertEquals(null, repository.observeReadPagesGoalId().first())
         assertEquals(null, repository.getGoalById(id))
+    }
+
+    @Test
+    fun aSignedInUsersDeletedGoalLeavesFirestoreAndRoom() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), BraverixDatabase::class.java).build()
+        val auth = FirebaseAuth.getInstance().apply { signOut() }
+        val uid = auth.createUserWithEmailAndPassword("goals@example.com", "secret1").await().user!!.uid
+        val firestore = FirebaseFirestore.getInstance()
+        val repository = GoalsRepository(db.dhikrDao(), firestore, auth)
+        val id = repository.createGoal(app.goals.ui.testGoal("", null))!!
+        val doc = firestore.collection("userGoals").document(uid).collection("goals").document(id)
+        assertEquals(true, doc.get().await().exists())
+
+        repository.deleteGoal(id)
+        assertEquals(false, doc.get().await().exists())
+        assertEquals(null, repository.getGoalById(id))
+        auth.signOut()
     }
 }
