@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import notification.NotificationScheduler
 
 @AndroidEntryPoint
-class BootReceiver : Hilt_BootReceiver() {
+class BootReceiver : BroadcastReceiver() {
     @Inject
     lateinit var notificationScheduler: NotificationScheduler
 

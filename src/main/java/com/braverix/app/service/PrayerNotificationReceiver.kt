@@ -13,7 +13,7 @@ import com.braverix.app.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrayerNotificationReceiver : Hilt_PrayerNotificationReceiver() {
+class PrayerNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Without a prayer name no notification is posted. A missing time leaves only an empty
         // slot in the big text.

@@ -67,7 +67,7 @@ import x4.c_2
  * state through [AudioStateHolder].
  */
 @AndroidEntryPoint
-class QuranAudioService : Hilt_QuranAudioService() {
+class QuranAudioService : MediaSessionService() {
 
   @Inject lateinit var quranAudioManager: QuranAudioManager
   @Inject lateinit var audioStateHolder: AudioStateHolder
