@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -446,6 +448,7 @@ fun QuranSettingsSheet(
 //  VERSE ITEM
 // ────────────────────────────────────────────────────────────────
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun VerseItem(
     verse: Verse,
@@ -461,7 +464,8 @@ fun VerseItem(
     onPlay: () -> Unit,
     onLongPress: () -> Unit,
     onShare: () -> Unit,
-    onBookmark: () -> Unit
+    onBookmark: () -> Unit,
+    onClick: () -> Unit = {}
 ) {
     val colors = LocalColors.current
     val isDark = colors.isDark
@@ -496,7 +500,7 @@ fun VerseItem(
                     drawRect(color = accent, size = Size(4.dp.toPx(), size.height))
                 } else Modifier
             )
-            .then(Modifier)
+            .combinedClickable(onClick = onClick, onLongClick = onLongPress)
     ) {
         if (showBismillah) {
             Box(
@@ -677,7 +681,8 @@ fun VerseList(
                     }
                     context.startActivity(Intent.createChooser(send, null))
                 },
-                onBookmark          = { onToggleBookmark(verse) }
+                onBookmark          = { onToggleBookmark(verse) },
+                onClick             = { onVerseClick(verse) }
             )
         }
     }

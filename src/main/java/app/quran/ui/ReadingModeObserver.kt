@@ -1,6 +1,6 @@
 package app.quran.ui
 
-import app.data.repository.IndexedFlowMapper
+import kotlinx.coroutines.flow.map
 import com.braverix.app.ui.quran.QuranViewModel
 import kotlinx.coroutines.flow.collectLatest
 
@@ -15,7 +15,7 @@ class ReadingModeObserver(
         val updater = ReadingModeUpdater(viewModel)
         // collectLatest cancels an unfinished update when a newer value arrives, and this call
         // suspends while the data flow runs.
-        IndexedFlowMapper(data, 1)
+        data.map { viewModel.settingsRepository.getSettings() }
             .collectLatest { value ->
                 updater.update(value)
             }

@@ -1,5 +1,6 @@
 package app.quran.ui
 
+import app.data.repository.PreferenceClearJob
 import com.braverix.app.ui.quran.QuranViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext

@@ -1,5 +1,6 @@
 package app.quran.ui
 
+import app.data.repository.PreferenceSyncJob
 import com.braverix.app.ui.quran.QuranViewModel
 import kotlinx.coroutines.withContext
 

@@ -1,7 +1,6 @@
 package app.quran.ui
 
 import android.util.Log
-import app.data.repository.LoadSurahVersesContinuation
 import com.braverix.app.ui.quran.QuranViewModel
 import kotlinx.coroutines.flow.update
 
@@ -11,12 +10,18 @@ internal class VersesLoader(
 ) {
     suspend fun load() {
         viewModel.mutableState.update { it.copy(isLoadingVerses = true, error = null) }
-        // Without settings, the id falls back to "131".
+        // Without settings, the id falls back to "131". A non-numeric stored id still goes as text
+        // to fetchPageText, while its integer form becomes 131.
         val translationId =
             viewModel.mutableState.value.settings
                 ?.selectedTranslation ?: "131"
+        val translationIdInt = translationId.toIntOrNull() ?: 131
         Log.d("QuranViewModel", "Loading verses for surah $surahNumber with translation $translationId")
-        LoadSurahVersesContinuation(viewModel.repository, surahNumber, translationId)()
+        viewModel.repository
+            .fetchVerse(surahNumber, translationIdInt)
+        // Only this call's result sets the verses, the loading flag and the error.
+        viewModel.repository
+            .fetchPageText(surahNumber, translationId)
             .onSuccess { verses ->
                 Log.d(
                     "QuranViewModel",
