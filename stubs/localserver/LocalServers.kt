@@ -3,7 +3,7 @@
 //   /api.aladhan.com/v1/...          prayer times and Hijri dates, computed (AladhanService.kt)
 //   /api.quran.com/api/v4/...        chapters, verses, translations from quran-json (QuranService.kt)
 //   /nominatim.openstreetmap.org/search   city search over the cities of the tz database (CityData below)
-//   any path ending in .mp3           a short generated tone (the audio the app plays)
+//   any path ending in .mp3           a one-minute generated tone (the audio the app plays)
 //   /storage/<path>                  the bytes kept by the Firebase Storage stand-in (its download URLs)
 // LocalServers.start() starts it once, sets the app's URL setting to it and returns its base URL.
 package localserver
@@ -83,11 +83,12 @@ object LocalServers {
         else -> Response(404)
     }
 
-    /** Two seconds of a soft 440 Hz tone as 8 kHz 16-bit mono WAV. */
+    /** A minute of a soft 440 Hz tone as 8 kHz 16-bit mono WAV: long enough to seek from verse to verse. */
     private val tone: ByteArray by lazy {
         val rate = 8000
-        val samples = ByteBuffer.allocate(rate * 2 * 2).order(ByteOrder.LITTLE_ENDIAN)
-        for (i in 0 until rate * 2) samples.putShort((sin(2 * PI * 440 * i / rate) * 3000).toInt().toShort())
+        val seconds = 60
+        val samples = ByteBuffer.allocate(rate * seconds * 2).order(ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until rate * seconds) samples.putShort((sin(2 * PI * 440 * i / rate) * 3000).toInt().toShort())
         val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
             put("RIFF".toByteArray()); putInt(36 + samples.capacity()); put("WAVEfmt ".toByteArray())
             putInt(16); putShort(1); putShort(1); putInt(rate); putInt(rate * 2); putShort(2); putShort(16)

@@ -9,13 +9,9 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Manager for adhan audio preview playback.
  */
-class AdhanAudioPreviewManager(private val context: Context) {
+class AdhanAudioPreviewManager(internal val context: Context) {
 
     companion object {
-        /**
-         * The keys are the same eight ids as QuranAudioManager.reciters, so one reciter id works
-         * for both the preview and surah audio.
-         */
         val RECITERS = mapOf(
             "mishary_alafasy" to "https://cdn.aladhan.com/audio/adhan/mishary_alafasy.mp3",
             "abdul_basit" to "https://cdn.aladhan.com/audio/adhan/abdul_basit.mp3",
@@ -28,7 +24,7 @@ class AdhanAudioPreviewManager(private val context: Context) {
         )
     }
 
-    private var player: ExoPlayer? = null
+    internal var player: ExoPlayer? = null
     /**
      * This is public and mutable so AdhanPreviewPlayerListener can write to it; readers should use
      * stateFlow.

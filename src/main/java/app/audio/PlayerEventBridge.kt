@@ -14,7 +14,7 @@ class PlayerEventBridge(
 ) : Player.Listener {
 
     override fun onIsPlayingChanged(playing: Boolean) {
-        service.updateState { it.copy(isPlaying = playing) }
+        service.updateState { copy(isPlaying = playing) }
 
         if (playing) {
             // Cancel any earlier poller so repeated playing callbacks never leave two loops
@@ -44,14 +44,14 @@ class PlayerEventBridge(
                         if (segment.ayah != currentVerse) {
                             Log.d("QuranAudioService", "Verse change detected: ${service.audioState.currentVerse} -> ${segment.ayah} at position $pos (segment: from=${segment.from} to=${segment.to})")
                             service.updateState { 
-                                it.copy(
+                                copy(
                                     currentVerse = segment.ayah,
                                     position = pos
                                 )
                             }
                         } else {
                             // Just update position
-                            service.updateState { it.copy(position = pos) }
+                            service.updateState { copy(position = pos) }
                         }
                     } else {
                         // No segment found for current position - log it
@@ -59,7 +59,7 @@ class PlayerEventBridge(
                             Log.d("QuranAudioService", "No segment found for position $pos, first 3 segments: ${service.verses.take(3).map { "ayah=${it.ayah}(${it.from}-${it.to})" }}")
                         }
                         // Still update position even if no segment found
-                        service.updateState { it.copy(position = pos) }
+                        service.updateState { copy(position = pos) }
                     }
                     
                     // Update word index if we have segment with word-by-word timing
@@ -73,7 +73,7 @@ class PlayerEventBridge(
                         // Writes only when the index changes; if no word matches, the last index
                         // is kept.
                         if (wordProgress != null && wordProgress.wordIndex != service.audioState.currentWordIndex) {
-                            service.updateState { it.copy(currentWordIndex = wordProgress.wordIndex) }
+                            service.updateState { copy(currentWordIndex = wordProgress.wordIndex) }
                         }
                     }
                 }
@@ -82,6 +82,8 @@ class PlayerEventBridge(
             // Stops polling; position, verse and word index keep their last values.
             service.playbackJob?.cancel()
             service.playbackJob = null
+            // The notification then offers Play instead of Pause.
+            service.showPlaybackNotification()
         }
     }
 
@@ -89,27 +91,27 @@ class PlayerEventBridge(
         // Any other value leaves the state untouched.
         when (state) {
             1 -> {
-                service.updateState { it.copy(isLoading = false) }
+                service.updateState { copy(isLoading = false) }
             }
             2 -> {
-                service.updateState { it.copy(isLoading = true) }
+                service.updateState { copy(isLoading = true) }
             }
             3 -> {
                 service.updateState {
-                    it.copy(
+                    copy(
                         isLoading = false,
                         position = service.exoPlayer?.currentPosition ?: 0L
                     )
                 }
             }
             4 -> {
-                service.onPlaybackEnded()
+                service.togglePlayback()
             }
         }
     }
 
     override fun onPlayerError(error: PlaybackException) {
         // Stores only the error's text form; nothing here clears it again.
-        service.updateState { it.copy(error = error.toString()) }
+        service.updateState { copy(error = error.toString()) }
     }
 }

@@ -13,7 +13,7 @@ data class QuranAudioState(
     val position: Long = 0L,
     val duration: Long = 0L,
     val playbackSpeed: Float = 1.0f,
-    val repeatMode: RepeatMode = RepeatMode.NONE,
+    val repeatMode: QuranRepeatMode = QuranRepeatMode.OFF,
     val reciterId: String = "",
     val reciterName: String = "",
     val error: String? = null,
@@ -21,5 +21,6 @@ data class QuranAudioState(
     val repetitionCount: Int = 0,
     val repetitionTarget: Int = 0,
     val maxRepetitions: Int = 3,
-    val autoAdvanceEnabled: Boolean = true
+    val autoAdvanceEnabled: Boolean = true,
+    val totalVerses: Int = 0
 )

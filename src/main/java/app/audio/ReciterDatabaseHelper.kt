@@ -11,14 +11,14 @@ import java.io.FileOutputStream
 /**
  * Opens the bundled read-only reciter databases, keeping one open handle per reciter id.
  */
-internal class ReciterDatabaseHelper(
+class ReciterDatabaseHelper(
     private val context: Context,
 ) {
     // Cache for opened databases
     private val openDatabases = mutableMapOf<String, SQLiteDatabase>()
 
     // Map reciter IDs to database file names
-    private val databaseFileNames =
+    val reciterDatabases =
         mapOf(
             "mishari_alafasy" to "surah-recitation-mishari-rashid-al-afasy-streaming.db",
             "abdul_basit" to "surah-recitation-abdul-basit-abdul-samad.db",
@@ -116,7 +116,7 @@ internal class ReciterDatabaseHelper(
         }
 
         // Unknown reciter ids return null without touching disk.
-        val fileName = databaseFileNames[reciterId] ?: return null
+        val fileName = reciterDatabases[reciterId] ?: return null
         return withContext(Dispatchers.IO) {
             try {
                 // SQLite needs a real file path, so the asset is copied out before opening.

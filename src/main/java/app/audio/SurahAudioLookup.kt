@@ -8,27 +8,25 @@ import kotlinx.coroutines.withContext
 /**
  * Manager for Quran audio playback.
  */
-class QuranAudioManager(context: Context) {
-
-    private val database = QuranDatabase(context)
+class QuranAudioManager(context: Context, private val database: ReciterDatabaseHelper) {
 
     /**
      * Aliases apply only to ids that are not already in reciters.
      */
     private val reciterAliases = mapOf(
-        "ahmadsaud" to "abdurrahman_sudais",
+        "ahmadsaud" to "sudais",
         "minshawi" to "mahmoud_hussary"
     )
 
     val reciters = listOf(
-        ReciterInfo("mishary_alafasy", "Mishari Rashid Alafasy", "Saudi Arabia", "https://server8.mp3quran.net/afs"),
+        ReciterInfo("mishari_alafasy", "Mishari Rashid Alafasy", "Saudi Arabia", "https://server8.mp3quran.net/afs"),
         ReciterInfo("abdul_basit", "Abdul Basit Abdus Samad", "Egypt", "https://server7.mp3quran.net/basit"),
         ReciterInfo("mahmoud_hussary", "Mahmoud Khalil Al-Hussary", "Egypt", "https://server9.mp3quran.net/husr"),
-        ReciterInfo("abdurrahman_sudais", "Abdurrahman As-Sudais", "Saudi Arabia", "https://server11.mp3quran.net/sds"),
-        ReciterInfo("saad_ghamdi", "Saad Al-Ghamdi", "Saudi Arabia", "https://server7.mp3quran.net/s_gmd"),
-        ReciterInfo("maher_muaiqly", "Maher Al Muaiqly", "Saudi Arabia", "https://server12.mp3quran.net/maher"),
-        ReciterInfo("yasser_dosari", "Yasser Al-Dosari", "Saudi Arabia", "https://server11.mp3quran.net/yasser"),
-        ReciterInfo("nasser_qatami", "Nasser Al Qatami", "Saudi Arabia", "https://server6.mp3quran.net/qtm")
+        ReciterInfo("sudais", "Abdurrahman As-Sudais", "Saudi Arabia", "https://server11.mp3quran.net/sds"),
+        ReciterInfo("saad_alghamdi", "Saad Al-Ghamdi", "Saudi Arabia", "https://server7.mp3quran.net/s_gmd"),
+        ReciterInfo("maher_almuaiqly", "Maher Al Muaiqly", "Saudi Arabia", "https://server12.mp3quran.net/maher"),
+        ReciterInfo("yasser_al_dosari", "Yasser Al-Dosari", "Saudi Arabia", "https://server11.mp3quran.net/yasser"),
+        ReciterInfo("nasser_alqatami", "Nasser Al Qatami", "Saudi Arabia", "https://server6.mp3quran.net/qtm")
     )
 
     /**

@@ -29,15 +29,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.Typeface
 import app.audio.QuranAudioState
-import app.quran.ui.QuranActionHandler
-import app.quran.ui.VerseCallbackLambda
 import app.theme.ColorPalettes.LocalColors
-import app.quran.QpcFontManager
+import app.quran.QPCFontManager
 
 // ─────────────────────────── Seek Bar ─────────────────────────────────────────
 
 @Composable
-fun PlaybackProgress(position: Long, duration: Long, onSeek: VerseCallbackLambda, modifier: Modifier = Modifier) {
+fun PlaybackProgress(position: Long, duration: Long, onSeek: (Long) -> Unit, modifier: Modifier = Modifier) {
     val colors = LocalColors.current
     // Holds the thumb fraction (0..1) during a drag, so playback updates do not move the thumb
     // under the finger.
@@ -93,12 +91,12 @@ fun SurahSheet(
     title: String?,
     verseIndex: Int,
     isPlaying: Boolean,
-    onClick: QuranActionHandler,
-    onAction: QuranActionHandler,
-    onRepeatClick: QuranActionHandler,
-    onArtworkClick: QuranActionHandler,
-    onSeek: VerseCallbackLambda,
-    modifier: Modifier = Modifier,
+    onAction: () -> Unit,
+    onRepeatClick: () -> Unit,
+    onArtworkClick: () -> Unit,
+    onClick: () -> Unit,
+    onSeek: (Long) -> Unit,
+    modifier: Modifier? = Modifier,
 ) {
     val colors = LocalColors.current
     // Skipping the partial state means the sheet opens straight to full height.
@@ -107,7 +105,7 @@ fun SurahSheet(
     val context = LocalContext.current
     // The page typeface is looked up again only when verseIndex changes, not on every
     // recomposition.
-    val pageFont = remember(verseIndex) { QpcFontManager.getPageTypefaceOrDefault(context, verseIndex) }
+    val pageFont = remember(verseIndex) { QPCFontManager.getFontForPage(verseIndex) }
     // Keyed on the typeface, so a new FontFamily is built only when the page font actually
     // changes.
     val arabicFont = remember(pageFont) { FontFamily(Typeface(pageFont)) }
@@ -116,7 +114,7 @@ fun SurahSheet(
     if (isPlaying) ModalBottomSheet(
         onDismissRequest = onClick,
         sheetState = sheetState,
-        modifier = modifier,
+        modifier = modifier ?: Modifier,
         containerColor = colors.background,
         content = {
             NowPlayingSheetContent(
@@ -140,8 +138,8 @@ fun AnimatedPlayerPanel(
     audioState: QuranAudioState,
     surahName: String?,
     subtitle: String?,
-    onAction: QuranActionHandler,
-    onClick: QuranActionHandler,
+    onAction: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier,
 ) {
     val colors = LocalColors.current
@@ -157,12 +155,12 @@ fun AnimatedPlayerPanel(
         modifier = modifier,
     ) {
         VerseCard(
-            verse = audioState,
-            onAction = onAction,
-            onClick = onClick,
+            verseAudioState = audioState,
+            onClick = onAction,
+            onCardClick = onClick,
             colors = colors,
-            image = image,
-            subtitle = surahName,
+            reciter = image,
+            subTitle = surahName ?: "",
         )
     }
 }

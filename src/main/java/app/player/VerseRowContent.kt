@@ -28,7 +28,7 @@ import app.reciter.ReciterData
 import app.theme.AppColors as BraverixColors
 
 @Composable
-private fun VerseRowContent(
+internal fun VerseRowContent(
     reciter: ReciterData?,
     verseAudioState: QuranAudioState,
     colors: BraverixColors,
@@ -101,7 +101,7 @@ private fun VerseRowContent(
                 onClick = onClick,
                 modifier = Modifier.size(48.dp)
             ) {
-                VerseIcon(verseAudioState, colors)
+                PlayPauseButton(verseAudioState, colors).invoke()
             }
         }
     }

@@ -72,8 +72,8 @@ import app.domain.model.QuranSettings
 import app.domain.model.QuranReadingProgress as ReadingProgress
 import app.domain.model.Verse
 import app.quran.mushaf.MushafPages
-import app.quran.ui.audio.MiniPlayer
-import app.quran.ui.audio.NowPlayingPanel
+import app.player.AnimatedPlayerPanel as MiniPlayer
+import app.player.SurahSheet as NowPlayingPanel
 import app.pager.ui.MushafScreen
 import app.theme.ColorPalettes.LocalColors
 import com.braverix.app.ui.quran.QuranSettingsViewModel

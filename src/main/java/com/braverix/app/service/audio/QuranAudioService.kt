@@ -1,37 +1,22 @@
 package com.braverix.app.service.audio
 
-import androidx.media3.common.MediaItem.ClippingConfiguration
-import androidx.media3.common.MediaItem.ClippingProperties
-import androidx.media3.common.MediaItem.DrmConfiguration
-import androidx.media3.common.MediaItem.LiveConfiguration
-import androidx.media3.common.MediaItem.LocalConfiguration
-import androidx.media3.common.MediaItem.RequestMetadata
 import androidx.media3.common.MediaItem
-import androidx.media3.common.MediaLibraryInfo
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
 
 import androidx.media3.session.MediaSessionService
-import E1.h1_2
 import androidx.media3.session.MediaSession
-
-import androidx.media3.common.util.Assertions
-import androidx.media3.common.util.Util
 
 import androidx.core.app.NotificationCompat
 
 import androidx.media3.exoplayer.ExoPlayer
 
-import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
-
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
-import android.media.Spatializer
 import android.net.Uri
-import android.os.Bundle
-import android.os.Handler
 import android.util.Log
 
 import app.audio.AudioSegment
@@ -39,16 +24,12 @@ import app.audio.AudioStateHolder
 import app.audio.PlayerEventBridge
 import app.audio.QuranAudioManager
 import app.audio.QuranAudioState
-import audio.QuranRepeatMode
+import app.audio.QuranRepeatMode
 
 import com.braverix.app.MainActivity
 import com.braverix.app.R
 
 import dagger.hilt.android.AndroidEntryPoint
-
-import com.google.common.collect.ImmutableList
-
-import java.util.concurrent.CopyOnWriteArrayList
 
 import javax.inject.Inject
 
@@ -58,8 +39,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
-import x4.c_2
 
 /**
  * Foreground service for Quran audio playback.
@@ -72,15 +51,15 @@ class QuranAudioService : Hilt_QuranAudioService() {
   @Inject lateinit var quranAudioManager: QuranAudioManager
   @Inject lateinit var audioStateHolder: AudioStateHolder
 
-  private var exoPlayer: ExoPlayer? = null
+  internal var exoPlayer: ExoPlayer? = null
   private var mediaSession: MediaSession? = null
-  private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+  internal val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
   /**
    * These are the segments of the loaded surah, looked up by verseNumber. The list is empty until
    * a surah's audio has been fetched.
    */
-  private var verses: List<AudioSegment> = emptyList()
+  internal var verses: List<AudioSegment> = emptyList()
 
   /**
    * Surah and verse to load once the bismillah clip started by
@@ -90,16 +69,14 @@ class QuranAudioService : Hilt_QuranAudioService() {
 
   private val playerListener = PlayerEventBridge(this)
 
-  private val bitmapLoader: c_2 = c_2(8)
-
-  private val audioState: QuranAudioState
+  internal val audioState: QuranAudioState
     get() = audioStateHolder.audioState.value
 
   /**
    * The new state is built from the value current at the time of the call and then handed to the
    * holder.
    */
-  private fun updateState(update: QuranAudioState.() -> QuranAudioState) {
+  internal fun updateState(update: QuranAudioState.() -> QuranAudioState) {
     val newState = audioState.update()
     audioStateHolder.updateState(newState)
     Log.d(
@@ -122,34 +99,23 @@ class QuranAudioService : Hilt_QuranAudioService() {
       description = "Quran audio playback controls"
       setShowBadge(false)
     }
-    getSystemService(NotificationManager::class.java)
+    getSystemService(NotificationManager::class.java)!!
       .createNotificationChannel(channel)
 
     // Build the player: audio attributes with focus handling, pause when audio becomes noisy
-    val audioAttributes = AudioAttributes(1, 0, 1, 1, 0)
-    val playerBuilder = ExoPlayer.Builder(this)
-    Assertions.checkState(!playerBuilder.t)
-    playerBuilder.h = audioAttributes
-    playerBuilder.i = true
-    Assertions.checkState(!playerBuilder.t)
-    playerBuilder.j = true
-    Assertions.checkState(!playerBuilder.t)
-    playerBuilder.t = true
-    val player = playerBuilder.build()
+    val audioAttributes = AudioAttributes.Builder()
+      .setContentType(C.AUDIO_CONTENT_TYPE_SPEECH).setUsage(C.USAGE_MEDIA).build()
+    val player = ExoPlayer.Builder(this)
+      .setAudioAttributes(audioAttributes, true)
+      .setHandleAudioBecomingNoisy(true)
+      .build()
     player.addListener(playerListener)
     exoPlayer = player
 
-    mediaSession =
-      MediaSession(
-        this,
-        player,
-        ImmutableList.of(),
-        bitmapLoader,
-        Bundle.EMPTY,
-        Bundle.EMPTY,
-        g2.b_2(I0.l(this)),
-      )
+    mediaSession = MediaSession.Builder(this, player).build()
   }
+
+  override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? = mediaSession
 
   override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
     when (intent?.action) {
@@ -226,7 +192,7 @@ class QuranAudioService : Hilt_QuranAudioService() {
       }
 
       val ayah = withContext(Dispatchers.IO) {
-        quranAudioManager.getSurahAudio(reciterId, surah)
+        quranAudioManager.getSurahAudio(surah, reciterId)
       }
 
       if (ayah != null) {
@@ -237,46 +203,14 @@ class QuranAudioService : Hilt_QuranAudioService() {
             totalVerses = ayah.segments.size,
           )
         }
-        val drmBuilder = DrmConfiguration.Builder()
         val audioUri = ayah.audioUrl?.let { Uri.parse(it) }
-        val audioMetadata = MediaMetadata(
-          MediaMetadata.Builder().also {
-            it.a = "Surah $surah"
-            it.b = ayah.reciterName
-          }
-        )
-        Assertions.checkState(drmBuilder.b == null || drmBuilder.a != null)
-
-        val mediaItem = MediaItem(
-          "",
-          ClippingProperties(ClippingConfiguration.Builder()),
-          if (audioUri != null) {
-            LocalConfiguration(
-              audioUri,
-              null,
-              if (drmBuilder.a != null) DrmConfiguration(drmBuilder) else null,
-              null,
-              emptyList(),
-              null,
-              ImmutableList.of(),
-              null,
-              -9223372036854775807L,
-            )
-          } else {
-            null
-          },
-          LiveConfiguration(
-            -9223372036854775807L,
-            -9223372036854775807L,
-            -9223372036854775807L,
-            -3.4028235E38f,
-            -3.4028235E38f,
-          ),
-          audioMetadata,
-          RequestMetadata.EMPTY,
-        )
+        val audioMetadata = MediaMetadata.Builder().also {
+            it.setTitle("Surah $surah")
+            it.setArtist(ayah.reciterName)
+          }.build()
+        val mediaItem = MediaItem.Builder().setUri(audioUri).setMediaMetadata(audioMetadata).build()
         exoPlayer?.let { player ->
-          player.setMediaItems(ImmutableList.of(mediaItem))
+          player.setMediaItem(mediaItem)
           player.prepare()
           // Verse 1 starts from position 0. Later verses pass the matching segment's startMs to
           // c0. If no segment has that number, nothing is passed and playback starts at the item's
@@ -311,7 +245,7 @@ class QuranAudioService : Hilt_QuranAudioService() {
     // fetch below fails.
     pendingSurahVerse = Pair(surah, verse)
     val ayah = withContext(Dispatchers.IO) {
-      quranAudioManager.getSurahAudio(reciterId, surah)
+      quranAudioManager.getSurahAudio(surah, reciterId)
     }
     // If the fetch returns null, the reciter name and verse count keep their previous values. The
     // segments are not stored here.
@@ -322,47 +256,15 @@ class QuranAudioService : Hilt_QuranAudioService() {
       )
     }
 
-    val drmBuilder = DrmConfiguration.Builder()
     val audioUrl = app.config.ServiceUrls.of("https://cdn.islamic.network/quran/audio/128/ar.alafasy/1.mp3")
     val audioUri = Uri.parse(audioUrl)
-    val audioMetadata = MediaMetadata(
-      MediaMetadata.Builder().also {
-        it.a = "\u0628\u0650\u0633\u0652\u0645\u0650 \u0671\u0644\u0644\u064e\u0651\u0647\u0650 \u0671\u0644\u0631\u064e\u0651\u062d\u0652\u0645\u064e\u0640\u0670\u0646\u0650 \u0671\u0644\u0631\u064e\u0651\u062d\u0650\u064a\u0645\u0650"
-        it.b = ayah?.reciterName ?: "Mishary Rashid Alafasy"
-      }
-    )
-    Assertions.checkState(drmBuilder.b == null || drmBuilder.a != null)
-
-    val mediaItem = MediaItem(
-      "",
-      ClippingProperties(ClippingConfiguration.Builder()),
-      if (audioUri != null) {
-        LocalConfiguration(
-          audioUri,
-          null,
-          if (drmBuilder.a != null) DrmConfiguration(drmBuilder) else null,
-          null,
-          emptyList(),
-          null,
-          ImmutableList.of(),
-          null,
-          -9223372036854775807L,
-        )
-      } else {
-        null
-      },
-      LiveConfiguration(
-        -9223372036854775807L,
-        -9223372036854775807L,
-        -9223372036854775807L,
-        -3.4028235E38f,
-        -3.4028235E38f,
-      ),
-      audioMetadata,
-      RequestMetadata.EMPTY,
-    )
+    val audioMetadata = MediaMetadata.Builder().also {
+        it.setTitle("\u0628\u0650\u0633\u0652\u0645\u0650 \u0671\u0644\u0644\u064e\u0651\u0647\u0650 \u0671\u0644\u0631\u064e\u0651\u062d\u0652\u0645\u064e\u0640\u0670\u0646\u0650 \u0671\u0644\u0631\u064e\u0651\u062d\u0650\u064a\u0645\u0650")
+        it.setArtist(ayah?.reciterName ?: "Mishary Rashid Alafasy")
+      }.build()
+    val mediaItem = MediaItem.Builder().setUri(audioUri).setMediaMetadata(audioMetadata).build()
     exoPlayer?.let { player ->
-      player.setMediaItems(ImmutableList.of(mediaItem))
+      player.setMediaItem(mediaItem)
       player.prepare()
       player.play()
     }
@@ -395,51 +297,19 @@ class QuranAudioService : Hilt_QuranAudioService() {
         // The reciter is read when the coroutine runs, not when togglePlayback() was called.
         val reciterId = audioState.reciterId
         val ayah = withContext(Dispatchers.IO) {
-          quranAudioManager.getSurahAudio(reciterId, surah)
+          quranAudioManager.getSurahAudio(surah, reciterId)
         }
         // A null result leaves the player stopped by L0() and leaves the state unchanged.
         if (ayah != null) {
           verses = ayah.segments
-          val drmBuilder = DrmConfiguration.Builder()
           val audioUri = ayah.audioUrl?.let { Uri.parse(it) }
-          val audioMetadata = MediaMetadata(
-            MediaMetadata.Builder().also {
-              it.a = "Surah $surah"
-              it.b = ayah.reciterName
-            }
-          )
-          Assertions.checkState(drmBuilder.b == null || drmBuilder.a != null)
-
-          val mediaItem = MediaItem(
-            "",
-            ClippingProperties(ClippingConfiguration.Builder()),
-            if (audioUri != null) {
-              LocalConfiguration(
-                audioUri,
-                null,
-                if (drmBuilder.a != null) DrmConfiguration(drmBuilder) else null,
-                null,
-                emptyList(),
-                null,
-                ImmutableList.of(),
-                null,
-                -9223372036854775807L,
-              )
-            } else {
-              null
-            },
-            LiveConfiguration(
-              -9223372036854775807L,
-              -9223372036854775807L,
-              -9223372036854775807L,
-              -3.4028235E38f,
-              -3.4028235E38f,
-            ),
-            audioMetadata,
-            RequestMetadata.EMPTY,
-          )
+          val audioMetadata = MediaMetadata.Builder().also {
+              it.setTitle("Surah $surah")
+              it.setArtist(ayah.reciterName)
+            }.build()
+          val mediaItem = MediaItem.Builder().setUri(audioUri).setMediaMetadata(audioMetadata).build()
           exoPlayer?.let { player ->
-            player.setMediaItems(ImmutableList.of(mediaItem))
+            player.setMediaItem(mediaItem)
             player.prepare()
             if (verse > 1) {
               val verseSegment = verses.find { it.verseNumber == verse }
@@ -494,9 +364,9 @@ class QuranAudioService : Hilt_QuranAudioService() {
     }
   }
 
-  private var playbackJob: kotlinx.coroutines.Job? = null
+  internal var playbackJob: kotlinx.coroutines.Job? = null
 
-  private fun showPlaybackNotification() {
+  internal fun showPlaybackNotification() {
     val state = audioState
     // PendingIntent requires FLAG_IMMUTABLE or FLAG_MUTABLE on Android 12 and later.
     val contentIntent =
@@ -506,8 +376,7 @@ class QuranAudioService : Hilt_QuranAudioService() {
         Intent(this, MainActivity::class.java),
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
       )
-    // The Play action sends PLAY with no extras, so onStartCommand uses the defaults: surah 1,
-    // verse 1.
+    // The Play action sends PLAY with the current surah, verse and reciter, so it resumes there.
     val playPauseAction =
       if (state.isPlaying) {
         NotificationCompat.Action(
@@ -526,19 +395,19 @@ class QuranAudioService : Hilt_QuranAudioService() {
     val notification =
       NotificationCompat.Builder(this, QURAN_AUDIO_NOTIFICATION_CHANNEL_ID)
         .apply {
-          e = NotificationCompat.Builder.limitCharSequenceLength("Surah ${state.currentSurah}")
-          f = NotificationCompat.Builder.limitCharSequenceLength("${state.reciterName} - Verse ${state.currentVerse}")
-          u.icon = R.drawable.ic_notification
-          g = contentIntent
-          a(
+          setContentTitle("Surah ${state.currentSurah}")
+          setContentText("${state.reciterName} - Verse ${state.currentVerse}")
+          setSmallIcon(R.drawable.ic_notification)
+          setContentIntent(contentIntent)
+          addAction(
             NotificationCompat.Action(
               R.drawable.ic_previous_24,
               "Previous",
               createActionIntent(QURAN_AUDIO_ACTION_PREVIOUS_VERSE),
             )
           )
-          a(playPauseAction)
-          a(
+          addAction(playPauseAction)
+          addAction(
             NotificationCompat.Action(
               R.drawable.ic_next_24,
               "Next",
@@ -546,11 +415,11 @@ class QuranAudioService : Hilt_QuranAudioService() {
             )
           )
           mediaSession?.let { session ->
-            g(androidx.media3.session.MediaStyleNotificationHelper.MediaStyle(session).apply{d=session})
+            setStyle(androidx.media3.session.MediaStyleNotificationHelper.MediaStyle(session))
           }
-          e(2, state.isPlaying)
+          setOngoing(state.isPlaying)
         }
-        .b()
+        .build()
 
     // Each call reposts under the same ID 1001, replacing the previous notification rather than
     // adding another.
@@ -559,7 +428,12 @@ class QuranAudioService : Hilt_QuranAudioService() {
 
   private fun createActionIntent(action: String): PendingIntent {
     val intent =
-      Intent(this, QuranAudioService::class.java).apply { this.action = action }
+      Intent(this, QuranAudioService::class.java).apply {
+        this.action = action
+        putExtra(QURAN_AUDIO_EXTRA_SURAH, audioState.currentSurah)
+        putExtra(QURAN_AUDIO_EXTRA_VERSE, audioState.currentVerse)
+        putExtra(QURAN_AUDIO_EXTRA_RECITER, audioState.reciterId)
+      }
     // Each action gets its own request code, and FLAG_UPDATE_CURRENT then refreshes only that
     // action's PendingIntent.
     val requestCode = action.hashCode()
@@ -582,119 +456,9 @@ class QuranAudioService : Hilt_QuranAudioService() {
     updateState { copy(isPlaying = false) }
     serviceScope.cancel()
 
-    // Release the media session
-    mediaSession?.let { session ->
-      try {
-        // Any exception while releasing the session is swallowed, so the player release below
-        // still runs.
-        synchronized(MediaSession.b) {
-          MediaSession.c.remove("")
-        }
-        session.a.p()
-      } catch (e: Exception) {
-      }
-    }
-
-    // Release the player
-    exoPlayer?.let { player ->
-      val releaseMessage = StringBuilder("Release ")
-        .append(Integer.toHexString(System.identityHashCode(player)))
-        .append(" [AndroidXMedia3/1.2.1] [")
-        .append(Util.DEVICE_DEBUG_INFO)
-        .append("] [")
-      val registeredModules = synchronized(MediaLibraryInfo::class.java) { MediaLibraryInfo.registeredModules }
-      androidx.media3.common.util.Log.i("ExoPlayerImpl", releaseMessage.append(registeredModules).append("]").toString())
-      player.R0()
-      val sdkInt = Util.SDK_INT
-      // The audioTrack branch only applies below API 21.
-      if (sdkInt < 21) {
-        val audioTrack = player.T
-        if (audioTrack != null) {
-          audioTrack.release()
-          player.T = null
-        }
-      }
-      player.E.c(false)
-      val audioFocusManager = player.F
-      audioFocusManager.c = null
-      audioFocusManager.a()
-
-      val internalPlayer = player.q
-      val released = synchronized(internalPlayer) {
-        // If the internal player already reports E, or its thread has died, it counts as released
-        // and nothing is posted to it.
-        if (!internalPlayer.E && internalPlayer.p.thread.isAlive) {
-          internalPlayer.n.d(7)
-          internalPlayer.g0(K0.x_2(internalPlayer, 0), internalPlayer.A)
-          internalPlayer.E
-        } else {
-          true
-        }
-      }
-      if (!released) {
-        player.r.e(10, h1_2(22))
-      }
-      player.r.d()
-      player.o.a.removeCallbacksAndMessages(null)
-
-      val bandwidthMeter = player.z
-      val analyticsCollector = player.x
-      @Suppress("UNCHECKED_CAST")
-      val bandwidthListeners =
-        (bandwidthMeter as DefaultBandwidthMeter).b.b as CopyOnWriteArrayList<T0.c_2>
-      // Removing from a CopyOnWriteArrayList while iterating is allowed, because the loop walks a
-      // snapshot of the list.
-      for (listener in bandwidthListeners) {
-        if (listener.b === analyticsCollector) {
-          listener.c = true
-          bandwidthListeners.remove(listener)
-        }
-      }
-
-      val playbackInfo = player.j0
-      if (playbackInfo.o) {
-        player.j0 = playbackInfo.a()
-      }
-      val idlePlaybackInfo = player.j0.g(1)
-      player.j0 = idlePlaybackInfo
-      val resetPlaybackInfo = idlePlaybackInfo.b(idlePlaybackInfo.b)
-      player.j0 = resetPlaybackInfo
-      resetPlaybackInfo.p = resetPlaybackInfo.r
-      player.j0.q = 0L
-
-      val analytics = player.x
-      val analyticsHandler = analytics.n
-      Assertions.checkStateNotNull(analyticsHandler)
-      analyticsHandler.c(E1.E_2(analytics, 5))
-
-      val trackSelector = player.n as androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-      synchronized(trackSelector.c) {
-        // Spatializer only exists from API 32, so the listener is unregistered only on those
-        // versions.
-        if (sdkInt >= 32) {
-          val spatializerWrapper = trackSelector.h
-          if (spatializerWrapper != null) {
-            val stateListener = spatializerWrapper.e as S0.j_2?
-            if (stateListener != null && spatializerWrapper.d != null) {
-              (spatializerWrapper.c as Spatializer).removeOnSpatializerStateChangedListener(stateListener)
-              (spatializerWrapper.d as Handler).removeCallbacksAndMessages(null)
-              spatializerWrapper.d = null
-              spatializerWrapper.e = null
-            }
-          }
-        }
-      }
-      trackSelector.a = null
-      trackSelector.b = null
-
-      val surface = player.V
-      if (surface != null) {
-        surface.release()
-        player.V = null
-      }
-      player.c0 = androidx.media3.common.text.CueGroup.EMPTY_TIME_ZERO
-      player.f0 = true
-    }
+    // Release the media session, then the player
+    mediaSession?.release()
+    exoPlayer?.release()
     super.onDestroy()
   }
 

@@ -1,0 +1,101 @@
+package app.audio
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.media3.common.Player
+import androidx.test.core.app.ApplicationProvider
+import app.player.AnimatedPlayerPanel
+import com.braverix.app.service.audio.Hilt_QuranAudioService
+import com.braverix.app.service.audio.QuranAudioService
+import localserver.LocalServers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ServiceController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RealTimeAudioTrack::class])
+class QuranAudioServiceTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val holder = AudioStateHolder()
+
+    private fun startService(): ServiceController<QuranAudioService> {
+        LocalServers.start()
+        val controller = Robolectric.buildService(QuranAudioService::class.java)
+        // Injected by hand, as SingletonProvider builds them, until the application's Hilt component builds.
+        controller.get().quranAudioManager = QuranAudioManager(context, ReciterDatabaseHelper(context))
+        controller.get().audioStateHolder = holder
+        Hilt_QuranAudioService::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(controller.get(), true)
+        return controller.create()
+    }
+
+    private fun ServiceController<QuranAudioService>.send(action: String, configure: Intent.() -> Unit = {}) {
+        withIntent(Intent("com.braverix.app.$action").apply(configure)).startCommand(0, 0)
+    }
+
+    /**
+     * Runs the main looper, where the service and the player report, until the condition holds.
+     */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        var last = System.nanoTime()
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            // The looper's clock, which the player's timers follow, keeps up with the clock on the wall.
+            val now = System.nanoTime()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last))
+            last = now
+        }
+    }
+
+    @Test
+    fun playPauseNextAndStopReachTheMiniPlayerAndTheNotification() {
+        val controller = startService()
+        val service = controller.get()
+        rule.setContent {
+            val state by holder.state.collectAsState()
+            AnimatedPlayerPanel(state, "Al-Baqarah", "sudais", {}, {}, Modifier)
+        }
+
+        controller.send("PLAY") { putExtra("surah_number", 2); putExtra("verse_number", 3); putExtra("reciter_id", "sudais") }
+        waitFor { service.exoPlayer!!.isPlaying }
+        rule.onNodeWithText("Surah 2 • Verse 3").assertExists()
+        rule.onNodeWithContentDescription("Pause").assertExists()
+        assertEquals("Abdurrahman As-Sudais", holder.state.value.reciterName)
+        assertEquals(286, holder.state.value.totalVerses)
+
+        controller.send("PAUSE")
+
+        rule.onNodeWithContentDescription("Play").assertExists()
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals(listOf("Previous", "Play", "Next"), notification.actions.map { it.title.toString() })
+
+        controller.send("NEXT_VERSE")
+        rule.onNodeWithText("Surah 2 • Verse 4").assertExists()
+        waitFor { service.exoPlayer!!.currentPosition >= 30_000 }
+        assertEquals(30_000L, service.exoPlayer!!.currentPosition)
+
+        controller.send("STOP")
+        assertEquals(Player.STATE_IDLE, service.exoPlayer!!.playbackState)
+        assertNull(shadowOf(service).lastForegroundNotification)
+        assertFalse(holder.state.value.isPlaying)
+    }
+}
