@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Manager for adhan audio preview playback.
  */
-class AdhanAudioPreviewManager(private val context: Context) {
+class AdhanAudioPreviewManager(internal val context: Context) {
 
     companion object {
         /**
@@ -28,7 +28,7 @@ class AdhanAudioPreviewManager(private val context: Context) {
         )
     }
 
-    private var player: ExoPlayer? = null
+    internal var player: ExoPlayer? = null
     /**
      * This is public and mutable so AdhanPreviewPlayerListener can write to it; readers should use
      * stateFlow.

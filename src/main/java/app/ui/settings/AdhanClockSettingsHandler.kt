@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.braverix.app.ui.settings.AdhanClockSettingsViewModel
 
 /**
  * Applies a value picked in an adhan clock settings dialog and closes the dialog.
@@ -14,6 +15,9 @@ class AdhanClockSettingsHandler(
     private val showDialog: MutableState<Boolean>,
     private val kind: Int,
 ) : (Any?) -> Unit {
+    /** The duration sheet's Done: the same as a kind-0 pick. */
+    fun updateClockDuration(seconds: Int) = invoke(seconds)
+
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {

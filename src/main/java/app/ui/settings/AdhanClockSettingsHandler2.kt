@@ -18,11 +18,11 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
             0 -> {
                 val imageUrl = p1 as String
                 val currentState = viewModel.uiState.value
-                val trimmedImageUrl = T4.m_2.w0(imageUrl)
+                val trimmedImageUrl = imageUrl.substringAfterLast('/')
                 // An image counts as already chosen when it equals imageUrl or passes any of the
                 // three other comparisons. Only the first such entry is acted on.
                 val matchedImage = currentState.backgroundImages.firstOrNull { bgImage ->
-                    bgImage == imageUrl || T4.t_2.G(bgImage, trimmedImageUrl, false) || T4.t_2.G(imageUrl, T4.m_2.w0(bgImage), false) || T4.m_2.S(bgImage, trimmedImageUrl, false)
+                    bgImage == imageUrl || bgImage.endsWith(trimmedImageUrl, false) || imageUrl.endsWith(bgImage.substringAfterLast('/'), false) || bgImage.contains(trimmedImageUrl, false)
                 }
                 // Tapping acts as a toggle. A matching entry is removed, and otherwise the URL is
                 // handed on to be added.
@@ -45,10 +45,10 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                     // field.
                     do {
                         val currentValue = viewModel.uiState.value
-                        val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(errorMessage = "Cannot delete default images")
+                        val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(error = "Cannot delete default images")
                     } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 } else {
-                    viewModel.viewModelScope.launch(block = DeleteBackgroundImageCoroutine(viewModel, image))
+                    viewModel.viewModelScope.launch { deleteBackgroundImage(viewModel, image) }
                 }
                 return Unit
             }
@@ -56,7 +56,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 val enabled = p1 as Boolean
                 do {
                     val currentValue = viewModel.uiState.value
-                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(nightDimEnabled = enabled)
+                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(nightBrightnessEnabled = enabled)
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 // Called after the loop, so uiState already holds the new value.
                 viewModel.saveDimSettings()
@@ -93,7 +93,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 val enabled = p1 as Boolean
                 do {
                     val currentValue = viewModel.uiState.value
-                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(useDeviceLocation = enabled)
+                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(locationOverrideEnabled = enabled)
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 viewModel.saveLocationSettings()
                 return Unit
@@ -102,7 +102,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 // A null URI does nothing.
                 val imageUri = p1 as android.net.Uri?
                 if (imageUri != null) {
-                    viewModel.viewModelScope.launch(block = UploadImageSuspendLambda(viewModel, imageUri))
+                    viewModel.viewModelScope.launch { UploadImageSuspendLambda(viewModel, imageUri).invoke() }
                 }
                 return Unit
             }
@@ -122,14 +122,14 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 android.util.Log.d("AdhanClockSettingsVM", "UI state updated with new templateId: $templateId")
                 // The update is launched only after uiState holds the new id.
-                viewModel.viewModelScope.launch(block = QueueTemplateUpdate(viewModel, templateId))
+                viewModel.viewModelScope.launch { viewModel.queueTemplateUpdate(templateId) }
                 return Unit
             }
             8 -> {
                 val enabled = p1 as Boolean
                 do {
                     val currentValue = viewModel.uiState.value
-                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(calculationOptionEnabled = enabled)
+                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(calculationOverrideEnabled = enabled)
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 viewModel.saveCalculationSettings()
                 return Unit
@@ -148,7 +148,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                     val currentValue = viewModel.uiState.value
                     val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(selectedAdhan = selectedAdhan)
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
-                viewModel.viewModelScope.launch(block = SelectAdhanCoroutine(viewModel, selectedAdhan))
+                viewModel.viewModelScope.launch { viewModel.selectAdhanCoroutine(selectedAdhan) }
                 return Unit
             }
             10 -> {
@@ -197,7 +197,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 val delay = p1 as Int
                 do {
                     val currentValue = viewModel.uiState.value
-                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(calculationDelay = delay)
+                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(overrideCalculationMethod = delay)
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 viewModel.saveCalculationSettings()
                 return Unit
@@ -213,7 +213,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                     return Unit
                 }
                 // Only queries of three or more characters start a search.
-                viewModel.viewModelScope.launch(block = LocationSearchTask(viewModel, query))
+                viewModel.viewModelScope.launch { CitySearchAction(viewModel, query).search() }
                 return Unit
             }
             13 -> {
@@ -222,7 +222,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                     val currentValue = viewModel.uiState.value
                     // Choosing a result also clears the result list, so the list closes once a
                     // place is picked.
-                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(locationName = searchResult.placeName, latitude = searchResult.latitude, longitude = searchResult.longitude, locationSearchResults = emptyList())
+                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(overrideLocationName = searchResult.placeName, overrideLatitude = searchResult.latitude, overrideLongitude = searchResult.longitude, locationSearchResults = emptyList())
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 viewModel.saveLocationSettings()
                 return Unit
@@ -231,9 +231,9 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 val enabled = p1 as Boolean
                 do {
                     val currentValue = viewModel.uiState.value
-                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(smartFillEnabled = enabled)
+                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(enableSmartFill = enabled)
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
-                viewModel.viewModelScope.launch(block = SmartFillPreferenceSaver(viewModel, enabled))
+                viewModel.viewModelScope.launch { SmartFillPreferenceSaver(viewModel, enabled)(this) }
                 return Unit
             }
             else -> {
@@ -245,7 +245,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 } else {
                     do {
                         val currentValue = viewModel.uiState.value
-                        val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(isDetectingLocation = false, errorMessage = "Unable to get current location")
+                        val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(isDetectingLocation = false, error = "Unable to get current location")
                     } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 }
                 return Unit

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import kotlin.math.roundToInt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -57,10 +58,10 @@ fun ColumnScope.AdhanClockSheetContent(
         )
         Spacer(modifier = Modifier.height(32.dp))
 
-        // toInt truncates, but once dragged the slider snaps to whole multiples of 5, so no
-        // seconds are lost.
+        // Rounded: the snapped value may lie a hair below a multiple of 5 (89.9999 for 90), so
+        // truncating would lose a second.
         Text(
-            text = formatSeconds(sliderValue.floatValue.toInt()),
+            text = formatSeconds(sliderValue.floatValue.roundToInt()),
             modifier = Modifier.fillMaxWidth(),
             color = colors.primary,
             fontWeight = FontWeight.Bold,
@@ -94,9 +95,9 @@ fun ColumnScope.AdhanClockSheetContent(
 
 
 
-        // This is the only place the picked value leaves the sheet, truncated to whole seconds.
+        // This is the only place the picked value leaves the sheet, rounded to whole seconds.
         Button(
-            onClick = { viewModel.updateClockDuration(sliderValue.floatValue.toInt()) },
+            onClick = { viewModel.updateClockDuration(sliderValue.floatValue.roundToInt()) },
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(12.dp),
             colors = ButtonDefaults.buttonColors(

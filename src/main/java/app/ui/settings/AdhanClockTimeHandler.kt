@@ -23,7 +23,7 @@ class AdhanClockTimeHandler(val viewModel: AdhanClockSettingsViewModel, val acti
                 // Clock triggers store minutes since midnight, so 21:30 gives 1290. Hours and
                 // minutes are not range-checked.
                 val totalMinutes = hours * 60 + minutes
-                this.viewModel.setDimTrigger(BrightnessTrigger(BrightnessTriggerType.CLOCK_TIME, timeMinutes = totalMinutes))
+                this.viewModel.setDimTrigger(BrightnessTrigger(BrightnessTriggerType.CLOCK_TIME, clockTimeMinutes = totalMinutes))
                 return Unit
             }
             2 -> {
@@ -36,7 +36,7 @@ class AdhanClockTimeHandler(val viewModel: AdhanClockSettingsViewModel, val acti
                 val hours = p1 as Int
                 val minutes = p2 as Int
                 val totalMinutes = hours * 60 + minutes
-                this.viewModel.setRestoreTrigger(BrightnessTrigger(BrightnessTriggerType.CLOCK_TIME, timeMinutes = totalMinutes))
+                this.viewModel.setRestoreTrigger(BrightnessTrigger(BrightnessTriggerType.CLOCK_TIME, clockTimeMinutes = totalMinutes))
                 return Unit
             }
         }

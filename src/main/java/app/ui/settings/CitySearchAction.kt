@@ -15,8 +15,8 @@ class CitySearchAction(
     suspend fun search() {
         // Each state change below retries compareAndSet until no other writer changed uiState in
         // between, so concurrent updates to other fields are kept.
-        var expectedState: AdhanClockSettingsState
-        var nextState: AdhanClockSettingsState
+        var expectedState: AdhanClockSettingsUiState
+        var nextState: AdhanClockSettingsUiState
         val uiState = viewModel.uiState
         // Mark the search as running, leaving every other field untouched
         do {

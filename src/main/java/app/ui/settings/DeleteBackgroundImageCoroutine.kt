@@ -15,7 +15,7 @@ suspend fun deleteBackgroundImage(viewModel: AdhanClockSettingsViewModel, image:
     viewModel.uiState.update { state ->
       state.copy(
         userImages = state.userImages.filter { it.path != image.path },
-        statusMessage = "Image deleted"
+        successMessage = "Image deleted"
       )
     }
     viewModel.removeCustomImage(image.path)
@@ -23,7 +23,7 @@ suspend fun deleteBackgroundImage(viewModel: AdhanClockSettingsViewModel, image:
     Log.e("AdhanClockSettingsVM", "Error deleting image", error)
     // On failure the image list is left untouched and only an error message is set.
     viewModel.uiState.update { state ->
-      state.copy(errorMessage = error.message ?: "Failed to delete image")
+      state.copy(error = error.message ?: "Failed to delete image")
     }
   }
 }

@@ -157,8 +157,8 @@ class ModalSheetContent2(
         @JvmStatic
         fun matchesAny(list: List<String>, value: String): Boolean =
             list.any { entry ->
-                entry == value || T4.t_2.G(entry, T4.m_2.w0(value), false) ||
-                    T4.t_2.G(value, T4.m_2.w0(entry), false) || T4.m_2.S(entry, T4.m_2.w0(value), false)
+                entry == value || entry.endsWith(value.substringAfterLast('/'), false) ||
+                    value.endsWith(entry.substringAfterLast('/'), false) || entry.contains(value.substringAfterLast('/'), false)
             }
     }
     

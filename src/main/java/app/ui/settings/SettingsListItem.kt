@@ -13,7 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.quran.ui.ShowDialogAction
-import app.ui.callbacks.ClickHandler
+import app.ui.settings.AdhanClockSettingsHandler2 as ClickHandler
 import com.braverix.app.R
 import com.braverix.app.ui.settings.AdhanClockSettingsViewModel
 import app.template.AdhanClockTemplates
@@ -29,12 +29,12 @@ class SettingsListItem(
   private val timerFlag: MutableState<Boolean>,
   private val viewModel: AdhanClockSettingsViewModel,
   private val imagesFlag: MutableState<Boolean>
-) : ColumnContent<LazyItemScope> {
+) {
   @Composable
-  override fun invoke(scope: LazyItemScope) {
+  fun invoke(scope: LazyItemScope) {
     // Reading uiState.value inside this lambda makes the whole section recompose on any state
     // change.
-    SectionHeader(title = stringResource(R.string.adhan_clock_display_settings)) {
+    SettingsSectionCard(title = stringResource(R.string.adhan_clock_display_settings)) {
       val savedTemplate = uiState.value.selectedTemplateId
 
       // Unknown template ids fall back to the id with its first letter capitalized

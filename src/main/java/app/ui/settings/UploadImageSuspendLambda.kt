@@ -36,7 +36,7 @@ internal class UploadImageSuspendLambda(
                 // Falls back to a fixed message when the error carries none.
                 viewModel._uiState.update { it.copy(
                     isUploadingImage = false,
-                    errorMessage = error.message ?: "Failed to upload image"
+                    error = error.message ?: "Failed to upload image"
                 ) }
             }
     }

@@ -42,10 +42,10 @@ class AdhanClockSettingsViewModel @Inject constructor(
     internal val prayerTimesRepository: PrayerTimesRepository,
     internal val adhanAudioPreviewManager: AdhanAudioPreviewManager,
     internal val fusedLocationClient: FusedLocationProviderClient,
-    @param:ApplicationContext internal val context: Context
+    @param:ApplicationContext @JvmField internal val context: Context
 ) : ViewModel() {
 
-    internal val _uiState = MutableStateFlow(
+    @JvmField internal val _uiState = MutableStateFlow(
         AdhanClockSettingsUiState(
             isAuthenticated = false,
             isLoading = true,

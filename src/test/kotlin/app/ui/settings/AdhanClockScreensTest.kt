@@ -1,0 +1,162 @@
+package app.ui.settings
+
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.audio.AdhanAudioPreviewManager
+import app.data.remote.DebouncedFirebaseWriter
+import app.data.remote.FirestoreService
+import app.data.remote.ImageStorageService
+import app.data.repository.PrayerTimesRepository
+import app.data.repository.UserRepository
+import app.ui.LinkedDevicesScreens
+import com.braverix.app.data.local.BraverixDatabase
+import com.braverix.app.ui.settings.AdhanClockSettingsViewModel
+import com.braverix.app.ui.settings.LinkedDevicesViewModel
+import com.google.android.gms.location.LocationServices
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import dto.AladhanApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AdhanClockScreensTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val json = Json { ignoreUnknownKeys = true }
+    private val firestore = FirebaseFirestore.getInstance()
+    private val auth = FirebaseAuth.getInstance()
+    private val db = Room.inMemoryDatabaseBuilder(context, BraverixDatabase::class.java).build()
+    private val store = PreferenceDataStoreFactory.create { File(context.filesDir, "adhan_clock.preferences_pb") }
+    private val api = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AladhanApi::class.java)) { _, _, _ -> error("offline") } as AladhanApi
+    private val firestoreService = FirestoreService(firestore, auth, json, DebouncedFirebaseWriter(firestore))
+    private val images = ImageStorageService(FirebaseStorage.getInstance(), auth)
+    private val prayerTimes = PrayerTimesRepository(api, db.prayerTimesDao(), store, json)
+
+    // As SingletonProvider cases 0 and 5 build them
+    private fun settingsViewModel() = AdhanClockSettingsViewModel(firestoreService, images, UserRepository(auth, firestore), prayerTimes,
+        AdhanAudioPreviewManager(context), LocationServices.getFusedLocationProviderClient(context), context)
+
+    private fun devicesViewModel() = LinkedDevicesViewModel(firestoreService, UserRepository(auth, firestore), prayerTimes, images)
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    private fun signIn(email: String): String = runBlocking {
+        val uid = auth.createUserWithEmailAndPassword(email, "secret1").await().user!!.uid
+        firestore.collection("userSettings").document(uid).set(mapOf("location" to "Leeds, UK")).await()
+        uid
+    }
+
+    private fun settings(uid: String): Map<String, Any?> = runBlocking { firestore.collection("userSettings").document(uid).get().await().data!! }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun dashboard(uid: String) = settings(uid)["simpleDashboard"] as? Map<String, Any?> ?: emptyMap()
+
+    @Test
+    fun signsInLinksADisplayByCodeAndUnlinksIt() {
+        auth.signOut()
+        var signInAsked = false
+        val devices = devicesViewModel()
+        val clock = settingsViewModel()
+        compose.setContent { LinkedDevicesScreens.LinkedDevicesScreen({ signInAsked = true }, {}, {}, devices, clock) }
+        compose.onNodeWithText("Sign in").performClick()
+        assert(signInAsked)
+
+        val uid = signIn("linker@example.com")
+        runBlocking { firestore.collection("linking_codes").document("123456").set(mapOf("deviceId" to "tv-7")).await() }
+        waitFor { devices.state.value.isAuthenticated && !devices.state.value.isLoading }
+        // Only digits are kept, at most six.
+        compose.onNode(hasSetTextAction()).performTextInput("12-34 56 9")
+        assertEquals("123456", devices.state.value.linkingCode)
+        compose.onNodeWithText("Link").performClick()
+        waitFor { devices.state.value.devices.map { it.id } == listOf("tv-7") }
+        runBlocking {
+            assertEquals(uid, firestore.collection("device_links").document("tv-7").get().await().getString("userId"))
+            assertFalse(firestore.collection("linking_codes").document("123456").get().await().exists())
+        }
+        assertEquals("tv-7", settings(uid)["deviceId"])
+
+        // With a display linked the tab shows its settings; the devices row lists it for unlinking.
+        waitFor { !clock.state.value.isLoading }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Devices"))
+        compose.onNodeWithText("Devices").performClick()
+        compose.onNodeWithText("Display tv-7").assertExists()
+        compose.onNodeWithText("Unlink").performClick()
+        compose.onNodeWithText("Unlink this display? It stops following your settings.").assertExists()
+        compose.onAllNodes(hasText("Unlink"))[1].performClick()
+        waitFor { devices.state.value.devices.isEmpty() }
+        runBlocking { assertFalse(firestore.collection("device_links").document("tv-7").get().await().exists()) }
+        compose.onNodeWithText("Link a new device").assertExists()
+    }
+
+    /** Shows the settings screen on [first]; the returned state swaps in another view model, as reopening does. */
+    private fun open(first: AdhanClockSettingsViewModel) = mutableStateOf(first).also { current ->
+        compose.setContent { AdhanClockSettingsScreen({}, {}, current.value) }
+        waitFor { !current.value.state.value.isLoading }
+    }
+
+    private fun scrollTo(text: String) = compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))
+
+    @Test
+    fun displaySettingsAreSavedAndShownAgain() {
+        val uid = signIn("display@example.com")
+        val screen = open(settingsViewModel())
+
+        scrollTo("Template style")
+        compose.onNodeWithText("Template style").performClick()
+        compose.onNodeWithText("Minimal").performClick()
+        scrollTo("Accent color")
+        compose.onNodeWithText("Accent color").performClick()
+        compose.onNodeWithText("Blue").performClick()
+        scrollTo("Slideshow duration")
+        compose.onNodeWithText("Slideshow duration").performClick()
+        compose.onNode(hasProgressBarRangeInfo(androidx.compose.ui.semantics.ProgressBarRangeInfo(30f, 5f..300f, 58)))
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(90f) }
+        compose.onNodeWithText("Done").performClick()
+        scrollTo("Smart fill")
+        compose.onNode(isToggleable()).performClick()
+        waitFor { dashboard(uid).size == 4 }
+        assertEquals(mapOf("templateId" to "minimal", "accentColor" to "#3B82F6", "slideshowDuration" to 90L, "enableSmartFill" to true),
+            dashboard(uid).mapValues { (_, v) -> if (v is Int) v.toLong() else v })
+
+        screen.value = settingsViewModel()
+        waitFor { !screen.value.state.value.isLoading && screen.value.state.value.selectedTemplateId == "minimal" }
+        scrollTo("Minimal")
+        compose.onNodeWithText("Minimal").assertExists()
+        compose.onNodeWithText("1m 30s").assertExists()
+        scrollTo("Smart fill")
+        compose.onNode(isToggleable()).assertIsOn()
+        assertEquals("#3B82F6", screen.value.state.value.accentColor)
+    }
+}
