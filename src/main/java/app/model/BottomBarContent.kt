@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.theme.AppColors
+import app.ui.bottombar.BottomBar
 import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
@@ -36,7 +37,7 @@ internal class BottomBarContent(
     operator fun AnimatedVisibilityScope.invoke() {
         BottomBar(
             navController = navController,
-            currentRoute = currentRoute,
+            selectedLabel = currentRoute,
             modifier = Modifier
                 .hazeChild(
                     state = bottomBarState,

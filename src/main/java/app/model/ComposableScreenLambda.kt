@@ -25,8 +25,8 @@ class ComposableScreenLambda(
         when (variant) {
             0 ->
                 NavHostScreen.renderNavHost(
-                    firstFlag = firstFlag,
-                    secondFlag = secondFlag,
+                    showSplash = firstFlag,
+                    isLoading = secondFlag,
                     quranRepository = quranRepository,
                     dashboardDataLoader = dashboardDataLoader,
                     salaatRepository = salaatRepository,
@@ -34,8 +34,8 @@ class ComposableScreenLambda(
                 )
             else ->
                 NavHostScreen.renderNavHost(
-                    firstFlag = firstFlag,
-                    secondFlag = secondFlag,
+                    showSplash = firstFlag,
+                    isLoading = secondFlag,
                     quranRepository = quranRepository,
                     dashboardDataLoader = dashboardDataLoader,
                     salaatRepository = salaatRepository,

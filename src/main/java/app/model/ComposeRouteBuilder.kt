@@ -14,29 +14,32 @@ import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.dhikr.ui.DhikrListComposables
-import app.dhikr.ui.DhikrScreens
+import app.data.repository.SalaatRepository
+import app.dhikr.ui.CounterScreen
+import app.dhikr.ui.DhikrScreen
 import app.goals.ui.GoalComposables
 import app.goals.ui.GoalsScreenContent
-import app.help.HelpScreens
-import app.help.HelpSections
-import app.more.MoreComposablesKt
+import app.help.renderScreen
+import app.more.MoreScreen
 import app.more.NavigationAction
-import app.mosque.MosqueSelectorContent
-import app.permissions.ui.PermissionsComposablesKt
-import app.progress.HomeComponentsKt
-import app.ui.settings.MosqueSettingsScreensKt
-import app.quran.ui.QuranSettingsComponents
-import app.ui.LinkedDevicesScreens
-import app.ui.auth.AuthScreens
-import app.ui.dua.DuaScreensKt
-import app.ui.feature.HomeScreenKt
-import app.ui.settings.AdhanClockSettingsContent
-import app.ui.settings.AppSettingsScreens
-import app.ui.settings.OfflineDataComposables
-import app.ui.settings.OptionComposables
-import app.ui.settings.SettingsRows
-import app.ui.settings.SettingsScreenContent
+import app.permissions.ui.PermissionsScreen
+import app.prayers.ui.showScreen
+import app.progress.MemorizationScreen
+import app.quran.ui.QuranSettingsScreen
+import app.quran.ui.TranslationDownloadScaffold
+import app.ui.LinkedDevicesScreen
+import app.ui.auth.AuthScreen
+import app.ui.dua.CategoryScreen
+import app.ui.dua.DuaDetailScreen
+import app.ui.dua.MainScreen
+import app.ui.dua.SearchScreen
+import app.ui.feature.HomeScreen
+import app.ui.settings.AdhanClockSettingsScreen
+import app.ui.settings.MosqueSettingsScreen
+import app.ui.settings.OfflineDataScreen
+import app.ui.settings.PrayerTimesScreen
+import app.ui.settings.SelectionScreen
+import app.ui.settings.SettingsScaffold
 import app.theme.ColorPalettes
 import com.braverix.app.ui.auth.AuthViewModel
 import com.braverix.app.ui.quran.QuranSettingsViewModel
@@ -47,23 +50,20 @@ import com.braverix.app.ui.quran.QuranSettingsViewModel
  * NavigationAction 4 and NavigateAction 4 both appear here for different buttons. Keep each index
  * in step with the class that resolves it.
  */
-class ComposeRouteBuilder(val navController: NavController, val routeIndex: Int) {
+class ComposeRouteBuilder(val navController: NavController, val routeIndex: Int, val salaatRepository: SalaatRepository? = null) {
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         // Constant cases match by value, so listing 22 before 21 changes nothing. Any index not
-        // listed, including negatives and anything above 23, falls through to the general settings
-        // scaffold.
+        // listed, including negatives and anything above 23, falls through to the prayer settings
+        // screen.
         when (this.routeIndex) {
-            0 -> AdhanClockSettingsContent.SettingsScaffold(
-                onBackClick = NavigationAction(
-                    navController =  navController,
-                    index = 6
-                ),
-                modifier = null,
-                padding = null
+            0 -> AdhanClockSettingsScreen(
+                NavigationAction(navController, 6),
+                NavigationAction(navController, 13),
+                hiltViewModel(),
             )
             1 -> {
                 // The view model is scoped to the navigation graph's back stack entry
@@ -71,279 +71,109 @@ class ComposeRouteBuilder(val navController: NavController, val routeIndex: Int)
                     navController.getBackStackEntry(navController.graph.id)
                 }
 
-             QuranSettingsComponents.SettingsScaffold(
-                 onBackClick = NavigationAction(
-                     navController =  navController,
-                     7
-                 ),
-                 onTafseerSettingsClick = NavigationAction(
-                     navController =  navController,
-                 8
-                           ),
-                 viewModel = hiltViewModel<QuranSettingsViewModel>(viewModelStoreOwner),
+             QuranSettingsScreen(
+                 NavigationAction(navController, 7),
+                 NavigationAction(navController, 8),
+                 hiltViewModel<QuranSettingsViewModel>(viewModelStoreOwner),
              )
             }
-            2 -> OfflineDataComposables.ConfirmDialog(
-                    onDismiss =  NavigationAction(
-                    navController =  navController,
-                9
-                ),
-                modifier = null,
-            )
+            2 -> OfflineDataScreen(NavigationAction(navController, 9), hiltViewModel())
 
-            3 -> OptionComposables.SelectionScreen(
-
-                onSuraOption =  NavigationAction(
-                navController =  navController,
-                10
-                ),
-                onAyahOption =  NavigationAction(
-                navController =  navController,
-                11
-                    ),
-                onRevelationOption =  NavigationAction(
-                navController =  navController,
-                12
-                    ),
-                onJuzOption =  NavigationAction(
-                navController =  navController,
-                13
-                    ),
-                onPageOption =  NavigationAction(
-                navController =  navController,
-                14
-                    ),
-                onHizbQuarterOption =  NavigationAction(
-                navController =  navController,
-                15
-                    ),
-                onBackClick =  NavigationAction(
-                navController =  navController,
-                16
-                    ),
-                padding =  null,
-                modifier =  null,
-                reciterOnly =  false,
+            // Settings hub: back, then prayer, mosque, adhan clock and Quran settings, offline
+            // data and permissions.
+            3 -> SelectionScreen(
+                NavigationAction(navController, 10),
+                NavigationAction(navController, 11),
+                NavigationAction(navController, 12),
+                NavigationAction(navController, 13),
+                NavigationAction(navController, 14),
+                NavigationAction(navController, 15),
+                NavigationAction(navController, 16),
+                {},
+                {},
+                false,
             )
-            4 -> SettingsRows.ClickableRow(
-                onClick =  NavigationAction(
-                navController =  navController,
-                17
-                ),
-                modifier =  null,
+            4 -> MosqueSettingsScreen(NavigationAction(navController, 17), hiltViewModel())
+            5 -> PermissionsScreen(
+                NavigationAction(navController, 18),
+                NavigationAction(navController, 19),
+                hiltViewModel(),
             )
-            5 -> PermissionsComposablesKt.PermissionsScreen(
-
-                onBackClick =  NavigationAction(
-                navController =  navController,
-                18
-                ),
-                onContinue =  NavigationAction(
-                navController =  navController,
-                    19
-                    ),
-                modifier =  null
+            6 -> SettingsScaffold(
+                NavigationAction(navController, 20),
+                NavigationAction(navController, 21),
+                NavigationAction(navController, 22),
             )
-            6 -> AppSettingsScreens.SettingsScaffold(
-                    onBackClick = NavigationAction(
-                    navController =  navController,
-                    20
-                ),
-                onThemeClick =  NavigationAction(
-                navController =  navController,
-                21
-                    ),
-                hijriCorrectionSetting = NavigationAction(
-                navController =  navController,
-                    22
-                    ),
+            7 -> renderScreen(NavigationAction(navController, 23))
+            8 -> renderScreen(NavigationAction(navController, 24))
+            9 -> AuthScreen(
+                NavigationAction(navController, 4),
+                NavigationAction(navController, 5),
             )
-            7 -> HelpScreens.renderScreen(
-
-                onBackClick =  NavigationAction(
-                navController =  navController,
-                23
-                ),
-            )
-            8 -> HelpSections.renderSection(
-
-                onBackClick =  NavigationAction(
-                navController =  navController,
-                24
-                ),
-            )
-            9 -> AuthScreens.AuthScreen(
-                onBackClick =  NavigationAction(
-                navController =  navController,
-                4
-                ),
-                onNavigateToOnboarding =  NavigationAction(
-                navController =  navController,
-                5
-                ),
-                modifier =  null,
-            )
-            10 ->
-
-            DhikrListComposables.CounterScreen(
-            onBackClick =  NavigationAction(
-            navController =  navController,
-                27
-                ),
-                )
+            // A category opens the dhikr category route.
+            10 -> CounterScreen(NavigationAction(navController, 27)) { navController.navigate("dhikr/$it") }
             // A missing categoryId argument opens the morning adhkar category instead of failing.
-            11-> DhikrScreens.DhikrScreen(
-                categoryId =backStackEntry.arguments?.getString("categoryId") ?: "morning_adhkar",
-                navigateBack = NavigationAction(
-                navController =  navController,
-                28
-                ),
-                modifier = null,
+            11-> DhikrScreen(
+                backStackEntry.arguments?.getString("categoryId") ?: "morning_adhkar",
+                NavigationAction(navController, 28),
+                hiltViewModel(),
                 )
-            12 -> DuaScreensKt.MainScreen(
-                onBackClick =  NavigationAction(
-                navController =  navController,
-                29
-                ),
-                onCategoryClick =  NavCallback(
-                navController,
-                1
-                ),
-                modifier =  null,
-                )
+            12 -> MainScreen(NavigationAction(navController, 29), NavCallback(navController, 1))
             // These arguments use the same URLEncoder encoding NavCallback applies, where spaces
             // become '+'. Decoding restores them, so "Evening+Duas" becomes "Evening Duas". A
             // missing title falls back to "Duas" before decoding.
             13 ->
-                    DuaScreensKt.CategoryScreen(
-                categoryKey =  java.net.URLDecoder.decode(backStackEntry.arguments?.getString("category") ?: "", "UTF-8"),
-                categoryTitle =  java.net.URLDecoder.decode(backStackEntry.arguments?.getString("title") ?: "Duas", "UTF-8"),
-                    onBackClick =  NavigateAction(
-                    navController =  navController,
-                    0
-                ),
-                onSearchClick =  NavCallback(
-                navController,
-                2
-                    ),
-                onDuaClick =  DuaDetailNavigation(
-                navController =  navController,
-                    0
-                    ),
-                modifier =  null
+                    CategoryScreen(
+                java.net.URLDecoder.decode(backStackEntry.arguments?.getString("category") ?: "", "UTF-8"),
+                java.net.URLDecoder.decode(backStackEntry.arguments?.getString("title") ?: "Duas", "UTF-8"),
+                NavigateAction(navController, 0),
+                NavCallback(navController, 2),
+                DuaDetailNavigation(navController, 0),
                 )
             // Decoded the same way as the category screen. A missing title again shows "Duas".
-            14 -> DuaScreensKt.SearchScreen(
-                searchContext =  java.net.URLDecoder.decode(backStackEntry.arguments?.getString("context") ?: "", "UTF-8"),
-                categoryTitle =  java.net.URLDecoder.decode(backStackEntry.arguments?.getString("title") ?: "Duas", "UTF-8"),
-                onBackClick =  NavigateAction(
-                navController =  navController,
-                1
-                ),
-                onDuaClick =  DuaDetailNavigation(
-                navController =  navController,
-                1
-                ),
-                modifier =  null
+            14 -> SearchScreen(
+                java.net.URLDecoder.decode(backStackEntry.arguments?.getString("context") ?: "", "UTF-8"),
+                java.net.URLDecoder.decode(backStackEntry.arguments?.getString("title") ?: "Duas", "UTF-8"),
+                NavigateAction(navController, 1),
+                DuaDetailNavigation(navController, 1),
                     )
             // Falls back to dua 1 only when the entry carries no arguments bundle.
-            15 -> DuaScreensKt.DuaDetailScreen(
+            15 -> DuaDetailScreen(
                 duaId =backStackEntry.arguments?.getInt("duaId") ?: 1,
-                viewModel = null,
-                onBackClick=  NavigateAction(
-                navController =  navController,
-                    3
-                    ),
-                modifier =  null,
+                onClose =  NavigateAction(navController, 3),
                 )
 
             16 -> GoalComposables.showGoalsScreen(
-                   onNavigateBack = NavigateAction(
-                   navController =  navController,
-                   4
-                   ),
-                onNavigateToAddGoal = NavigateAction(
-                navController =  navController,
-                5
-                ),
-                onNavigateToGoalDetail = NavigateAction(
-                navController =  navController,
-                6
-                ),
+                NavigateAction(navController, 4),
+                NavigateAction(navController, 5),
+                NavigateAction(navController, 6),
+                hiltViewModel(),
                     )
 
             17 -> GoalsScreenContent.EmptyGoalsState(
-                    onAddGoal = NavigateAction(
-                navController =  navController,
-                7
-                ),
+                    onAddGoal = NavigateAction(navController, 7),
                     modifier =  null,
                     icon =  null,
                     color =  null,
             )
-            18 -> MosqueSelectorContent.MosqueSelectorSheet(
-               onDismiss = NavigateAction(
-               navController =  navController,
-               8
-               ),
-            )
-            19 -> HomeComponentsKt.ActionButtons(
-                onSettingsClick = NavigateAction(
-                navController =  navController,
-                9
-                ),
-                onCompassClick = null,
-                onMosqueClick = null,
-                color = null
-            )
-            20 -> MosqueSettingsScreensKt.MosqueSettingsScreen(
-                onBackClick = NavigateAction(
-                navController =  navController,
-                10
-                ),
-                viewModel = null,
+            18 -> showScreen(NavigateAction(navController, 8), salaatRepository!!, hiltViewModel())
+            19 -> MemorizationScreen(null, remember { mutableStateOf(emptyList()) }, false,
+                NavigateAction(navController, 9), {}, {}, {})
+            20 -> TranslationDownloadScaffold(NavigateAction(navController, 10), hiltViewModel())
+            22 -> LinkedDevicesScreen(
+                NavigateAction(navController, 17),
+                NavigateAction(navController, 18),
+                NavigateAction(navController, 19),
+                hiltViewModel(),
+                hiltViewModel(),
                 )
-            22 -> LinkedDevicesScreens.LinkedDevicesScreen(
-                onNavigateBack = NavigateAction(
-                navController =  navController,
-                17
-                ),
-                onNavigateToMenu = NavigateAction(
-                navController =  navController,
-                18
-                ),
-                onScanQrCode = NavigateAction(
-                navController =  navController,
-                19
-                        ),
-                modifier = null,
-                viewModel = null,
-                )
-            21 -> HomeScreenKt.HomeScreen(
-                onNavigateToSettings =  NavigateAction(
-                navController =  navController,
-                11
-                ),
-                onNavigateToFatwas =  NavigateAction(
-                navController =  navController,
-                12
-                ),
-                onNavigateToQuran =  NavigateAction(
-                navController =  navController,
-                13
-                ),
-                onNavigateToGoals =  NavigateAction(
-                navController =  navController,
-                14
-                ),
-                onNavigateToDuas =  NavigateAction(
-                navController =  navController,
-                15
-                ),
-                onNavigateToQibla =  NavigateAction(
-                navController =  navController,
-                16
-                ),
+            21 -> HomeScreen(
+                NavigateAction(navController, 11),
+                NavigateAction(navController, 12),
+                NavigateAction(navController, 13),
+                NavigateAction(navController, 14),
+                NavigateAction(navController, 15),
+                NavigateAction(navController, 16),
             )
 
             // The view model, the collected state and the dialog flag exist only while this branch
@@ -359,12 +189,13 @@ class ComposeRouteBuilder(val navController: NavController, val routeIndex: Int)
 
                 // onLogout only opens the confirmation dialog. Logging out happens solely from the
                 // dialog's confirm button.
-                MoreComposablesKt.MoreScreen(
+                MoreScreen(
                     navController = navController,
                     userInfo = uiState.authState.user,
                     isLoggedIn = uiState.authState.isAuthenticated,
                     onLogout =  { showDialog = true },
                     modifier = null,
+                    viewModel = hiltViewModel(),
                 )
                 // Tapping outside, pressing back, or choosing "No" all just clear the flag and
                 // leave the session untouched.
@@ -398,14 +229,7 @@ class ComposeRouteBuilder(val navController: NavController, val routeIndex: Int)
                     )
                 }
             }
-            else -> SettingsScreenContent.SettingsScaffold(
-                onBackClick = NavigateAction(
-                navController =  navController,
-                20
-                ),
-                modifier =  null,
-                padding =  null,
-            )
+            else -> PrayerTimesScreen(NavigateAction(navController, 20), viewModel = hiltViewModel())
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Both kinds build the same route and navigate the same way.
  */
-public final class DuaDetailNavigation implements Function1 {
+public final class DuaDetailNavigation implements Function1<Object, Unit> {
     public final int kind;
     public final NavController navigator;
 
@@ -17,7 +17,7 @@ public final class DuaDetailNavigation implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // obj must be an Integer: another type throws ClassCastException, and null throws

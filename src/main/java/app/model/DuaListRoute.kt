@@ -4,7 +4,7 @@ import app.data.repository.QuranRepository
 import app.data.repository.SalaatRepository
 import app.quran.HadithRepository
 import app.more.NavigationAction
-import app.ui.dashboard.DashboardContentKt
+import app.ui.dashboard.showDashboard
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -22,14 +22,13 @@ class DuaListRoute(val content: QuranRepository, val settings: HadithRepository,
     ) {
         // Quran navigation goes through NavCallback index 0, so a null surah opens the plain Quran
         // route.
-        DashboardContentKt.showDashboard(
-            userInfo =NavigationAction(navController, 25),
-            onNavigateToQuran =  NavCallback(navController, 0),
-            onLogout = NavigationAction(navController, 26),
-            quranModel = content,
-            authRepository = settings,
-            adhanModel = filter,
-            modifier = null,
+        showDashboard(
+            showHeader = NavigationAction(navController, 25),
+            uiState =  NavCallback(navController, 0),
+            detailsNavigation = NavigationAction(navController, 26),
+            quranRepository = content,
+            dashboardDataLoader = settings,
+            salaatRepository = filter,
         )
     }
 }

@@ -2,6 +2,7 @@ package app.model
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import com.braverix.app.ui.quran.mushaf.MushafViewModel
 import kotlinx.coroutines.launch
 import java.net.URLEncoder
@@ -11,19 +12,19 @@ import java.net.URLEncoder
  * NavController for indices 0 to 2 and a MushafViewModel for any other index. The casts throw when
  * the owner or the arguments have other types.
  */
-class NavCallback<T>(val owner: T, val callbackIndex: Int) : (Any?, Any?) -> Unit {
+class NavCallback(val owner: Any?, val callbackIndex: Int) : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
 
-         // A null surah opens QuranRoutes.BASE. Otherwise a missing verse defaults to 1, so (2,
+         // A null surah opens the Quran tab route. Otherwise a missing verse defaults to 1, so (2,
          // null) builds "BASE?surahId=2&verseId=1".
          if (callbackIndex == 0) {
             val navController = owner as NavController
             val surahId = p1 as Int?
             val verseId = p2 as Int?
             val route = if (surahId != null) {
-                "${QuranRoutes.BASE}?surahId=$surahId&verseId=${verseId ?: 1}"
-            } else QuranRoutes.BASE
-            navController.navigate(route, NavOptionsConfig(24))
+                "${QuranItem.instance.label}?surahId=$surahId&verseId=${verseId ?: 1}"
+            } else QuranItem.instance.label
+            navController.navigate(route, NavDestinationConfig(24) as NavOptionsBuilder.() -> Unit)
         }
         else  if (callbackIndex == 1) {
              val key =(p1 as String)

@@ -6,6 +6,7 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
+import app.navigation.Screen
 
 /**
  * One function object serves as many lambdas. kind picks the behaviour, and each kind casts its
@@ -62,7 +63,7 @@ class NavDestinationConfig(
         21 -> (p1 as AnimatedContentTransitionScope<*>).slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(300))
         22 -> (p1 as AnimatedContentTransitionScope<*>).slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(300))
         23 -> {
-            (p1 as NavOptionsBuilder).popUpTo(AuthDestination.route) {
+            (p1 as NavOptionsBuilder).popUpTo(Screen.Auth.route) {
                 inclusive = true
             }
             Unit
@@ -71,7 +72,7 @@ class NavDestinationConfig(
             val options = p1 as NavOptionsBuilder
             // Saving state on pop and restoring it on arrival keeps each screen's state across
             // switches. launchSingleTop stops a second copy being pushed on top.
-            options.popUpTo(Language.route, NavDestinationConfig(25) as PopUpToBuilder.() -> Unit)
+            options.popUpTo(Screen.Home.route, NavDestinationConfig(25) as PopUpToBuilder.() -> Unit)
             options.launchSingleTop = true
             options.restoreState = true
             Unit
@@ -82,7 +83,7 @@ class NavDestinationConfig(
         }
         26 -> {
             val options = p1 as NavOptionsBuilder
-            options.popUpTo(Language.route, NavDestinationConfig(27) as PopUpToBuilder.() -> Unit)
+            options.popUpTo(Screen.Home.route, NavDestinationConfig(27) as PopUpToBuilder.() -> Unit)
             options.launchSingleTop = true
             options.restoreState = true
             Unit
@@ -95,7 +96,7 @@ class NavDestinationConfig(
             val options = p1 as NavOptionsBuilder
             // Kind 29 has no branch of its own and reaches else, which sets saveState just like
             // kinds 25 and 27.
-            options.popUpTo(Language.route, NavDestinationConfig(29) as PopUpToBuilder.() -> Unit)
+            options.popUpTo(Screen.Home.route, NavDestinationConfig(29) as PopUpToBuilder.() -> Unit)
             options.launchSingleTop = true
             options.restoreState = true
             Unit

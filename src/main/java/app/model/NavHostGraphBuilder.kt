@@ -4,6 +4,7 @@ import app.data.repository.QuranRepository
 import app.data.repository.SalaatRepository
 import app.quran.HadithRepository
 import app.navigation.CaseFunction
+import app.navigation.Screen
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -37,90 +38,90 @@ class NavHostGraphBuilder(
         // NavDestinationConfig kind 23 pops up to and including this route, removing it from the
         // back stack.
         navGraphBuilder.composable(
-            AuthDestination.route,
-            content = ComposeRouteBuilder(navController, 9)
+            Screen.Auth.route,
+            content = { ComposeRouteBuilder(navController, 9)(this, it) }
         )
 
         // NavDestinationConfig kinds 24, 26 and 28 pop up to this route with saved state, so it
         // stays below the screens they open.
         navGraphBuilder.composable(
-            Language.route,
-            content = QuranListRoute(quranRepository, dashboardDataLoader, salaatRepository, navController)
+            Screen.Home.route,
+            content = { DuaListRoute(quranRepository, dashboardDataLoader, salaatRepository, navController)(this, it) }
         )
 
         // Both values are query parameters, so either may be left out. surahId is an Int that
         // falls back to -1, so opening the route without ?surahId= gives the screen -1.
         navGraphBuilder.composable(
-            "${MosqueListContinuation.route}?surahId={surahId}&verseId={verseId}",
+            "${QuranItem.instance.label}?surahId={surahId}&verseId={verseId}",
             listOf(
                 navArgument("surahId", NavDestinationConfig(17) as NavArgumentBuilder.() -> Unit),
                 navArgument("verseId", CaseFunction(25) as NavArgumentBuilder.() -> Unit)
             ),
-            content = QuranSettingsDestination(navContentPadding, navController)
+            content = { with(QuranSettingsDestination(navContentPadding, navController)) { invoke(it) } }
         )
 
         navGraphBuilder.composable(
-            DuaListRoute.route,
-            content = ComposeRouteBuilder(navController, 21)
+            DeenItem.instance.label,
+            content = { ComposeRouteBuilder(navController, 21)(this, it) }
         )
 
         navGraphBuilder.composable(
-            GoalsDestination.route,
-            content = ComposeRouteBuilder(navController, 22)
+            AdhanClockItem.instance.label,
+            content = { ComposeRouteBuilder(navController, 22)(this, it) }
         )
 
         navGraphBuilder.composable(
-            QiblaDestination.route,
-            content = ComposeRouteBuilder(navController, 23)
+            SettingsItem.instance.label,
+            content = { ComposeRouteBuilder(navController, 23)(this, it) }
         )
 
         navGraphBuilder.composable(
-            GoalData.route,
-            content = ComposeRouteBuilder(navController, 24)
+            Screen.PrayerSettings.route,
+            content = { ComposeRouteBuilder(navController, 24)(this, it) }
         )
 
         navGraphBuilder.composable(
-            DownloadStatus.route,
-            content = ComposeRouteBuilder(navController, 0)
+            Screen.AdhanClockSettings.route,
+            content = { ComposeRouteBuilder(navController, 0)(this, it) }
         )
 
         navGraphBuilder.composable(
-            QuranSettingsDestination2.route,
-            content = ComposeRouteBuilder(navController, 1)
+            Screen.QuranSettings.route,
+            content = { ComposeRouteBuilder(navController, 1)(this, it) }
         )
 
         navGraphBuilder.composable(
-            BackButtonContent.route,
-            content = ComposeRouteBuilder(navController, 2)
+            Screen.OfflineData.route,
+            content = { ComposeRouteBuilder(navController, 2)(this, it) }
         )
 
         navGraphBuilder.composable(
-            RowUpdate.route,
-            content = ComposeRouteBuilder(navController, 3)
+            Screen.Settings.route,
+            content = { ComposeRouteBuilder(navController, 3)(this, it) }
         )
 
         navGraphBuilder.composable(
-            OfflineDataDestination.route,
-            content = ComposeRouteBuilder(navController, 4)
+            Screen.MosqueSettings.route,
+            content = { ComposeRouteBuilder(navController, 4)(this, it) }
         )
 
         navGraphBuilder.composable(
-            GoalColors.route,
-            content = ComposeRouteBuilder(navController, 5)
+            Screen.Permissions.route,
+            content = { ComposeRouteBuilder(navController, 5)(this, it) }
         )
 
         navGraphBuilder.composable(
-            CardItem.route,
-            content = ComposeRouteBuilder(navController, 6)
+            Screen.About.route,
+            content = { ComposeRouteBuilder(navController, 6)(this, it) }
         )
 
         navGraphBuilder.composable(
-            MosqueDetailState.route,
-            content = ComposeRouteBuilder(navController, 7)
+            Screen.PrivacyPolicy.route,
+            content = { ComposeRouteBuilder(navController, 7)(this, it) }
         )
         navGraphBuilder.composable(
-            ValueCallback.route,
-            content = ComposeRouteBuilder(navController, 8)
+            Screen.TermsOfService.route,
+            content = { ComposeRouteBuilder(navController, 8)(this, it) }
         )
 
         // Kinds 6 and 9 slide in and out to the left when pushing, and 11 and 12 slide to the
@@ -128,28 +129,28 @@ class NavHostGraphBuilder(
         // does the same with kinds 0 to 3. The download manager uses 4, 5, 7 and 8, so it rises in
         // and drops out on both push and pop. Every transition lasts 300 ms.
         navGraphBuilder.composable(
-            DuaLazyContent.route,
+            "dhikr_helper",
             enterTransition = NavDestinationConfig(6) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
             exitTransition = NavDestinationConfig(9) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
             popEnterTransition = NavDestinationConfig(11) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
             popExitTransition = NavDestinationConfig(12) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-            content = ComposeRouteBuilder(navController, 10)
+            content = { ComposeRouteBuilder(navController, 10)(this, it) }
         )
 // Dhikr Details with argument
         navGraphBuilder.composable(
-            DownloadCacheManager.route,
+            "dhikr/{categoryId}",
             listOf(navArgument("categoryId", NavDestinationConfig(13) as NavArgumentBuilder.() -> Unit)),
-            content = ComposeRouteBuilder(navController, 11)
+            content = { ComposeRouteBuilder(navController, 11)(this, it) }
         )
 
         // Dua Explorer with transitions
         navGraphBuilder.composable(
-            DuaConstants.route,
+            "dua_explorer",
             enterTransition = NavDestinationConfig(14) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
             exitTransition = NavDestinationConfig(15) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
             popEnterTransition = NavDestinationConfig(16) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
             popExitTransition = NavDestinationConfig(18) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-            content = ComposeRouteBuilder(navController, 12)
+            content = { ComposeRouteBuilder(navController, 12)(this, it) }
         )
 
         // Dua Contexts with arguments
@@ -163,7 +164,7 @@ class NavHostGraphBuilder(
             exitTransition = NavDestinationConfig(22) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
             popEnterTransition = CaseFunction(20) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
             popExitTransition = CaseFunction(21) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-            content = ComposeRouteBuilder(navController, 13)
+            content = { ComposeRouteBuilder(navController, 13)(this, it) }
         )
 
         // Dua List with context
@@ -177,7 +178,7 @@ class NavHostGraphBuilder(
             exitTransition = CaseFunction(26) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
             popEnterTransition = CaseFunction(27) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
             popExitTransition = CaseFunction(28) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-            content = ComposeRouteBuilder(navController, 14)
+            content = { ComposeRouteBuilder(navController, 14)(this, it) }
         )
 
         // Dua Detail with ID
@@ -188,37 +189,37 @@ class NavHostGraphBuilder(
             exitTransition = NavDestinationConfig(1) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
             popEnterTransition = NavDestinationConfig(2) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
             popExitTransition = NavDestinationConfig(3) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-            content = ComposeRouteBuilder(navController, 15)
+            content = { ComposeRouteBuilder(navController, 15)(this, it) }
         )
 
         navGraphBuilder.composable(
-            LinkRow.route,
-            content = ComposeRouteBuilder(navController, 16)
+            Screen.Goals.route,
+            content = { ComposeRouteBuilder(navController, 16)(this, it) }
         )
 
         navGraphBuilder.composable(
-            DisplayMode2.route,
-            content = ComposeRouteBuilder(navController, 17)
+            "goal_management",
+            content = { ComposeRouteBuilder(navController, 17)(this, it) }
         )
 
         navGraphBuilder.composable(
-            SalaatTrackerDestination.route,
-            content = ComposeRouteBuilder(navController, 18)
+            "salaat_tracker",
+            content = { ComposeRouteBuilder(navController, 18, salaatRepository)(this, it) }
         )
 
         navGraphBuilder.composable(
-            ClickHandler.route,
-            content = ComposeRouteBuilder(navController, 19)
+            "memorization",
+            content = { ComposeRouteBuilder(navController, 19)(this, it) }
         )
 
         // Download manager
         navGraphBuilder.composable(
-            TranslationDownloadManagerDestination.route,
+            Screen.TranslationDownloadManager.route,
             enterTransition = NavDestinationConfig(4) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
             exitTransition = NavDestinationConfig(5) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
             popEnterTransition = NavDestinationConfig(7) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
             popExitTransition = NavDestinationConfig(8) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?,
-            content = ComposeRouteBuilder(navController, 20)
+            content = { ComposeRouteBuilder(navController, 20)(this, it) }
         )
     }
 }

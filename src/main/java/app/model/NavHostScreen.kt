@@ -54,11 +54,11 @@ internal object NavHostScreen {
         // hypothetical "dua_detail/{id}".
         val showBottomBar = currentRoute == null ||
                 listOf(
-                    HomeTab.route,
-                    SecondTab.route,
-                    ThirdTab.route,
-                    FourthTab.route,
-                    FifthTab.route
+                    QiblaItem.instance.label,
+                    QuranItem.instance.label,
+                    DeenItem.instance.label,
+                    AdhanClockItem.instance.label,
+                    SettingsItem.instance.label
                 ).any { currentRoute?.contains(it) == true } ||
                 listOf(
                     "dhikr_helper",
@@ -85,16 +85,16 @@ internal object NavHostScreen {
             // shrinking it.
             NavHost(
                 navController = navController,
-                startDestination = HomeTab.route,
+                startDestination = QiblaItem.instance.label,
                 modifier = Modifier
                     .fillMaxSize()
                     .haze(bottomBarState),
-                builder = NavGraphContent(
+                builder = NavHostGraphBuilder(
                     navController,
                     quranRepository,
                     dashboardDataLoader,
                     salaatRepository,
-                    74.dp,
+                    74f,
                 ),
             )
 

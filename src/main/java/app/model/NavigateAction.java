@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Navigation action picked by kind; every branch returns Unit.INSTANCE, whatever it does.
  */
-public final class NavigateAction implements Function0 {
+public final class NavigateAction implements Function0<Unit> {
     public final int kind;
     public final NavController navigator;
 
@@ -17,7 +17,7 @@ public final class NavigateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         NavController navigator = this.navigator;
         // Kinds 0, 1, 3, 4 and 7 to 10 go back, as does any value not listed.
@@ -30,9 +30,6 @@ public final class NavigateAction implements Function0 {
                 return unit;
             case 2:
                 {
-                    // Reading routeId only triggers the destination class's initialization. It is
-                    // always 0, and the route comes from the string literal.
-                    int routeId = QuranSettingsDestination.routeId;
                     navigator.navigate("quran_settings");
                     return unit;
                 }
@@ -71,7 +68,7 @@ public final class NavigateAction implements Function0 {
                 {
                     // Here the route is the Quran nav item's label rather than a literal.
                     String route = QuranItem.instance.label;
-                    navigator.navigate(route, new NavOptionsBuilder(26));
+                    navigator.navigate(route, (kotlin.jvm.functions.Function1) new NavDestinationConfig(26));
                     return unit;
                 }
             case 12:
@@ -94,13 +91,11 @@ public final class NavigateAction implements Function0 {
                 }
             case 15:
                 {
-                    int routeId = MemorizationDestination.routeId;
                     navigator.navigate("memorization");
                     return unit;
                 }
             case 16:
                 {
-                    int routeId = SalaatTrackerDestination.routeId;
                     navigator.navigate("salaat_tracker");
                     return unit;
                 }
@@ -112,13 +107,11 @@ public final class NavigateAction implements Function0 {
                 }
             case 18:
                 {
-                    int routeId = MosqueSettingsDestination.routeId;
                     navigator.navigate("mosque_settings");
                     return unit;
                 }
             case 19:
                 {
-                    int routeId = PrayerSettingsDestination.routeId;
                     navigator.navigate("prayer_settings");
                     return unit;
                 }

@@ -6,7 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.quran.ui.QuranScreenParts
+import androidx.compose.ui.unit.dp
+import app.quran.ui.QuranScreen
 import com.braverix.app.ui.quran.QuranSettingsViewModel
 
 /**
@@ -36,12 +37,11 @@ internal class QuranSettingsDestination(
         // The ViewModel lives as long as the root entry, so settings outlive this screen.
         val settingsViewModel: QuranSettingsViewModel = hiltViewModel(rootEntry)
 
-        QuranScreenParts.QuranScreen(
+        QuranScreen(
             onBack            = { navController.popBackStack() },
-            initialSurahId    = surahId,
-            targetVerseNumber = verseNum,
-            bottomPadding     = contentPadding,
-            null,
+            initialSurah      = surahId,
+            initialVerse      = verseNum,
+            bottomPadding     = contentPadding.dp,
             settingsViewModel = settingsViewModel,
         )
     }

@@ -1,7 +1,8 @@
 package app.more
 
 import androidx.navigation.NavController
-import app.navigation.NavOptionsAction
+import app.model.NavDestinationConfig
+import androidx.navigation.NavOptionsBuilder
 import app.navigation.Screen
 
 /** Click handler that navigates to the destination chosen by [kind], or goes back. */
@@ -18,7 +19,7 @@ class NavigationAction(private val navController: NavController, private val kin
             2 -> navController.navigate(Screen.TranslationDownloadManager.route)
             3 -> navController.navigate(Screen.About.route)
             // Only the Home route is given navigation options.
-            4 -> navController.navigate(Screen.Home.route, NavOptionsAction(23))
+            4 -> navController.navigate(Screen.Home.route, NavDestinationConfig(23) as NavOptionsBuilder.() -> Unit)
             8 -> navController.navigate(Screen.TranslationDownloadManager.route)
             11 -> navController.navigate(Screen.PrayerSettings.route)
             12 -> navController.navigate(Screen.MosqueSettings.route)

@@ -7,8 +7,8 @@ import androidx.navigation.NavController
 import app.domain.model.User
 import app.theme.AppColors
 import app.ui.auth.ComposeContentLambda as CardItem
-import app.ui.common.ActionSectionItem
-import app.ui.settings.AccountSectionItem
+import app.ui.settings.DataAndSecuritySection as ActionSectionItem
+import app.ui.settings.HeaderItem as AccountSectionItem
 import app.ui.settings.SettingsBottomSpacerItem
 import app.ui.settings.SettingsNavigationSectionItem
 import com.braverix.app.ui.more.MoreViewModel
@@ -33,9 +33,9 @@ class SettingsLazyContent private constructor(
         showResetDialogState: MutableState<Boolean>,
         showDeleteAccountDialogState: MutableState<Boolean>
     ) : this({ scope ->
-        scope.item { SettingsNavigationSectionItem(onFirstItemClick, colors, onSecondItemClick, onThirdItemClick, onFourthItemClick)() }
-        scope.item { ActionSectionItem(onPrimaryAction, colors, onSecondaryAction)() }
-        scope.item { AccountSectionItem(isLoggedIn, colors, showResetDialogState, showDeleteAccountDialogState)() }
+        scope.item { SettingsNavigationSectionItem(onFirstItemClick, colors, onSecondItemClick, onThirdItemClick, onFourthItemClick) }
+        scope.item { ActionSectionItem(onPrimaryAction, colors, onSecondaryAction) }
+        scope.item { AccountSectionItem(isLoggedIn, colors, showResetDialogState, showDeleteAccountDialogState) }
         scope.item { SettingsBottomSpacerItem() }
     })
 

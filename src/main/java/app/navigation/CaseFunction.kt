@@ -27,8 +27,8 @@ class CaseFunction(@JvmField val id: Int) : (Any?) -> Any? {
         0 -> configureJson(o as JsonBuilder)
         1 -> {
             val builder = o as JsonBuilder
-            builder.c = true
-            builder.d = true
+            builder.ignoreUnknownKeys = true
+            builder.isLenient = true
             Unit
         }
         // False for directories and for paths that do not exist.
@@ -38,16 +38,16 @@ class CaseFunction(@JvmField val id: Int) : (Any?) -> Any? {
         // Sets the same two flags as case 1 plus three more.
         4 -> {
             val builder = o as JsonBuilder
-            builder.c = true
-            builder.d = true
-            builder.a = true
-            builder.f = false
-            builder.h = true
+            builder.ignoreUnknownKeys = true
+            builder.isLenient = true
+            builder.encodeDefaults = true
+            builder.prettyPrint = false
+            builder.coerceInputValues = true
             Unit
         }
         5 -> {
             val builder = o as JsonBuilder
-            builder.c = true
+            builder.ignoreUnknownKeys = true
             Unit
         }
         // Same shape as the other audio cases, but this one also supplies an error message.
@@ -113,15 +113,13 @@ class CaseFunction(@JvmField val id: Int) : (Any?) -> Any? {
         )
         22 -> {
             val builder = o as NavArgumentBuilder
-            builder.a.c = NavType.StringType
+            builder.type = NavType.StringType
             Unit
         }
         23 -> {
             val builder = o as NavArgumentBuilder
-            val argument = builder.a
-            argument.c = NavType.StringType
-            argument.d = "Duas"
-            argument.b = true
+            builder.type = NavType.StringType
+            builder.defaultValue = "Duas"
             Unit
         }
         24 -> (o as AnimatedContentTransitionScope<*>).slideIntoContainer(
@@ -129,10 +127,8 @@ class CaseFunction(@JvmField val id: Int) : (Any?) -> Any? {
         )
         25 -> {
             val builder = o as NavArgumentBuilder
-            val argument = builder.a
-            argument.c = NavType.IntType
-            argument.d = -1
-            argument.b = true
+            builder.type = NavType.IntType
+            builder.defaultValue = -1
             Unit
         }
         26 -> (o as AnimatedContentTransitionScope<*>).slideOutOfContainer(
@@ -147,7 +143,7 @@ class CaseFunction(@JvmField val id: Int) : (Any?) -> Any? {
         else -> {
             // Reached by every id not listed above, including negative ones.
             val builder = o as NavArgumentBuilder
-            builder.a.c = NavType.IntType
+            builder.type = NavType.IntType
             Unit
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.domain.model.User
 import androidx.navigation.NavController as AppNavigator
-import com.braverix.app.ui.components.SectionCard
+import app.ui.settings.SectionCard
 import com.braverix.app.ui.more.AccountLinks
 import com.braverix.app.ui.more.MoreSection
 import app.more.ProfileHeader

@@ -120,11 +120,11 @@ fun BottomBar(
     // Each entry maps a screen, icon resource, and label.
     val tabs =
         listOf(
-            TabItem(QiblaItem, R.drawable.navbar_home, "Home"),
-            TabItem(QuranItem, R.drawable.navbar_quran, "Qur'an"),
-            TabItem(DeenItem, R.drawable.navbar_deen, "Deen"),
-            TabItem(AdhanClockItem, R.drawable.navbar_clock, "Clock"),
-            TabItem(SettingsItem, R.drawable.navbar_more, "More"),
+            TabItem(QiblaItem.instance, R.drawable.navbar_home, "Home"),
+            TabItem(QuranItem.instance, R.drawable.navbar_quran, "Qur'an"),
+            TabItem(DeenItem.instance, R.drawable.navbar_deen, "Deen"),
+            TabItem(AdhanClockItem.instance, R.drawable.navbar_clock, "Clock"),
+            TabItem(SettingsItem.instance, R.drawable.navbar_more, "More"),
         )
     // ── Top border ──────────────────────────────────────────────────────
     Box(modifier = modifier.fillMaxWidth()) {
@@ -156,12 +156,12 @@ fun BottomBar(
             tabs.forEach { item ->
                 BottomBarItem(
                     item = item,
-                    selected = selectedLabel != null && selectedLabel.startsWith(item.screen.route, false),
+                    selected = selectedLabel != null && selectedLabel.startsWith(item.screen.label, false),
                     activeColor = colors.primary,
                     inactiveColor = colors.textSecondary,
                     onClick = {
                             haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-                            navController.navigate(item.screen.route)
+                            navController.navigate(item.screen.label)
                     },
                 )
             }

@@ -11,7 +11,6 @@ import app.domain.model.PrayerCountdown
 import app.domain.model.PrayerName
 import app.domain.model.ProcessedPrayerTime
 import app.more.NavigationAction
-import app.model.NavCallback
 import app.theme.AccentDark
 import app.theme.ColorPalettes
 import com.braverix.app.ui.prayer.PrayerTimesViewModel
@@ -76,6 +75,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.braverix.app.R
 import com.google.firebase.auth.FirebaseAuth
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -311,14 +311,14 @@ fun showToggleButton(isDark: Boolean, onClick: NavigationAction) {
         shadowElevation = 0.dp,
         border = BorderStroke(1.dp, strokeColor)
     ) {
-        Text(text = "", color = accentColor)
+        Text(text = stringResource(R.string.goals), modifier = Modifier.padding(16.dp), color = accentColor, textAlign = TextAlign.Center)
     }
 }
 
 @Composable
 fun showDashboard(
     showHeader: NavigationAction?,
-    uiState: NavCallback?,
+    uiState: ((Int?, Int?) -> Unit)?,
     detailsNavigation: NavigationAction?,
     quranRepository: QuranRepository,
     dashboardDataLoader: HadithRepository,
@@ -366,7 +366,7 @@ fun showDashboard(
     // the first item gives 0.
     val headerAlpha by remember { derivedStateOf { 1f - scrollOffset / cardHeightPx } }
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        model.onLocationPermissionResult(result)
+        model.onLocationPermissionResult(result.values.any { it })
     }
     LaunchedEffect(Unit) {
         // The permission prompt appears only when no location is known at the first composition.
@@ -406,7 +406,28 @@ fun showDashboard(
                 contentPadding = PaddingValues(top = CardHeight - HeaderOffset, bottom = 19.dp)
             ) {
                 item {
-                    Column(Modifier.padding(horizontal = 16.dp)) {
+                    Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+                        // The place the times are for; tapping it opens the prayer settings.
+                        Text(
+                            text = cityName ?: stringResource(R.string.location_fallback),
+                            modifier = Modifier.clickable { showHeader?.invoke() },
+                            color = ColorPalettes.LocalColors.current.primary
+                        )
+                        showPrayerTimesCard(
+                            prayerTimes = state.processedPrayerTimes,
+                            countdown = state.countdown,
+                            debugInfo = state.error,
+                            is24HourFormat = true,
+                            locationName = cityName,
+                            source = state.source.name,
+                            isLoading = state.isLoading,
+                            hasError = state.error != null,
+                            onRefresh = RetryAction(model, 1),
+                            onClick = RetryAction(model, 0),
+                            onPrayerClick = PrayerToggleHandler(coroutineScope, salaatRepository)
+                        )
+                        showReadingCards(lastReadingPosition, isDark, { uiState?.invoke(lastReadingPosition?.surah, lastReadingPosition?.verse) }, { uiState?.invoke(null, null) })
+                        detailsNavigation?.let { showToggleButton(isDark, it) }
                         showDua(duas, dashboardDataLoader, isDark)
                         showDivider(isDark)
                         showHadith(hadiths, dashboardDataLoader, isDark)
@@ -433,7 +454,11 @@ fun showReadingCards(position: LastReadingPosition?, isDark: Boolean, onContinue
         color = backgroundColor,
         border = BorderStroke(0.5.dp, borderColor)
     ) {
-        Text(text = "", color = accentColor)
+        Text(
+            text = position?.let { stringResource(R.string.continue_reading, it.surahName, it.verse) } ?: stringResource(R.string.start_reading),
+            modifier = Modifier.padding(16.dp),
+            color = accentColor
+        )
     }
 }
 
@@ -572,12 +597,12 @@ fun showPrayerTimesCard(
                 showPrayerRow(
                     name = prayer.name?.displayName ?: "",
                     time = prayer.time,
-                    isActive = prayer.isActive,
-                    isHighlighted = prayer.isHighlighted,
+                    isActive = prayer.isNext,
+                    isHighlighted = prayer.isPast,
                     prayerName = prayer.name,
                     isNext = prayer.isNext,
                     isLoading = isLoading,
-                    onClick = onRefresh
+                    onClick = { onPrayerClick(prayer.name, true) }
                 )
             }
         }

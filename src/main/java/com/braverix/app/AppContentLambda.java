@@ -41,8 +41,8 @@ public final class AppContentLambda implements kotlin.jvm.functions.Function2 {
         } else {
             // Both values are read from the same State during composition, so this content
             // recomposes when the auth state changes.
-            boolean authenticated = ((AuthUiState) state.getValue()).session.isAuthenticated();
-            boolean loading = ((AuthUiState) state.getValue()).isLoading;
+            boolean authenticated = ((AuthUiState) state.getValue()).getAuthState().isAuthenticated();
+            boolean loading = ((AuthUiState) state.getValue()).isLoading();
             AppNavHostKt.AppNavHost(authenticated, loading, quranRepository, hadithRepository, salaatRepository, null, composer, 37376);
         }
         return Unit.INSTANCE;

@@ -1,7 +1,3 @@
-// PENDING (not compiled: src/test/kotlin is the test root). Moves to src/test/kotlin/app/more once MoreScreen
-// compiles: it waits on app.navigation.Screen and NavOptionsAction (issue 20), SettingsLazyContent's settings-screen
-// items (issue 17) and ComposeContentLambda's prayer-settings case (SectionCard, PrayerSettingsContent,
-// PrayerTimesViewModel). Run green against stand-ins for those.
 package app.more
 
 import android.content.Context
@@ -21,7 +17,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.data.remote.DebouncedFirebaseWriter
 import app.data.remote.FirestoreService
 import app.data.repository.SettingsRepository
-import app.testing.DeclareComponentActivity
 import com.braverix.app.ui.more.MoreViewModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -40,10 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 // No screen-size qualifier: with one, a text field in a dialog never idles under Robolectric (robolectric#8460).
 @RunWith(RobolectricTestRunner::class)
 class MoreScreenTest {
-    @get:Rule(order = 0)
-    val host = DeclareComponentActivity()
-
-    @get:Rule(order = 1)
+    @get:Rule
     val compose = createComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()

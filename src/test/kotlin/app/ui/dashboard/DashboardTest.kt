@@ -1,0 +1,114 @@
+package app.ui.dashboard
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import content.QuranLocalSource
+import app.data.remote.DebouncedFirebaseWriter
+import app.data.remote.FirestoreService
+import app.data.repository.QuranRepository
+import app.data.repository.SalaatRepository
+import app.prayer.times.prayerTimesViewModel
+import app.quran.HadithRepository
+import app.more.NavigationAction
+import app.navigation.Screen
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.quran.TranslationDownloadManager
+import com.braverix.app.data.local.BraverixDatabase
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import dto.QuranApi
+import java.io.File
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class DashboardTest {
+    @get:Rule val rule = createComposeRule()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = Room.inMemoryDatabaseBuilder(context, BraverixDatabase::class.java).build()
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            rule.waitForIdle()
+        }
+    }
+
+    @Test
+    fun nextPrayerTimesDuaHadithContinueReadingMarkDoneAndLinks() {
+        db.openHelper.writableDatabase
+        val vm = prayerTimesViewModel(context, db)
+        val json = Json { ignoreUnknownKeys = true }
+        val store = PreferenceDataStoreFactory.create { File(context.filesDir, "dashboard.preferences_pb") }
+        val api = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(QuranApi::class.java)) { _, _, _ -> error("offline") } as QuranApi
+        val quran = QuranRepository(api, db.goalDao(), QuranLocalSource(context, json), TranslationDownloadManager(context, api, db.goalDao(), store, json), store, json)
+        runBlocking { quran.recordVerseRead("2:255") }
+        val firestore = FirebaseFirestore.getInstance()
+        val salaat = SalaatRepository(db.dailyPrayerDao(), FirestoreService(firestore, FirebaseAuth.getInstance(), Json, DebouncedFirebaseWriter(firestore)), FirebaseAuth.getInstance())
+        val hadiths = HadithRepository(context, json)
+        vm.updateLocation("Cairo", 30.0444, 31.2357)
+        await { vm.state.value.countdown != null }
+
+        val opened = mutableListOf<Any?>()
+        lateinit var nav: NavHostController
+        rule.setContent {
+            nav = rememberNavController()
+            NavHost(nav, "home") {
+                composable("home") {
+                    showDashboard(NavigationAction(nav, 25), { s, v -> opened += "quran $s:$v" }, NavigationAction(nav, 26), quran, hadiths, salaat, vm)
+                }
+                composable(Screen.PrayerSettings.route) {}
+                composable(Screen.Goals.route) {}
+            }
+        }
+        fun route(): String? { val r = nav.currentDestination?.route; rule.runOnUiThread { nav.popBackStack() }; return r }
+        // Next prayer with its countdown, and today's five times.
+        val next = vm.state.value.countdown!!.nextPrayerName.displayName
+        await { rule.onAllNodesWithText(next, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        vm.state.value.processedPrayerTimes.forEach { rule.onNodeWithText(it.time).assertExists() }
+        // The dua and the hadith of the day, from the asset files.
+        val dua = runBlocking { hadiths.loadDuas() }.first().translation
+        val hadith = runBlocking { hadiths.loadHadiths() }.first().translation
+        await { rule.onAllNodesWithText(hadith).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(dua).assertExists()
+
+        // Continue reading opens the reader at the last verse; the goals link and the place open theirs.
+        await { rule.onAllNodesWithText("Continue reading: Surah 2, verse 255").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Continue reading: Surah 2, verse 255").performClick()
+        assertEquals(listOf("quran 2:255"), opened)
+        rule.onNodeWithText("Goals").performClick()
+        assertEquals("goals", route())
+        await { rule.onAllNodesWithText("Cairo", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Cairo", substring = true).performClick()
+        assertEquals("prayer_settings", route())
+        await { rule.onAllNodesWithText("Fajr").fetchSemanticsNodes().isNotEmpty() }
+
+        // A prayer's row marks it done for today.
+        rule.onNodeWithText("Fajr").performClick()
+        await { runBlocking { db.dailyPrayerDao().getEntryByDate(LocalDate.now().toString()) }?.fajrCompleted == true }
+        assertTrue(runBlocking { db.dailyPrayerDao().getEntryByDate(LocalDate.now().toString()) }!!.completionPercentage > 0f)
+    }
+}
