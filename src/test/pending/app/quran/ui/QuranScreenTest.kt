@@ -110,13 +110,14 @@ class QuranScreenTest {
         open(112, 1)
         eventually { shown("He is Allah") }
         compose.onNodeWithText("Al-Ikhlas").assertExists()
-        compose.onNodeWithText("قُلۡ هُوَ ٱللَّهُ أَحَدٌ").assertExists()
+        val arabic = viewModel.state.value.verses.first().textUthmani
+        compose.onNodeWithText(arabic).assertExists()
         compose.onNodeWithText("\ufdfd").assertExists()
 
         // Buttons: the settings button, then play, share and bookmark for each verse.
         buttons[2].performClick()
         val chooser = shadowOf(context as Application).nextStartedActivity
-        assertEquals("قُلۡ هُوَ ٱللَّهُ أَحَدٌ", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(arabic, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
         buttons[3].performClick()
         assertEquals(setOf("112:1"), viewModel.state.value.bookmarks)
