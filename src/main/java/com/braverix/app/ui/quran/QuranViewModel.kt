@@ -147,7 +147,7 @@ class QuranViewModel @Inject constructor(
             QuranEvent.SkipPrevVerse -> {
                 val service = QuranAudioService.instance
                 if (service != null) {
-                    val currentVerse = service.getAudioState().currentVerse
+                    val currentVerse = service.audioState.currentVerse
                     // Verse 1 or lower has no previous verse, so the exoPlayer call is used
                     // instead of seekToVerse.
                     if (currentVerse > 1) service.seekToVerse(currentVerse - 1)
