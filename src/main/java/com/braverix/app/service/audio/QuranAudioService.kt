@@ -144,7 +144,7 @@ class QuranAudioService : Hilt_QuranAudioService() {
         stopForeground(STOP_FOREGROUND_REMOVE)
       }
       QURAN_AUDIO_ACTION_NEXT_VERSE -> skipToNextVerse()
-      // At verse 1 there is no earlier segment, so c0 is given position 0 instead.
+      // At verse 1 there is no earlier segment, so the player seeks to position 0 instead.
       QURAN_AUDIO_ACTION_PREVIOUS_VERSE -> {
         val cur = audioState.currentVerse
         if (cur > 1) seekToVerse(cur - 1) else exoPlayer?.seekTo(0L)
@@ -160,7 +160,7 @@ class QuranAudioService : Hilt_QuranAudioService() {
     // Same surah and reciter already loaded: only seek to the verse.
     val currentState = audioState
     // The seek-only path needs the same surah and reciter, a non-empty segment list, and
-    // exoPlayer.b() not returning 1. If any of these fails, the full load below runs.
+    // a player that is not idle. If any of these fails, the full load below runs.
     if (currentState.currentSurah == surah &&
         currentState.reciterId == reciterId &&
         verses.isNotEmpty() &&
@@ -213,7 +213,7 @@ class QuranAudioService : Hilt_QuranAudioService() {
           player.setMediaItem(mediaItem)
           player.prepare()
           // Verse 1 starts from position 0. Later verses pass the matching segment's startMs to
-          // c0. If no segment has that number, nothing is passed and playback starts at the item's
+          // seekTo. If no segment has that number, nothing is passed and playback starts at the item's
           // default position.
           if (verse > 1) {
             val verseSegment = verses.find { it.verseNumber == verse }
@@ -299,7 +299,7 @@ class QuranAudioService : Hilt_QuranAudioService() {
         val ayah = withContext(Dispatchers.IO) {
           quranAudioManager.getSurahAudio(surah, reciterId)
         }
-        // A null result leaves the player stopped by L0() and leaves the state unchanged.
+        // A null result leaves the player stopped by stop() and leaves the state unchanged.
         if (ayah != null) {
           verses = ayah.segments
           val audioUri = ayah.audioUrl?.let { Uri.parse(it) }
