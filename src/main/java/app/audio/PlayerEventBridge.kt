@@ -15,6 +15,8 @@ class PlayerEventBridge(
 
     override fun onIsPlayingChanged(playing: Boolean) {
         service.updateState { copy(isPlaying = playing) }
+        // The notification's play-pause action follows the player.
+        service.showPlaybackNotification()
 
         if (playing) {
             // Cancel any earlier poller so repeated playing callbacks never leave two loops
@@ -82,8 +84,6 @@ class PlayerEventBridge(
             // Stops polling; position, verse and word index keep their last values.
             service.playbackJob?.cancel()
             service.playbackJob = null
-            // The notification then offers Play instead of Pause.
-            service.showPlaybackNotification()
         }
     }
 

@@ -18,6 +18,7 @@ import localserver.LocalServers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,6 @@ import org.robolectric.android.controller.ServiceController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RealTimeAudioTrack::class])
 class QuranAudioServiceTest {
     @get:Rule
     val rule = createComposeRule()
@@ -44,7 +44,15 @@ class QuranAudioServiceTest {
         controller.get().quranAudioManager = QuranAudioManager(context, ReciterDatabaseHelper(context))
         controller.get().audioStateHolder = holder
         Hilt_QuranAudioService::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(controller.get(), true)
-        return controller.create()
+        return controller.create().also { started = it }
+    }
+
+    private var started: ServiceController<QuranAudioService>? = null
+
+    /** Releases the media session, whose id is unique in the process, and the player. */
+    @After
+    fun destroyService() {
+        started?.destroy()
     }
 
     private fun ServiceController<QuranAudioService>.send(action: String, configure: Intent.() -> Unit = {}) {
@@ -67,6 +75,7 @@ class QuranAudioServiceTest {
     }
 
     @Test
+    @Config(shadows = [RealTimeAudioTrack::class])
     fun playPauseNextAndStopReachTheMiniPlayerAndTheNotification() {
         val controller = startService()
         val service = controller.get()
@@ -79,6 +88,8 @@ class QuranAudioServiceTest {
         waitFor { service.exoPlayer!!.isPlaying }
         rule.onNodeWithText("Surah 2 • Verse 3").assertExists()
         rule.onNodeWithContentDescription("Pause").assertExists()
+        rule.onNodeWithContentDescription("Abdul Rahman Al-Sudais").assertExists()
+        assertEquals("Pause", shadowOf(service).lastForegroundNotification.actions[1].title)
         assertEquals("Abdurrahman As-Sudais", holder.state.value.reciterName)
         assertEquals(286, holder.state.value.totalVerses)
 
@@ -96,6 +107,17 @@ class QuranAudioServiceTest {
         controller.send("STOP")
         assertEquals(Player.STATE_IDLE, service.exoPlayer!!.playbackState)
         assertNull(shadowOf(service).lastForegroundNotification)
+        assertFalse(holder.state.value.isPlaying)
+    }
+
+    @Test
+    fun theEndOfASurahLeadsToTheNextUntilTheLastEnds() {
+        // Robolectric's own audio track: the tone plays to its end at once.
+        val controller = startService()
+        controller.send("PLAY") { putExtra("surah_number", 113); putExtra("reciter_id", "sudais") }
+        waitFor { holder.state.value.totalVerses == 6 && controller.get().exoPlayer!!.playbackState == Player.STATE_ENDED }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(114, holder.state.value.currentSurah)
         assertFalse(holder.state.value.isPlaying)
     }
 }
