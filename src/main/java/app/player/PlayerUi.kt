@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.Typeface
 import app.audio.QuranAudioState
 import app.theme.ColorPalettes.LocalColors
-import app.quran.QPCFontManager
+import app.quran.QpcFontManager
 
 // ─────────────────────────── Seek Bar ─────────────────────────────────────────
 
@@ -105,7 +105,7 @@ fun SurahSheet(
     val context = LocalContext.current
     // The page typeface is looked up again only when verseIndex changes, not on every
     // recomposition.
-    val pageFont = remember(verseIndex) { QPCFontManager.getFontForPage(verseIndex) }
+    val pageFont = remember(verseIndex) { QpcFontManager.getPageTypefaceOrDefault(context, verseIndex) }
     // Keyed on the typeface, so a new FontFamily is built only when the page font actually
     // changes.
     val arabicFont = remember(pageFont) { FontFamily(Typeface(pageFont)) }
