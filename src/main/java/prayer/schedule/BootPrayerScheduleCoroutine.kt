@@ -6,5 +6,5 @@ import com.braverix.app.service.BootReceiver
  * Reschedule all prayer notifications and widget updates after device reboot.
  */
 suspend fun BootReceiver.scheduleBootPrayers() {
-    prayerSetupService.initialize()
+    prayerScheduleInitializer.initialize()
 }

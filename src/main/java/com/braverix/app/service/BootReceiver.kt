@@ -8,19 +8,20 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import notification.NotificationScheduler
+import prayer.schedule.PrayerScheduleInitializer
+import prayer.schedule.scheduleBootPrayers
 
 @AndroidEntryPoint
 class BootReceiver : BroadcastReceiver() {
     @Inject
-    lateinit var notificationScheduler: NotificationScheduler
+    lateinit var prayerScheduleInitializer: PrayerScheduleInitializer
 
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
             // The scope is created here and tied to no lifecycle, so scheduling runs on an IO
             // thread after onReceive has already returned.
             CoroutineScope(Dispatchers.IO).launch {
-                notificationScheduler.scheduleDailyUpdate()
+                scheduleBootPrayers()
             }
         }
     }

@@ -7,6 +7,12 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.PeriodicWorkRequest
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import app.data.repository.PrayerTimesRepository
 import app.domain.model.CalculationMethod
 import app.domain.model.LocationData
@@ -14,6 +20,9 @@ import app.domain.model.PrayerTimes
 import app.domain.model.TunedTimes
 import com.braverix.app.MainActivity
 import com.braverix.app.R
+import com.braverix.app.worker.InitialSyncWorker
+import com.braverix.app.worker.PrayerDataWorker
+import com.braverix.app.worker.WidgetMinuteUpdateWorker
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
@@ -28,6 +37,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.TimeUnit
 
 class PrayerTimesWidget : AppWidgetProvider() {
 
@@ -91,9 +101,22 @@ class PrayerTimesWidget : AppWidgetProvider() {
     }
 
     override fun onEnabled(context: Context) {
+        // The first placed widget starts the initial sync, the daily refresh of the times and the
+        // periodic redraw of the countdown (WorkManager's shortest period).
+        val workManager = WorkManager.getInstance(context)
+        workManager.enqueueUniqueWork(INITIAL_SYNC_WORK, ExistingWorkPolicy.KEEP, OneTimeWorkRequestBuilder<InitialSyncWorker>().build())
+        workManager.enqueueUniquePeriodicWork(PRAYER_DATA_WORK, ExistingPeriodicWorkPolicy.KEEP, PeriodicWorkRequestBuilder<PrayerDataWorker>(1, TimeUnit.DAYS).build())
+        workManager.enqueueUniquePeriodicWork(
+            WIDGET_MINUTE_WORK,
+            ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequestBuilder<WidgetMinuteUpdateWorker>(PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS).build()
+        )
     }
 
     override fun onDisabled(context: Context) {
+        // The last widget removed stops the periodic work.
+        WorkManager.getInstance(context).cancelUniqueWork(PRAYER_DATA_WORK)
+        WorkManager.getInstance(context).cancelUniqueWork(WIDGET_MINUTE_WORK)
     }
 
     fun updateWidget(
@@ -118,9 +141,9 @@ class PrayerTimesWidget : AppWidgetProvider() {
                 // Each first() reads the current value of a flow and stops collecting. A flow that
                 // never emits would leave this coroutine suspended with the loading view still
                 // shown.
-                val location: LocationData? = repository.tunedTimesFlow.first()
+                val location: LocationData? = repository.locationFlow.first()
                 val method: CalculationMethod = repository.settingsFlow.first()
-                val tunedTimes: TunedTimes = repository.prayerTimesFlow.first()
+                val tunedTimes: TunedTimes = repository.tunedTimesFlow.first()
 
                 if (location == null) {
                     showMessage(context, appWidgetManager, appWidgetId, "Location not set")
@@ -343,5 +366,8 @@ class PrayerTimesWidget : AppWidgetProvider() {
     companion object {
         private const val UPDATE_WIDGET_ACTION = "com.braverix.app.UPDATE_WIDGET"
         private const val REFRESH_WIDGET_ACTION = "com.braverix.app.REFRESH_WIDGET"
+        private const val INITIAL_SYNC_WORK = "initial_sync"
+        private const val PRAYER_DATA_WORK = "prayer_data"
+        private const val WIDGET_MINUTE_WORK = "widget_minute_update"
     }
 }

@@ -53,7 +53,7 @@ class PrayerDataWorker @AssistedInject constructor(
     private suspend fun refreshPrayerTimes() {
         // first() takes the current value and stops collecting. A null value skips the fetch
         // silently, so the run still succeeds.
-        val location = prayerTimesRepository.tunedTimesFlow.first()
+        val location = prayerTimesRepository.locationFlow.first()
         location?.let {
             prayerTimesRepository.fetchTodayPrayerTimes(
                 it,
