@@ -16,7 +16,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import localserver.LocalServers
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
@@ -45,9 +50,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
+// A tall screen, so that a whole settings section fits.
+@Config(qualifiers = "w360dp-h1000dp")
 @RunWith(RobolectricTestRunner::class)
 class AdhanClockScreensTest {
     @get:Rule
@@ -126,7 +134,7 @@ class AdhanClockScreensTest {
         waitFor { !current.value.state.value.isLoading }
     }
 
-    private fun scrollTo(text: String) = compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))
+    private fun scrollTo(text: String) = compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text))
 
     @Test
     fun displaySettingsAreSavedAndShownAgain() {
@@ -158,5 +166,98 @@ class AdhanClockScreensTest {
         scrollTo("Smart fill")
         compose.onNode(isToggleable()).assertIsOn()
         assertEquals("#3B82F6", screen.value.state.value.accentColor)
+    }
+
+    private fun toggle(title: String) = compose.onNode(isToggleable() and hasText(title)).performClick()
+
+    @Test
+    fun adhanVoiceAndNightBrightnessAreSavedAndShownAgain() {
+        val uid = signIn("night@example.com")
+        runBlocking {
+            firestore.collection("adhans").document("makkah").set(mapOf("name" to "Makkah", "regularPath" to "adhans/makkah.mp3", "fajrPath" to "adhans/makkah_fajr.mp3")).await()
+        }
+        val screen = open(settingsViewModel())
+        waitFor { screen.value.state.value.availableReciters.isNotEmpty() }
+
+        compose.onNodeWithText("Adhan voice").performClick()
+        compose.onNodeWithText("Makkah").performClick()
+        waitFor { settings(uid)["selectedAdhan"] != null }
+        assertEquals(mapOf("id" to "makkah", "name" to "Makkah", "regularPath" to "adhans/makkah.mp3", "fajrPath" to "adhans/makkah_fajr.mp3"), settings(uid)["selectedAdhan"])
+        compose.onNodeWithText("Preview").performClick()
+        assertEquals("makkah", screen.value.previewState.value.currentReciterId)
+
+        scrollTo("Dark mode")
+        compose.onNodeWithText("Off").performClick()
+        toggle("Dark mode")
+        compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(20f, 10f..100f)))[0]
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(40f) }
+        compose.onNodeWithText("↓ Maghrib").performClick()
+        compose.onNodeWithText("↑ Sunrise").performClick()
+        waitFor { (dashboard(uid)["nightBrightness"] as? Map<*, *>)?.get("restoreTrigger").let { it is Map<*, *> && it["prayer"] == "Sunrise" } }
+        val night = dashboard(uid)["nightBrightness"] as Map<*, *>
+        assertEquals(true, night["enabled"])
+        assertEquals(40L, (night["dimLevelPercent"] as Number).toLong())
+        assertEquals("Maghrib", (night["dimTrigger"] as Map<*, *>)["prayer"])
+
+        screen.value = settingsViewModel()
+        waitFor { !screen.value.state.value.isLoading && screen.value.state.value.nightBrightnessEnabled }
+        scrollTo("Screen dims to 40% at night")
+        assertEquals("makkah", screen.value.state.value.selectedAdhan?.id)
+        assertEquals("Sunrise", screen.value.state.value.nightRestoreTrigger.prayer)
+    }
+
+    @Test
+    fun backgroundImagesAreChosenUploadedAndDeleted() {
+        val uid = signIn("images@example.com")
+        val picture = File(context.cacheDir, "sunrise.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        runBlocking { FirebaseStorage.getInstance().reference.child("default_backgrounds/sunrise.jpg").putFile(Uri.fromFile(picture)).await() }
+        val screen = open(settingsViewModel())
+        waitFor { screen.value.state.value.defaultImages.isNotEmpty() }
+
+        scrollTo("Background images")
+        compose.onNodeWithText("Background images").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("sunrise.jpg").performClick()
+        waitFor { dashboard(uid)["backgroundImages"] == listOf("/default_backgrounds/sunrise.jpg") }
+
+        // The picker hands its Uri to the upload action.
+        AdhanClockSettingsHandler2(screen.value, 6)(Uri.fromFile(picture))
+        waitFor { screen.value.state.value.userImages.size == 1 }
+        val uploaded = screen.value.state.value.userImages.single()
+        assert(uploaded.path.startsWith("user_images/$uid/original/"))
+        waitFor { (dashboard(uid)["backgroundImages"] as List<*>).size == 2 }
+        compose.onNodeWithContentDescription("Delete").performClick()
+        waitFor { screen.value.state.value.userImages.isEmpty() && dashboard(uid)["backgroundImages"] == listOf("/default_backgrounds/sunrise.jpg") }
+        runBlocking { assert(FirebaseStorage.getInstance().reference.child("user_images/$uid/original").listAll().await().items.isEmpty()) }
+
+        screen.value = settingsViewModel()
+        waitFor { !screen.value.state.value.isLoading }
+        scrollTo("1 images")
+    }
+
+    @Test
+    fun locationAndCalculationOverridesAreSavedAndShownAgain() {
+        LocalServers.start()
+        val uid = signIn("override@example.com")
+        val screen = open(settingsViewModel())
+
+        scrollTo("Adhan settings")
+        compose.onNodeWithText("Adhan settings").performClick()
+        toggle("Use another location")
+        compose.onNode(hasSetTextAction()).performTextInput("Lisbon")
+        waitFor { screen.value.state.value.locationSearchResults.isNotEmpty() }
+        compose.onNodeWithText("Lisbon, Portugal").performClick()
+        toggle("Use another calculation method")
+        compose.onNodeWithText("Muslim World League").performClick()
+        waitFor { (settings(uid)["adhanClockCalculationMethod"] as? Map<*, *>)?.get("method").toString() == "3" && settings(uid)["adhanClockLocation"] != null }
+        assertEquals(true, (settings(uid)["adhanClockCalculationMethod"] as Map<*, *>)["enabled"])
+        val location = settings(uid)["adhanClockLocation"] as Map<*, *>
+        assertEquals("Lisbon", location["location"])
+        assertEquals(38.7, ((location["coordinates"] as Map<*, *>)["lat"] as Number).toDouble(), 0.1)
+
+        screen.value = settingsViewModel()
+        waitFor { screen.value.state.value.overrideLocationName == "Lisbon" && screen.value.state.value.overrideCalculationMethod == 3 }
+        compose.onNodeWithText("Adhan settings").performClick()
+        compose.onNodeWithText("Lisbon (", substring = true).assertExists()
     }
 }
