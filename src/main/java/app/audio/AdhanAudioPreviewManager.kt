@@ -12,10 +12,6 @@ import kotlinx.coroutines.flow.asStateFlow
 class AdhanAudioPreviewManager(internal val context: Context) {
 
     companion object {
-        /**
-         * The keys are the same eight ids as QuranAudioManager.reciters, so one reciter id works
-         * for both the preview and surah audio.
-         */
         val RECITERS = mapOf(
             "mishary_alafasy" to "https://cdn.aladhan.com/audio/adhan/mishary_alafasy.mp3",
             "abdul_basit" to "https://cdn.aladhan.com/audio/adhan/abdul_basit.mp3",
