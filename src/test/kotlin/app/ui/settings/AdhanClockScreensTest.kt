@@ -32,7 +32,7 @@ import app.data.remote.FirestoreService
 import app.data.remote.ImageStorageService
 import app.data.repository.PrayerTimesRepository
 import app.data.repository.UserRepository
-import app.ui.LinkedDevicesScreens
+import app.ui.LinkedDevicesScreen
 import com.braverix.app.data.local.BraverixDatabase
 import com.braverix.app.ui.settings.AdhanClockSettingsViewModel
 import com.braverix.app.ui.settings.LinkedDevicesViewModel
@@ -97,7 +97,7 @@ class AdhanClockScreensTest {
         var signInAsked = false
         val devices = devicesViewModel()
         val clock = settingsViewModel()
-        compose.setContent { LinkedDevicesScreens.LinkedDevicesScreen({ signInAsked = true }, {}, {}, devices, clock) }
+        compose.setContent { LinkedDevicesScreen({ signInAsked = true }, {}, {}, devices, clock) }
         compose.onNodeWithText("Sign in").performClick()
         assert(signInAsked)
 
