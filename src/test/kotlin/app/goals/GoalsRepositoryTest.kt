@@ -18,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +41,42 @@ class GoalsRepositoryTest {
         val stored = repository.getGoals().first().single()
         assertEquals(listOf(4, 6), stored.completionHistory.map { it.value })
         assertEquals(Triple(QuranUnit.PAGES, listOf("quran"), GoalPriority.HIGH), Triple(stored.quranConfig?.unit, stored.tags, stored.priority))
+    }
+
+    @Test
+    fun theActivePagesGoalTotalsItsRecordsAndADeletedGoalLeavesRoom() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), BraverixDatabase::class.java).build()
+        val repository = GoalsRepository(db.dhikrDao(), FirebaseFirestore.getInstance(), FirebaseAuth.getInstance().apply { signOut() })
+        val goal = Goal("", GoalCategory.QURAN_READING, "Pages", null, null, GoalPriority.HIGH, GoalStatus.ACTIVE, 0, 0, null, 0,
+            20, GoalProgress(), Recurrence(), ReminderSettings(), QuranConfig(QuranUnit.PAGES, 20),
+            completionHistory = emptyList(), milestones = emptyList(), achievements = emptyList(),
+            tags = null, color = null, icon = null, isPublic = false, createdBy = null)
+        val id = repository.createGoal(goal)!!
+        repository.updateQuranReadingProgress(15, 2)
+        repository.updateQuranReadingProgress(15, 1)
+
+        assertEquals(id, repository.observeReadPagesGoalId().first())
+        assertEquals(3, repository.observeRecordedTotal(id, 0L, Long.MAX_VALUE).first())
+        assertEquals(0, repository.observeRecordedTotal(id, 0L, 1L).first())
+        repository.deleteGoal(id)
+        assertEquals(null, repository.observeReadPagesGoalId().first())
+        assertEquals(null, repository.getGoalById(id))
+    }
+
+    @Test
+    fun aSignedInUsersDeletedGoalLeavesFirestoreAndRoom() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), BraverixDatabase::class.java).build()
+        val auth = FirebaseAuth.getInstance().apply { signOut() }
+        val uid = auth.createUserWithEmailAndPassword("goals@example.com", "secret1").await().user!!.uid
+        val firestore = FirebaseFirestore.getInstance()
+        val repository = GoalsRepository(db.dhikrDao(), firestore, auth)
+        val id = repository.createGoal(app.goals.ui.testGoal("", null))!!
+        val doc = firestore.collection("userGoals").document(uid).collection("goals").document(id)
+        assertEquals(true, doc.get().await().exists())
+
+        repository.deleteGoal(id)
+        assertEquals(false, doc.get().await().exists())
+        assertEquals(null, repository.getGoalById(id))
+        auth.signOut()
     }
 }
