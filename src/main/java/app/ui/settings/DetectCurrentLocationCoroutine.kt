@@ -1,9 +1,7 @@
 package app.ui.settings
 
 import android.util.Log
-import app.prayer.times.FailureListener
-import app.prayer.times.SuccessListener
-import app.ui.callbacks.ClickHandler
+import android.location.Location
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.braverix.app.ui.settings.AdhanClockSettingsViewModel
@@ -12,7 +10,7 @@ import kotlinx.coroutines.flow.update
 suspend fun detectCurrentLocation(viewModel: AdhanClockSettingsViewModel) {
   // This flag is cleared here only when issuing the request throws. Otherwise it stays set after
   // return, because the result arrives through the listeners.
-  viewModel.uiState.update { it.copy(isSearchingLocation = true) }
+  viewModel.uiState.update { it.copy(isDetectingLocation = true) }
   try {
     // The token is never cancelled here, so the request runs until it completes.
     val cancellationTokenSource = CancellationTokenSource()
@@ -21,15 +19,15 @@ suspend fun detectCurrentLocation(viewModel: AdhanClockSettingsViewModel) {
       cancellationTokenSource.token
     )
       .addOnSuccessListener(
-        SuccessListener(ClickHandler(viewModel, 15), 2)
+        { location: Location? -> AdhanClockSettingsHandler2(viewModel, 15)(location) }
       )
       .addOnFailureListener(
-        FailureListener(viewModel, 3)
+        { e -> viewModel.uiState.update { it.copy(isDetectingLocation = false, error = e.message ?: "Failed to detect location") } }
       )
   } catch (e: Exception) {
     Log.e("AdhanClockSettingsVM", "Location detection error", e)
     viewModel.uiState.update { state ->
-      state.copy(isSearchingLocation = false, errorMessage = e.message ?: "Failed to detect location")
+      state.copy(isDetectingLocation = false, error = e.message ?: "Failed to detect location")
     }
   }
 }

@@ -28,7 +28,7 @@ internal class LocationGeocodeCoroutine(
         }
         viewModel._uiState.update {
             it.copy(overrideLocationName = name, overrideLatitude = location.latitude, overrideLongitude = location.longitude,
-                isDetectingLocation = false, isSearchingLocation = false)
+                isDetectingLocation = false)
         }
         viewModel.saveLocationSettings()
         Log.d("AdhanClockSettingsVM", "Location detected: $name (${location.latitude}, ${location.longitude})")

@@ -244,6 +244,11 @@ class AdhanClockScreensTest {
         scrollTo("Adhan settings")
         compose.onNodeWithText("Adhan settings").performClick()
         toggle("Use another location")
+        compose.onNodeWithText("Use device location").assertExists()
+        // The device's fix reaches the same action the location client's success listener calls.
+        AdhanClockSettingsHandler2(screen.value, 15)(android.location.Location("gps").apply { latitude = 53.8; longitude = -1.55 })
+        waitFor { (settings(uid)["adhanClockLocation"] as? Map<*, *>)?.get("coordinates") == mapOf("lat" to 53.8, "lon" to -1.55) }
+        assertFalse(screen.value.state.value.isDetectingLocation)
         compose.onNode(hasSetTextAction()).performTextInput("Lisbon")
         waitFor { screen.value.state.value.locationSearchResults.isNotEmpty() }
         compose.onNodeWithText("Lisbon, Portugal").performClick()
