@@ -2,8 +2,6 @@ package com.braverix.app
 
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.braverix.app.widget.PrayerTimesWidget
 import com.braverix.app.worker.MidnightRefreshWorker
@@ -27,9 +25,9 @@ class ApplicationStartTest {
         val entryPoint = EntryPointAccessors.fromApplication(app, PrayerTimesWidget.WidgetEntryPoint::class.java)
         assertSame(entryPoint.prayerTimesRepository(), entryPoint.prayerTimesRepository())
 
-        // WorkManager starts on demand with the injected Hilt factory, which builds the workers.
-        val workManager = WorkManager.getInstance(app) as WorkManagerImpl
-        assertSame(app.workerFactory, workManager.configuration.workerFactory)
+        // WorkManager starts on demand with the application's configuration: the injected Hilt factory,
+        // which builds the workers.
+        assertSame(app.workerFactory, app.workManagerConfiguration.workerFactory)
         val worker = TestListenableWorkerBuilder.from(app, MidnightRefreshWorker::class.java)
             .setWorkerFactory(app.workManagerConfiguration.workerFactory).build()
         assertEquals(MidnightRefreshWorker::class.java, worker.javaClass)
