@@ -46,6 +46,8 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
+import androidx.lifecycle.ViewModelStore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,9 +76,20 @@ class AdhanClockScreensTest {
 
     // As SingletonProvider cases 0 and 5 build them
     private fun settingsViewModel() = AdhanClockSettingsViewModel(firestoreService, images, UserRepository(auth, firestore), prayerTimes,
-        AdhanAudioPreviewManager(context), LocationServices.getFusedLocationProviderClient(context), context)
+        AdhanAudioPreviewManager(context), LocationServices.getFusedLocationProviderClient(context), context).also { viewModels.put("${viewModels.keys().size}", it) }
 
     private fun devicesViewModel() = LinkedDevicesViewModel(firestoreService, UserRepository(auth, firestore), prayerTimes, images)
+        .also { viewModels.put("${viewModels.keys().size}", it) }
+
+    // Cleared after each test, so that no view model keeps working into the tests that follow.
+    private val viewModels = ViewModelStore()
+
+    // The Auth stand-in is shared by the tests that follow.
+    @After
+    fun restore() {
+        viewModels.clear()
+        auth.signOut()
+    }
 
     private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
@@ -185,6 +198,8 @@ class AdhanClockScreensTest {
         assertEquals(mapOf("id" to "makkah", "name" to "Makkah", "regularPath" to "adhans/makkah.mp3", "fajrPath" to "adhans/makkah_fajr.mp3"), settings(uid)["selectedAdhan"])
         compose.onNodeWithText("Preview").performClick()
         assertEquals("makkah", screen.value.previewState.value.currentReciterId)
+        // The preview player would keep the main looper busy for the tests that follow.
+        screen.value.adhanAudioPreviewManager.player?.release()
 
         scrollTo("Dark mode")
         compose.onNodeWithText("Off").performClick()
