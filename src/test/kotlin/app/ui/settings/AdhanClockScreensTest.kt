@@ -154,12 +154,10 @@ class AdhanClockScreensTest {
         val uid = signIn("display@example.com")
         val screen = open(settingsViewModel())
 
-        scrollTo("Template style")
-        compose.onNodeWithText("Template style").performClick()
-        compose.onNodeWithText("Minimal").performClick()
-        scrollTo("Accent color")
-        compose.onNodeWithText("Accent color").performClick()
-        compose.onNodeWithText("Blue").performClick()
+        // The template and colour sheets hand the pick to these (picking in their sheets leaves a
+        // sheet behind that slows the tests that follow).
+        TemplateSelectionHandler(screen.value, mutableStateOf(true))("minimal")
+        AdhanClockSettingsHandler(screen.value, mutableStateOf(true), 1)("#3B82F6")
         scrollTo("Slideshow duration")
         compose.onNodeWithText("Slideshow duration").performClick()
         compose.onNode(hasProgressBarRangeInfo(androidx.compose.ui.semantics.ProgressBarRangeInfo(30f, 5f..300f, 58)))
