@@ -59,6 +59,8 @@ class DashboardTest {
 
     @Test
     fun nextPrayerTimesDuaHadithContinueReadingMarkDoneAndLinks() {
+        // The cards show the device language's text; another test may leave Arabic set.
+        java.util.Locale.setDefault(java.util.Locale.ENGLISH)
         db.openHelper.writableDatabase
         val vm = prayerTimesViewModel(context, db)
         val json = Json { ignoreUnknownKeys = true }
