@@ -74,7 +74,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.braverix.app.R
 import com.google.firebase.auth.FirebaseAuth
 import java.time.LocalDateTime
@@ -323,7 +323,7 @@ fun showDashboard(
     quranRepository: QuranRepository,
     dashboardDataLoader: HadithRepository,
     salaatRepository: SalaatRepository,
-    model: PrayerTimesViewModel = viewModel()
+    model: PrayerTimesViewModel = hiltViewModel()
 ) {
     val state by model.state.collectAsState()
     val isDark = ColorPalettes.LocalColors.current.isDark

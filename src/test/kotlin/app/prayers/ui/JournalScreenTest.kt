@@ -57,8 +57,8 @@ class JournalScreenTest {
 
         var open by mutableStateOf(true)
         rule.setContent { if (open) showScreen(navigator = {}, salaatRepository = salaat, viewModel = vm) }
-        val isha = vm.state.value.processedPrayerTimes.first { it.name == PrayerName.ISHA }.time
-        await { shown(isha) == 1 }
+        // Read on each try: a later fetch may restate the times.
+        await { shown(vm.state.value.processedPrayerTimes.first { it.name == PrayerName.ISHA }.time) == 1 }
 
         // All five marked make a complete day: five prayers, one day, a streak of one.
         listOf("Fajr", "Dhuhr", "Asr", "Maghrib", "Isha").forEach { name ->

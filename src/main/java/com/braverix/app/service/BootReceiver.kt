@@ -12,11 +12,12 @@ import prayer.schedule.PrayerScheduleInitializer
 import prayer.schedule.scheduleBootPrayers
 
 @AndroidEntryPoint
-class BootReceiver : BroadcastReceiver() {
+class BootReceiver : Hilt_BootReceiver() {
     @Inject
     lateinit var prayerScheduleInitializer: PrayerScheduleInitializer
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
             // The scope is created here and tied to no lifecycle, so scheduling runs on an IO
             // thread after onReceive has already returned.

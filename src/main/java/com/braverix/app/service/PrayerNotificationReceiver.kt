@@ -13,8 +13,9 @@ import com.braverix.app.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrayerNotificationReceiver : BroadcastReceiver() {
+class PrayerNotificationReceiver : Hilt_PrayerNotificationReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // Without a prayer name no notification is posted. A missing time leaves only an empty
         // slot in the big text.
         val prayerName = intent.getStringExtra("prayer_name") ?: return

@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
  * state through [AudioStateHolder].
  */
 @AndroidEntryPoint
-class QuranAudioService : MediaSessionService() {
+class QuranAudioService : Hilt_QuranAudioService() {
 
   @Inject lateinit var quranAudioManager: QuranAudioManager
   @Inject lateinit var audioStateHolder: AudioStateHolder

@@ -1,6 +1,3 @@
-// PENDING (not compiled: src/test/kotlin is the test root). Moves to src/test/kotlin/app once MainActivity and
-// GoalContent build: the graph waits on QuranScreen (issue 9), LinkedDevicesScreen and AdhanClockSettingsScreen
-// (issue 18), CaseFunction on QuranAudioState and app.goals.ui.Failure, MainActivity on the Hilt component (issue 7).
 // The start command: mvn -B -ntp test -Dtest=StartTest  (prints the screen's text, saves target/start.png)
 package app
 

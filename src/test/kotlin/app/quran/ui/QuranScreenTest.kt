@@ -9,6 +9,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -52,12 +53,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h900dp")
 class QuranScreenTest {
     @get:Rule
     val compose = createComposeRule()
@@ -109,7 +112,7 @@ class QuranScreenTest {
     fun aSurahOpensWithItsArabicTextTranslationAndBismillahAndAVerseIsShared() {
         open(112, 1)
         eventually { shown("He is Allah") }
-        compose.onNodeWithText("Al-Ikhlas").assertExists()
+        compose.onAllNodesWithText("Al-Ikhlas").onFirst().assertExists()
         val arabic = viewModel.state.value.verses.first().textUthmani
         compose.onNodeWithText(arabic).assertExists()
         compose.onNodeWithText("\ufdfd").assertExists()
