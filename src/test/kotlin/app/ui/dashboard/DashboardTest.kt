@@ -110,7 +110,8 @@ class DashboardTest {
 
         // A prayer's row marks it done for today.
         rule.onNodeWithText("Fajr").performClick()
-        await { runBlocking { db.dailyPrayerDao().getEntryByDate(LocalDate.now().toString()) }?.fajrCompleted == true }
-        assertTrue(runBlocking { db.dailyPrayerDao().getEntryByDate(LocalDate.now().toString()) }!!.completionPercentage > 0f)
+        // The flag is stored first, the day's percentage after it: wait for the percentage.
+        await { (runBlocking { db.dailyPrayerDao().getEntryByDate(LocalDate.now().toString()) }?.completionPercentage ?: 0f) > 0f }
+        assertTrue(runBlocking { db.dailyPrayerDao().getEntryByDate(LocalDate.now().toString()) }!!.fajrCompleted)
     }
 }
