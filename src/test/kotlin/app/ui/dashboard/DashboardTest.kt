@@ -8,6 +8,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +22,9 @@ import app.data.repository.SalaatRepository
 import app.prayer.times.prayerTimesViewModel
 import app.quran.HadithRepository
 import app.more.NavigationAction
+import app.model.NavCallback
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import app.navigation.Screen
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -74,22 +80,26 @@ class DashboardTest {
         vm.updateLocation("Cairo", 30.0444, 31.2357)
         await { vm.state.value.countdown != null }
 
-        val opened = mutableListOf<Any?>()
         lateinit var nav: NavHostController
         rule.setContent {
             nav = rememberNavController()
             NavHost(nav, "home") {
                 composable("home") {
-                    showDashboard(NavigationAction(nav, 25), { s, v -> opened += "quran $s:$v" }, NavigationAction(nav, 26), quran, hadiths, salaat, vm)
+                    showDashboard(NavigationAction(nav, 25), NavCallback(nav, 0), NavigationAction(nav, 26), quran, hadiths, salaat, vm)
                 }
+                composable("quran?surahId={surahId}&verseId={verseId}", listOf(
+                    navArgument("surahId") { type = NavType.IntType; defaultValue = -1 },
+                    navArgument("verseId") { type = NavType.IntType; defaultValue = -1 })) {}
                 composable(Screen.PrayerSettings.route) {}
                 composable(Screen.Goals.route) {}
             }
         }
         fun route(): String? { val r = nav.currentDestination?.route; rule.runOnUiThread { nav.popBackStack() }; return r }
-        // Next prayer with its countdown, and today's five times.
+        // Next prayer with its countdown, the Hijri date, and today's times.
         val next = vm.state.value.countdown!!.nextPrayerName.displayName
-        await { rule.onAllNodesWithText(next, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        await { rule.onAllNodesWithText("until $next").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(SemanticsMatcher("countdown") { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("\\d\\d:\\d\\d:\\d\\d").matches(it.text) } }).assertExists()
+        vm.state.value.prayerTimes!!.hijriDate!!.let { rule.onNodeWithText("${it.day} ${it.monthName} ${it.year}").assertExists() }
         vm.state.value.processedPrayerTimes.forEach { rule.onNodeWithText(it.time).assertExists() }
         // The dua and the hadith of the day, from the asset files.
         val dua = runBlocking { hadiths.loadDuas() }.first().translation
@@ -100,7 +110,9 @@ class DashboardTest {
         // Continue reading opens the reader at the last verse; the goals link and the place open theirs.
         await { rule.onAllNodesWithText("Continue reading: Surah 2, verse 255").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Continue reading: Surah 2, verse 255").performClick()
-        assertEquals(listOf("quran 2:255"), opened)
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(listOf(2, 255), listOf(args.getInt("surahId"), args.getInt("verseId")))
+        rule.runOnUiThread { nav.popBackStack() }
         rule.onNodeWithText("Goals").performClick()
         assertEquals("goals", route())
         await { rule.onAllNodesWithText("Cairo", substring = true).fetchSemanticsNodes().isNotEmpty() }
