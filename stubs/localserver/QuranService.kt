@@ -4,7 +4,8 @@
 // the folder of the system property braverix.stubData) the first time they are needed.
 //   GET chapters[?language=]                    {chapters: [...]}
 //   GET chapters/{n}[?language=]                {chapter: {...}}
-//   GET verses/by_chapter/{n}?translations=&page=&per_page=   {verses: [...], pagination: {...}}
+//   GET verses/by_chapter/{n}?translations=&page=&per_page=   {verses: [...] (each with its words), pagination: {...}}
+//     (per_page up to 300: the app asks a whole surah, the longest has 286 verses)
 //   GET verses/by_key/{s}:{a}?translations=     {verse: {...}}
 //   GET resources/translations[?language=]      {translations: [...]}
 //   GET quran/translations/{id}?chapter_number= {translations: [{resource_id, text}]}
@@ -17,6 +18,7 @@ import java.util.Locale
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.int
@@ -182,6 +184,7 @@ object QuranService {
             put("page_number", meta[5])
             put("juz_number", meta[2])
             put("text_uthmani", verseText("quran.json", surah, ayah))
+            putJsonArray("words") { words(surah, ayah, meta[5]).forEach { add(it) } }
             putJsonArray("translations") {
                 translationIds.forEach { id ->
                     add(buildJsonObject {
@@ -196,9 +199,38 @@ object QuranService {
         }
     }
 
+    /**
+     * The verse's words split on spaces. quran-json transliterates whole verses, so each word takes the word of the
+     * verse's transliteration at its place when both have as many words, else the first word takes all of it. There is
+     * no line layout or glyph code per word here: line_number is 0 and the codes are the word's text.
+     */
+    private fun words(surah: Int, ayah: Int, page: Int): List<JsonObject> {
+        val arabic = verseText("quran.json", surah, ayah).split(' ').filter { it.isNotBlank() }
+        val latin = translationText(TRANSLITERATION, surah, ayah)
+        val latinWords = latin.split(' ').filter { it.isNotBlank() }
+        return arabic.mapIndexed { i, text ->
+            val transliteration = if (latinWords.size == arabic.size) latinWords[i] else latin.takeIf { i == 0 }
+            buildJsonObject {
+                put("id", i + 1)
+                put("position", i + 1)
+                put("text_uthmani", text)
+                put("text_transliteration", if (transliteration == null) JsonNull else buildJsonObject {
+                    put("text", transliteration)
+                    put("language_name", "english")
+                })
+                put("char_type_name", "word")
+                put("line_number", 0)
+                put("page_number", page)
+                put("code_v1", text)
+                put("code_v2", text)
+                put("verse_key", "$surah:$ayah")
+            }
+        }
+    }
+
     private fun versesOfChapter(surah: Int, query: Map<String, String>): JsonObject {
         val total = count(surah)
-        val perPage = (query["per_page"]?.toIntOrNull() ?: 10).coerceIn(1, 50)
+        val perPage = (query["per_page"]?.toIntOrNull() ?: 10).coerceIn(1, 300)
         val page = (query["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
         val pages = (total + perPage - 1) / perPage
         val ids = translations(query)

@@ -11,15 +11,13 @@ import kotlin.collections.ArraysKt;
 public abstract class QuranDivisions {
 
    /**
-    * Raw List of the 30 JuzRange entries in juz order, first juz at index 0. The element type is
-    * not declared, so readers must cast each element to JuzRange.
+    * List of the 30 JuzRange entries in juz order, first juz at index 0.
     */
-   public static final List juzs;
+   public static final List<JuzRange> juzs;
    /**
-    * Raw List of the 60 HizbRange entries in hizb order, first hizb at index 0. Elements must be
-    * cast to HizbRange when read.
+    * List of the 60 HizbRange entries in hizb order, first hizb at index 0.
     */
-   public static final List hizbs;
+   public static final List<HizbRange> hizbs;
 
    static {
       // Each entry holds the juz number, its Arabic name, a transliterated name, the first and

@@ -213,6 +213,23 @@ class QuranRepository(
         )
     }
 
+    /** Bookmarks the verse, or takes its bookmark off when it has one. */
+    suspend fun toggleBookmark(verseKey: String) {
+        dataStore.edit { prefs ->
+            val current = prefs[readingProgressKey]?.let { json.decodeFromString<QuranReadingProgress>(it) } ?: emptyProgress()
+            val bookmarks = if (verseKey in current.bookmarks) current.bookmarks - verseKey
+                else current.bookmarks + (verseKey to System.currentTimeMillis())
+            prefs[readingProgressKey] = json.encodeToString(current.copy(bookmarks = bookmarks))
+        }
+    }
+
+    suspend fun clearBookmarks() {
+        dataStore.edit { prefs ->
+            val current = prefs[readingProgressKey]?.let { json.decodeFromString<QuranReadingProgress>(it) } ?: emptyProgress()
+            prefs[readingProgressKey] = json.encodeToString(current.copy(bookmarks = emptyMap()))
+        }
+    }
+
     /**
      * The row is deleted rather than marked false, so absence means not memorized.
      */
@@ -277,7 +294,7 @@ class QuranRepository(
         fun emptyProgress() = QuranReadingProgress(
             currentSession = CurrentSession(surah = null, verse = null, timestamp = null),
             history = emptyMap(),
-            pagesHistory = emptyMap(),
+        bookmarks = emptyMap(),
             dailyProgress = emptyMap(),
             statistics = QuranStatistics(0, 0L, 0, 0, null)
         )

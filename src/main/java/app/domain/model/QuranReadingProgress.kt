@@ -11,5 +11,7 @@ data class QuranReadingProgress(
     val history: Map<String, Map<String, VerseHistory>> = emptyMap(),
     val pagesHistory: Map<Int, PageHistory> = emptyMap(),
     val dailyProgress: Map<String, DailyProgress> = emptyMap(),
-    val statistics: QuranStatistics = QuranStatistics()
+    val statistics: QuranStatistics = QuranStatistics(),
+    /** Bookmarked verses by verse key ("2:255"), each with the time it was bookmarked. */
+    val bookmarks: Map<String, Long> = emptyMap()
 )

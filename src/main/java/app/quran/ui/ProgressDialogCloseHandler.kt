@@ -1,12 +1,11 @@
 package app.quran.ui
 
 import app.quran.QuranDivisions
-import app.ui.auth.ActionLambda
 
 class ProgressDialogCloseHandler(
     val onSelected: ((Int) -> Unit)?,
     val onClose: () -> Unit,
-    val navigate: ActionLambda<Int>,
+    val navigate: (Int) -> Unit,
     val mode: Int
 ) : (Int) -> Unit {
         /**

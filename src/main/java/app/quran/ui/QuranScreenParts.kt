@@ -285,7 +285,8 @@ fun QuranScreen(
                             onVerseClick     = { viewModel.selectVerse(it) },
                             onPlayVerse      = { viewModel.playVerse(it) },
                             onToggleBookmark = { viewModel.toggleBookmark(it) },
-                            onVerseLongClick = { viewModel.showVerseActions(it) }
+                            onVerseLongClick = { viewModel.showVerseActions(it) },
+                            targetVerse      = initialVerse.takeIf { state.chapter?.id == initialSurah }
                         )
                     }
                 }
@@ -610,7 +611,8 @@ fun VerseList(
     onVerseClick: (Verse) -> Unit,
     onPlayVerse: (Verse) -> Unit,
     onToggleBookmark: (Verse) -> Unit,
-    onVerseLongClick: (Verse) -> Unit
+    onVerseLongClick: (Verse) -> Unit,
+    targetVerse: Int? = null
 ) {
     val colors = LocalColors.current
     // The list state and the effect are declared before the early return, so they stay in the
@@ -627,6 +629,9 @@ fun VerseList(
             if (target >= 0) listState.animateScrollToItem(target)
         }
     }
+
+    // Opens at the verse asked for (the route's verseId), once its surah's verses are shown.
+    LaunchedEffect(targetVerse, verses, isLoading) { ScrollToVerseAction(targetVerse ?: 0, !isLoading, verses, listState).scroll() }
 
     if (isLoading) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -143,8 +143,8 @@ fun SurahSearchPanel(
     // Held outside AnimatedVisibility, so the typed query and chosen tab survive collapsing and
     // reopening the panel while SurahSearchPanel itself stays composed.
     var query by remember { mutableStateOf("") }
-    // The list below does not read this value; a tab change reaches the caller only through
-    // onSelect.
+    // The list below shows the surahs on tab 0 and the juz or hizb table on the others; a tab change also reaches
+    // the caller through onSelect.
     var selectedTab by remember { mutableIntStateOf(0) }
     // The order fixes the index sent to onSelect: 0 is Surah, 1 is Juz, 2 is Hizb.
     val categories = listOf("Surah", "Juz", "Hizb")
@@ -218,7 +218,7 @@ fun SurahSearchPanel(
                             contentPadding = PaddingValues(vertical = 4.dp),
                             content = {
 
-                                items(filteredSurahs.size, { index -> filteredSurahs[index].id }) { index ->
+                                if (selectedTab == 0) items(filteredSurahs.size, { index -> filteredSurahs[index].id }) { index ->
                                     val surah = filteredSurahs[index]
                                     // initialPage is compared with the surah id, not with a list
                                     // position, so it must use the same numbering as Surah.id.
@@ -300,7 +300,7 @@ fun SurahSearchPanel(
                                             )
                                         }
                                     )
-                                }
+                                } else divisionItems(selectedTab == 1, onClose, mode)
                             }
                         )
 

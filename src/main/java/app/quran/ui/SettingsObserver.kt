@@ -10,6 +10,6 @@ internal class SettingsObserver(
     suspend fun observe() {
         // This suspends while the progress flow runs, and each new value cancels the previous
         // handler.
-        viewModel.repository.progressFlow.collectLatest { progress -> viewModel.mutableState.update { it.copy(readingProgress = progress) } }
+        viewModel.repository.progressFlow.collectLatest { progress -> viewModel.mutableState.update { it.copy(readingProgress = progress, bookmarks = progress.bookmarks.keys) } }
     }
 }

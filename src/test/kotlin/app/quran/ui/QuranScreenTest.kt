@@ -109,13 +109,15 @@ class QuranScreenTest {
         compose.setContent { QuranScreen({}, surah, verse, 0.dp, viewModel, settingsViewModel) }
 
     @Test
-    fun aSurahOpensWithItsArabicTextTranslationAndBismillahAndAVerseIsShared() {
+    fun aSurahOpensWithItsArabicTextTransliterationTranslationAndBismillahAndAVerseIsShared() {
+        runBlocking { settings.setShowTransliteration(true) }
         open(112, 1)
         eventually { shown("He is Allah") }
         compose.onAllNodesWithText("Al-Ikhlas").onFirst().assertExists()
         val arabic = viewModel.state.value.verses.first().textUthmani
         compose.onNodeWithText(arabic).assertExists()
         compose.onNodeWithText("\ufdfd").assertExists()
+        eventually { shown("Qul huwa Allahu ahadun") }
 
         // Buttons: the settings button, then play, share and bookmark for each verse.
         buttons[2].performClick()
@@ -123,9 +125,28 @@ class QuranScreenTest {
         assertEquals(arabic, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
         buttons[3].performClick()
-        assertEquals(setOf("112:1"), viewModel.state.value.bookmarks)
+        eventually { viewModel.state.value.bookmarks == setOf("112:1") }
+        assertEquals(setOf("112:1"), runBlocking { repository.progressFlow.first() }.bookmarks.keys)
         buttons[3].performClick()
-        assertEquals(emptySet<String>(), viewModel.state.value.bookmarks)
+        eventually { viewModel.state.value.bookmarks.isEmpty() }
+    }
+
+    @Test
+    fun aTranslationChosenInTheReadersSettingsSheetReplacesTheVersesTranslation() {
+        open(112, null)
+        eventually { shown("He is Allah") }
+        buttons[0].performClick()
+        // The sheet's second "Translation" row lists the translations (the first picks the language).
+        compose.onAllNodesWithText("Translation")[1].performClick()
+        eventually { shown("French (quran-json)") }
+        compose.onNodeWithText("French (quran-json)", substring = true).performClick()
+        eventually { shown("Il est Allah") }
+    }
+
+    @Test
+    fun theReaderOpensAtTheVerseAsked() {
+        open(78, 38)
+        eventually { shown("The Day that the Spirit and the angels will stand in rows") }
     }
 
     @Test

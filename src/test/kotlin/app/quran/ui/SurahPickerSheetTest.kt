@@ -37,4 +37,16 @@ class SurahPickerSheetTest {
         assertEquals(2, picked)
         assertEquals(true, closed)
     }
+
+    @Test
+    fun theJuzAndHizbTabsOpenTheSurahWhereTheirPartStarts() {
+        var picked = 0
+        compose.setContent { SurahPickerSheet(true, surahs, 1, null, null, null, false, {}, { picked = it }, null, null) }
+        compose.onNodeWithText("Juz").performClick()
+        compose.onNodeWithText("Juz 4", substring = true).performClick()
+        assertEquals(3, picked)
+        compose.onNodeWithText("Hizb").performClick()
+        compose.onNodeWithText("Hizb 3").performClick()
+        assertEquals(2, picked)
+    }
 }

@@ -192,10 +192,8 @@ class QuranViewModel @Inject constructor(
     fun selectVerse(verse: Verse) = onEvent(QuranEvent.MarkAsRead(verse.verseKey))
     fun showVerseActions(verse: Verse) = onEvent(QuranEvent.ToggleMemorized(verse.verseKey))
     fun playVerse(verse: Verse) = onEvent(QuranEvent.PlayVerse(verse.verseKey.substringBefore(':').toInt(), verse.verseNumber))
-    fun toggleBookmark(verse: Verse) = _state.update {
-        it.copy(bookmarks = if (verse.verseKey in it.bookmarks) it.bookmarks - verse.verseKey else it.bookmarks + verse.verseKey)
-    }
-    fun clearBookmarks() = _state.update { it.copy(bookmarks = emptySet()) }
+    fun toggleBookmark(verse: Verse) { viewModelScope.launch { repository.toggleBookmark(verse.verseKey) } }
+    fun clearBookmarks() { viewModelScope.launch { repository.clearBookmarks() } }
     fun togglePlayback() = onEvent(QuranEvent.TogglePlayPause)
     fun stopPlayback() = onEvent(QuranEvent.StopAudio)
     fun playNextVerse() = onEvent(QuranEvent.SkipNextVerse)
