@@ -65,7 +65,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.ColorPalettes.LocalColors
 import com.braverix.app.ui.quran.mushaf.MushafViewModel
 import kotlinx.coroutines.launch
@@ -176,7 +176,7 @@ fun MushafScreen(
     bottomPadding: Dp,
     onBack: () -> Unit,
     onMenu: () -> Unit,
-    viewModel: MushafViewModel = viewModel()
+    viewModel: MushafViewModel = hiltViewModel()
 ) {
     val colors = LocalColors.current
     val uiState = viewModel.uiState.collectAsState()

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -46,6 +47,8 @@ internal class PageNavigationRow(
                 // Gets the State holders, not values, so it reads the current page itself.
                 ReadMarkIcon(bookmarks, currentPage)()
             }
+            // The pages recorded for the reading goal, beside the mark that adds to them.
+            Text(text = "Pages read: ${bookmarks.value.pagesReadTotal}", color = colors.textSecondary)
         }
     }
 }

@@ -105,7 +105,7 @@ class MushafScreenTest {
         rule.onNodeWithContentDescription("Mark as read").performClick()
         rule.waitUntil(5000) { viewModel.uiState.value.pagesRead == setOf(3) }
         rule.waitUntil(5000) { runBlocking { quranRepository.loadSavedTranslations() } == setOf(3) }
-        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.uiState.value.pagesReadTotal == 1 }
+        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("Pages read: 1").fetchSemanticsNodes().isNotEmpty() }
         val reopened = MushafViewModel(quranRepository, SettingsRepository(store, json), goalsRepository)
         rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); reopened.uiState.value.pagesRead == setOf(3) }
     }

@@ -1,0 +1,64 @@
+package app.pager
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.test.core.app.ActivityScenario
+import app.data.repository.QuranRepository
+import app.data.repository.loadSavedTranslations
+import com.braverix.app.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp")
+class MushafFromStartTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(15_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitForHeader(surah: String) =
+        rule.waitUntil(15_000) { rule.onAllNodesWithContentDescription(surah).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aNewUserSwitchesTheReaderToTheMushafTurnsAPageAndMarksItRead() {
+        localserver.LocalServers.start()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            waitFor("Deen")
+            rule.onNodeWithText("Deen").performClick()
+            waitFor("Read and listen")
+            rule.onAllNodesWithText("Quran").onFirst().performClick()
+            waitFor("Surah 1")
+            // The reader's settings button is the first button on screen.
+            rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst().performClick()
+            rule.onNodeWithText("Display mode").performScrollTo().performClick()
+            rule.onNodeWithText("Mushaf").performClick()
+            rule.onNodeWithContentDescription("Close sheet").performClick()
+
+            waitForHeader("Al-Fatihah")
+            rule.onNodeWithText("\u0671\u0644\u06e1\u062d\u064e\u0645\u06e1\u062f\u064f", substring = true).assertExists()
+            waitFor("Pages read: 0")
+            rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performTouchInput { swipeLeft() }
+            waitForHeader("Al-Baqarah")
+            rule.onNodeWithContentDescription("Mark as read").performClick()
+            var repository: QuranRepository? = null
+            scenario.onActivity { repository = it.quranRepository }
+            rule.waitUntil(5_000) { runBlocking { repository!!.loadSavedTranslations() } == setOf(2) }
+        }
+    }
+}
