@@ -1,0 +1,52 @@
+package app.dhikr.ui
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.braverix.app.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** From the start: the Deen tab's Tasbih card, the free counter, and through its Adhkar menu a category's counter. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp")
+class DhikrStartTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(15_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun tasbihCountsFreelyAndOpensTheMorningAdhkar() {
+        localserver.LocalServers.start()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor("Deen")
+            rule.onNodeWithText("Deen").performClick()
+            waitFor("Tasbih")
+            rule.onNodeWithText("Tasbih").performClick()
+            waitFor("of 100")
+            rule.onNodeWithText("00").performClick()
+            rule.onNodeWithText("01").assertExists()
+            rule.onNodeWithContentDescription("Adhkar").performClick()
+            rule.onNodeWithText("Morning Adhkar").performClick()
+            waitFor("0 of 5 completed")
+            rule.onNodeWithText("We have reached the morning", substring = true).performClick()
+            rule.onNodeWithText("0").performClick()
+            rule.onNodeWithText("Completed! Tap to continue").performClick()
+            rule.onNodeWithText("Back to list").performClick()
+            waitFor("1 of 5 completed")
+            // Reopened from the counter, the category shows the item counted today as done.
+            rule.onNodeWithContentDescription("Back").performClick()
+            waitFor("of 100")
+            rule.onNodeWithContentDescription("Adhkar").performClick()
+            rule.onNodeWithText("Morning Adhkar").performClick()
+            waitFor("1 of 5 completed")
+        }
+    }
+}
