@@ -14,17 +14,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.data.repository.QuranRepository
 import app.data.repository.SalaatRepository
 import app.dhikr.ui.CounterScreen
 import app.dhikr.ui.DhikrScreen
 import app.goals.ui.GoalComposables
-import app.goals.ui.GoalsScreenContent
+import app.goals.ui.GoalsScreen
 import app.help.renderScreen
 import app.more.MoreScreen
 import app.more.NavigationAction
 import app.permissions.ui.PermissionsScreen
 import app.prayers.ui.showScreen
-import app.progress.MemorizationScreen
+import app.progress.MemorizationRoute
 import app.quran.ui.QuranSettingsScreen
 import app.quran.ui.TranslationDownloadScaffold
 import app.ui.LinkedDevicesScreen
@@ -50,7 +51,8 @@ import com.braverix.app.ui.quran.QuranSettingsViewModel
  * NavigationAction 4 and NavigateAction 4 both appear here for different buttons. Keep each index
  * in step with the class that resolves it.
  */
-class ComposeRouteBuilder(val navController: NavController, val routeIndex: Int, val salaatRepository: SalaatRepository? = null) {
+class ComposeRouteBuilder(val navController: NavController, val routeIndex: Int, val salaatRepository: SalaatRepository? = null,
+    val quranRepository: QuranRepository? = null) {
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
@@ -150,15 +152,11 @@ class ComposeRouteBuilder(val navController: NavController, val routeIndex: Int,
                 hiltViewModel(),
                     )
 
-            17 -> GoalsScreenContent.EmptyGoalsState(
-                    onAddGoal = NavigateAction(navController, 7),
-                    modifier =  null,
-                    icon =  null,
-                    color =  null,
-            )
+            17 -> GoalsScreen(NavigateAction(navController, 7), model = hiltViewModel())
             18 -> showScreen(NavigateAction(navController, 8), salaatRepository!!, hiltViewModel())
-            19 -> MemorizationScreen(null, remember { mutableStateOf(emptyList()) }, false,
-                NavigateAction(navController, 9), {}, {}, {})
+            19 -> MemorizationRoute(quranRepository!!, NavigateAction(navController, 9)) {
+                navController.navigate("${QuranItem.instance.label}?surahId=${it.verseKey.substringBefore(':')}&verseId=${it.verseNumber}")
+            }
             20 -> TranslationDownloadScaffold(NavigateAction(navController, 10), hiltViewModel())
             22 -> LinkedDevicesScreen(
                 NavigateAction(navController, 17),

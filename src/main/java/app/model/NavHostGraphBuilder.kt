@@ -209,7 +209,7 @@ class NavHostGraphBuilder(
 
         navGraphBuilder.composable(
             "memorization",
-            content = { ComposeRouteBuilder(navController, 19)(this, it) }
+            content = { ComposeRouteBuilder(navController, 19, quranRepository = quranRepository)(this, it) }
         )
 
         // Download manager

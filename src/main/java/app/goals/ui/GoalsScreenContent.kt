@@ -385,13 +385,4 @@ object GoalsScreenContent {
         trailing: (() -> Unit)?,
         onClick: () -> Unit,
     ) = app.goals.ui.GoalCard(goal, enabled, highlighted, leading ?: {}, trailing ?: {}, onClick)
-
-    /** The empty active tab with a button that creates a goal. */
-    @Composable
-    fun EmptyGoalsState(onAddGoal: () -> Any?, modifier: Modifier?, icon: ImageVector?, color: Color?) {
-        Column(modifier ?: Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-            Box(Modifier.weight(1f, fill = false)) { app.goals.ui.EmptyGoalsState(0, LocalColors.current) }
-            ActionButtons(LocalColors.current) { onAddGoal() }
-        }
-    }
 }

@@ -1,0 +1,51 @@
+package app.goals
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import com.braverix.app.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp")
+class GoalsFromStartTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun homeOpensThePlannerAndTheGoalsListAndTheDeenHubAMemorizationSession() {
+        localserver.LocalServers.start()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor("Goals")
+            rule.onNodeWithText("Goals").performScrollTo().performClick()
+            waitFor("Goal Planner")
+            rule.onAllNodesWithContentDescription("Create Goal")[0].performClick()
+            rule.onNode(hasText("Create Goal") and hasClickAction()).performScrollTo().performClick()
+            waitFor("TODAY (1)")
+            rule.onNodeWithContentDescription("Manage Goals").performClick()
+            waitFor("Archived")
+            waitFor("Delete")
+            rule.onNodeWithContentDescription("Back").performClick()
+            rule.onNodeWithContentDescription("Back").performClick()
+            rule.onNodeWithText("Deen").performClick()
+            waitFor("Memorise")
+            rule.onNodeWithText("Memorise").performClick()
+            waitFor("Session in progress: 5 verses")
+            rule.onNodeWithText("Mark as Memorized").performClick()
+            waitFor("Session in progress: 4 verses")
+        }
+    }
+}
