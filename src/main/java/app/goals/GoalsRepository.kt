@@ -85,8 +85,9 @@ class GoalsRepository(
             }
 
         // The Firestore listener is removed when the collector cancels or the flow closes.
+        val registration = listenerRegistration
         awaitClose {
-            listenerRegistration?.remove()
+            registration?.remove()
         }
     }
 

@@ -16,7 +16,12 @@ import app.goal.ReminderSettings
 import com.braverix.app.data.local.BraverixDatabase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
@@ -77,6 +82,23 @@ class GoalsRepositoryTest {
         repository.deleteGoal(id)
         assertEquals(false, doc.get().await().exists())
         assertEquals(null, repository.getGoalById(id))
+        auth.signOut()
+    }
+
+    @Test
+    fun closingOneOfASignedInUsersGoalListsLeavesTheOtherListening() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), BraverixDatabase::class.java).build()
+        val auth = FirebaseAuth.getInstance().apply { signOut() }
+        auth.createUserWithEmailAndPassword("lists@example.com", "secret1").await()
+        val repository = GoalsRepository(db.dhikrDao(), FirebaseFirestore.getInstance(), auth)
+        val seen = MutableStateFlow(emptyList<Goal>())
+        val closed = launch { repository.getGoals().collect {} }
+        val open = launch { repository.getGoals().collect { seen.value = it } }
+        delay(100)
+        closed.cancelAndJoin()
+        repository.createGoal(app.goals.ui.testGoal("", null))
+        withTimeout(5000) { seen.first { it.size == 1 } }
+        open.cancel()
         auth.signOut()
     }
 }
