@@ -1,0 +1,65 @@
+package app.ui.settings
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import com.braverix.app.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Issue 17 from the start: More opens the settings hub and About; each of their rows opens its screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp")
+class SettingsFromStartTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(15_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun eachSettingsScreenOpensFromTheHubAndAbout() {
+        localserver.LocalServers.start()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val back = { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
+            waitFor("More")
+            rule.onNodeWithText("More").performClick()
+            waitFor("Settings")
+            rule.onNode(hasText("Settings") and hasClickAction()).performClick()
+            // Each hub row, and a text only its screen shows.
+            listOf(
+                "Prayer settings" to "Calculation method", "Mosque settings" to "No mosque selected",
+                "Adhan clock" to "Display settings", "Quran settings" to "Arabic font size",
+                "Downloads" to "Used space", "Privacy and security" to "Location Access",
+            ).forEach { (row, shown) ->
+                waitFor(row)
+                rule.onNode(hasScrollAction()).performScrollToNode(hasText(row))
+                rule.onNode(hasText(row) and hasClickAction()).performClick()
+                waitFor(shown)
+                back()
+            }
+            waitFor("Prayer settings")
+            back()
+            waitFor("About")
+            rule.onNode(hasScrollAction()).performScrollToNode(hasText("About"))
+            rule.onNode(hasText("About") and hasClickAction()).performClick()
+            for (link in listOf("Privacy Policy", "Terms of Service")) {
+                waitFor("APP INFORMATION")
+                rule.onNode(hasScrollAction()).performScrollToNode(hasText(link))
+                rule.onNodeWithText(link).performClick()
+                // The help screen stands for both.
+                waitFor("How prayer times are calculated")
+                back()
+            }
+            waitFor("APP INFORMATION")
+        }
+    }
+}
