@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import android.Manifest
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -10,10 +11,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import com.braverix.app.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Issue 17 from the start: More opens the settings hub and About; each of their rows opens its screen. */
@@ -44,6 +47,13 @@ class SettingsFromStartTest {
                 rule.onNode(hasScrollAction()).performScrollToNode(hasText(row))
                 rule.onNode(hasText(row) and hasClickAction()).performClick()
                 waitFor(shown)
+                if (row == "Privacy and security") {
+                    rule.onAllNodes(hasText("Grant access") and hasClickAction())[0].performClick()
+                    scenario.onActivity {
+                        val asked = shadowOf(it).lastRequestedPermission.requestedPermissions.toList()
+                        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), asked)
+                    }
+                }
                 back()
             }
             waitFor("Prayer settings")
