@@ -10,7 +10,9 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.tasks.await
 
@@ -21,8 +23,13 @@ class UserRepository(
     val firebaseAuth: FirebaseAuth,
     private val firestore: FirebaseFirestore
 ) {
-    val authState: Flow<AuthState> = callbackFlow {
+    /** Bumped when the account's name changes, which the auth listener does not report. */
+    private val profileVersion = MutableStateFlow(0)
+
+    val authState: Flow<AuthState> = callbackFlow<AuthState> {
         with(AuthListenerCollector(this@UserRepository)) { collectAuthState() }
+    }.combine(profileVersion) { state, _ ->
+        firebaseAuth.currentUser?.takeIf { state.isAuthenticated }?.let { state.copy(user = toUserModel(it)) } ?: state
     }
 
     val currentUser: Flow<User?> = authState.map { it.user }
@@ -37,6 +44,7 @@ class UserRepository(
     suspend fun signUp(credentials: SignupCredentials): Result<User> = runCatching {
         val user = firebaseAuth.createUserWithEmailAndPassword(credentials.email, credentials.password).await().user!!
         user.updateProfile(UserProfileChangeRequest.Builder().setDisplayName(credentials.displayName).build()).await()
+        profileVersion.value++
         toUserModel(user)
     }
 
