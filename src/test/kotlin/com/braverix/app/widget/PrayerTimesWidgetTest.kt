@@ -38,8 +38,10 @@ import java.util.TimeZone
 import kotlin.math.abs
 
 /** Hands the widget's entry point the repository, as the application's singleton component does. */
-class WidgetTestApp : Application(), GeneratedComponentManager<Any> {
+class WidgetTestApp : Application(), GeneratedComponentManager<Any>, androidx.work.Configuration.Provider {
     lateinit var repository: PrayerTimesRepository
+    // The widget's first instance enqueues its workers, as the application lets WorkManager start on demand.
+    override val workManagerConfiguration get() = androidx.work.Configuration.Builder().build()
     override fun generatedComponent(): Any = object : PrayerTimesWidget.WidgetEntryPoint, GeneratedComponent {
         override fun prayerTimesRepository() = repository
     }
