@@ -20,20 +20,15 @@ import app.domain.model.Dua
 import app.theme.AppColors as BraverixColors
 
 /** Card body for a dua: Arabic text, translation, optional reference and page controls. */
-internal class ArabicReferenceContent(
-    private val expanded: Boolean,
-    private val item: Dua,
-    private val colors: BraverixColors,
-    private val translation: String,
-    private val items: List<Pair<String, String>>,
-    private val selectedIndex: MutableIntState,
-) : @Composable () -> Unit {
-    /**
-     * Implementing the composable function type lets an instance be passed wherever a composable
-     * lambda is expected.
-     */
-    @Composable
-    override fun invoke() {
+@Composable
+internal fun ArabicReferenceContent(
+    expanded: Boolean,
+    item: Dua,
+    colors: BraverixColors,
+    translation: String,
+    items: List<Any?>,
+    selectedIndex: MutableIntState,
+) {
         Column(Modifier.fillMaxWidth().padding(24.dp)) {
             Text(stringResource(R.string.arabic_reference), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold, letterSpacing = (-0.5).sp)
             Spacer(Modifier.height(16.dp))
@@ -57,9 +52,8 @@ internal class ArabicReferenceContent(
             }
             Spacer(Modifier.height(16.dp))
             // Reading intValue here ties this card to selectedIndex, so a write to that state
-            // recomposes it. Both DuaLazyContent instances share the same items and state and
+            // recomposes it. Both DuaHadithNavLambda instances share the same items and state and
             // differ only in the 0 and 1 argument.
-            showPageIndicator(selectedIndex.intValue, items.size, expanded, DuaLazyContent(items, selectedIndex, 0), DuaLazyContent(items, selectedIndex, 1))
+            showPageIndicator(selectedIndex.intValue, items.size, expanded, DuaHadithNavLambda(items, selectedIndex, 0), DuaHadithNavLambda(items, selectedIndex, 1))
         }
-    }
 }

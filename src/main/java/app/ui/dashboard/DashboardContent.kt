@@ -87,11 +87,11 @@ val HeaderOffset = 40.dp
 @Composable
 fun showDua(duas: List<Dua>, dashboardDataLoader: HadithRepository, showDua: Boolean) {
     val colors = ColorPalettes.LocalColors.current
-    var index by remember { mutableIntStateOf(0) }
+    val index = remember { mutableIntStateOf(0) }
     // An empty list draws nothing. This check sits after remember, so the remember call happens on
     // every composition either way.
     if (duas.isEmpty()) return
-    val current = duas[index]
+    val current = duas[index.intValue]
     val lang = Locale.getDefault().language
     // Arabic shows the original text only; other languages fall back to English, then the generic translation
     val text = when (lang) {
@@ -109,20 +109,18 @@ fun showDua(duas: List<Dua>, dashboardDataLoader: HadithRepository, showDua: Boo
         shadowElevation = 0.dp,
         border = BorderStroke(1.dp, colors.cardBorder)
     ) {
-        Column(Modifier.padding(16.dp)) {
-            // In Arabic the text is null when the entry has no Arabic text, and the card then
-            // shows an empty string.
-            Text(text = text ?: "", color = colors.text)
-        }
+        // In Arabic the text is null when the entry has no Arabic text, and the card then
+        // shows an empty string.
+        ArabicReferenceContent(showDua, current, colors, text ?: "", duas, index)
     }
 }
 
 @Composable
 fun showHadith(hadiths: List<Hadith>, dashboardDataLoader: HadithRepository, showHadith: Boolean) {
     val colors = ColorPalettes.LocalColors.current
-    var index by remember { mutableIntStateOf(0) }
+    val index = remember { mutableIntStateOf(0) }
     if (hadiths.isEmpty()) return
-    val current = hadiths[index]
+    val current = hadiths[index.intValue]
     val lang = Locale.getDefault().language
     // Arabic shows the original text only; other languages fall back to English, then the generic translation
     val text = when (lang) {
@@ -140,10 +138,8 @@ fun showHadith(hadiths: List<Hadith>, dashboardDataLoader: HadithRepository, sho
         shadowElevation = 0.dp,
         border = BorderStroke(1.dp, colors.cardBorder)
     ) {
-        Column(Modifier.padding(16.dp)) {
-            // A null text renders as an empty card body, not a crash.
-            Text(text = text ?: "", color = colors.text)
-        }
+        // A null text renders as an empty card body, not a crash.
+        QuoteSourceContent(showHadith, current, text ?: "", colors, hadiths, index)
     }
 }
 

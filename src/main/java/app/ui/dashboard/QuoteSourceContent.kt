@@ -21,16 +21,15 @@ import app.domain.model.Hadith
 import app.theme.AppColors as BraverixColors
 
 /** Card body for a hadith: Arabic text, quoted translation, source and page controls. */
-internal class QuoteSourceContent(
-    private val expanded: Boolean,
-    private val quote: Hadith,
-    private val text: String,
-    private val colors: BraverixColors,
-    private val items: List<Pair<String, String>>,
-    private val selectedIndex: MutableIntState,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+@Composable
+internal fun QuoteSourceContent(
+    expanded: Boolean,
+    quote: Hadith,
+    text: String,
+    colors: BraverixColors,
+    items: List<Any?>,
+    selectedIndex: MutableIntState,
+) {
         Column(Modifier.fillMaxWidth().padding(24.dp)) {
             Text(stringResource(R.string.quote_source), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold, letterSpacing = (-0.5).sp)
             Spacer(Modifier.height(16.dp))
@@ -52,9 +51,8 @@ internal class QuoteSourceContent(
             // always drawn.
             Text("— ${quote.source}", Modifier.fillMaxWidth().padding(top = 8.dp), style = MaterialTheme.typography.bodySmall, color = colors.textTertiary, textAlign = TextAlign.Center)
             Spacer(Modifier.height(16.dp))
-            // These are the same page controls as the dua card, but DuaLazyContent gets 2 and 3.
+            // These are the same page controls as the dua card, but DuaHadithNavLambda gets 2 and 3.
             // Reading intValue recomposes this card whenever selectedIndex changes.
-            showPageIndicator(selectedIndex.intValue, items.size, expanded, DuaLazyContent(items, selectedIndex, 2), DuaLazyContent(items, selectedIndex, 3))
+            showPageIndicator(selectedIndex.intValue, items.size, expanded, DuaHadithNavLambda(items, selectedIndex, 2), DuaHadithNavLambda(items, selectedIndex, 3))
         }
-    }
 }

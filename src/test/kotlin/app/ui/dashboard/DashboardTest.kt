@@ -8,6 +8,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -101,11 +103,13 @@ class DashboardTest {
         rule.onNode(SemanticsMatcher("countdown") { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("\\d\\d:\\d\\d:\\d\\d").matches(it.text) } }).assertExists()
         vm.state.value.prayerTimes!!.hijriDate!!.let { rule.onNodeWithText("${it.day} ${it.monthName} ${it.year}").assertExists() }
         vm.state.value.processedPrayerTimes.forEach { rule.onNodeWithText(it.time).assertExists() }
-        // The dua and the hadith of the day, from the asset files.
-        val dua = runBlocking { hadiths.loadDuas() }.first().translation
+        // The dua and the hadith of the day, from the asset files; the dua card's arrow turns to the next dua.
+        val duas = runBlocking { hadiths.loadDuas() }
         val hadith = runBlocking { hadiths.loadHadiths() }.first().translation
-        await { rule.onAllNodesWithText(hadith).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText(dua).assertExists()
+        await { rule.onAllNodesWithText("\"$hadith\"").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(duas[0].translation).assertExists()
+        rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("1 / ${duas.size}")))[1].performClick()
+        rule.onNodeWithText(duas[1].translation).assertExists()
 
         // Continue reading opens the reader at the last verse; the goals link and the place open theirs.
         await { rule.onAllNodesWithText("Continue reading: Surah 2, verse 255").fetchSemanticsNodes().isNotEmpty() }
