@@ -37,7 +37,7 @@ class StartTest {
                 view.draw(Canvas(bitmap))
                 File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
-            listOf("Deen" to "Quran", "More" to "Language", "Home" to "Goals").forEach { (tab, shown) ->
+            listOf("Qur'an" to "In the name of Allah", "Deen" to "Quran", "Clock" to "Sign in to link", "More" to "Language", "Home" to "Goals").forEach { (tab, shown) ->
                 rule.onNodeWithText(tab).performClick()
                 rule.waitUntil(15_000) { rule.onAllNodesWithText(shown, substring = true).fetchSemanticsNodes().isNotEmpty() }
             }
