@@ -4,7 +4,7 @@
 // the folder of the system property braverix.stubData) the first time they are needed.
 //   GET chapters[?language=]                    {chapters: [...]}
 //   GET chapters/{n}[?language=]                {chapter: {...}}
-//   GET verses/by_chapter/{n}?translations=&page=&per_page=   {verses: [...] (each with its words), pagination: {...}}
+//   GET verses/by_chapter/{n}?translations=&page=&per_page=&words=   {verses: [...] (words=true: each with its words), pagination: {...}}
 //     (per_page up to 300: the app asks a whole surah, the longest has 286 verses)
 //   GET verses/by_key/{s}:{a}?translations=     {verse: {...}}
 //   GET resources/translations[?language=]      {translations: [...]}
@@ -168,7 +168,7 @@ object QuranService {
         }
     }
 
-    private fun verse(surah: Int, ayah: Int, translationIds: List<Int>): JsonObject {
+    private fun verse(surah: Int, ayah: Int, translationIds: List<Int>, withWords: Boolean = false): JsonObject {
         require(surah in 1..114 && ayah in 1..count(surah)) { "No verse $surah:$ayah" }
         val index = (1 until surah).sumOf { count(it) } + ayah - 1
         val meta = ints(read("meta.json").jsonObject["ayahs"]!!.jsonArray[index])
@@ -184,7 +184,7 @@ object QuranService {
             put("page_number", meta[5])
             put("juz_number", meta[2])
             put("text_uthmani", verseText("quran.json", surah, ayah))
-            putJsonArray("words") { words(surah, ayah, meta[5]).forEach { add(it) } }
+            if (withWords) putJsonArray("words") { words(surah, ayah, meta[5]).forEach { add(it) } }
             putJsonArray("translations") {
                 translationIds.forEach { id ->
                     add(buildJsonObject {
@@ -236,7 +236,7 @@ object QuranService {
         val ids = translations(query)
         return buildJsonObject {
             putJsonArray("verses") {
-                ((page - 1) * perPage + 1..minOf(total, page * perPage)).forEach { add(verse(surah, it, ids)) }
+                ((page - 1) * perPage + 1..minOf(total, page * perPage)).forEach { add(verse(surah, it, ids, query["words"] == "true")) }
             }
             putJsonObject("pagination") {
                 put("per_page", perPage)

@@ -31,7 +31,8 @@ interface QuranApi {
     suspend fun getVersesWithTranslation(
         @Path("surah") surah: Int,
         @Query("translations") translationId: String,
-        @Query("per_page") perPage: Int = 300
+        @Query("per_page") perPage: Int = 300,
+        @Query("words") words: Boolean = true
     ): VersesResponse
 
     @GET("verses/by_chapter/{surah}")

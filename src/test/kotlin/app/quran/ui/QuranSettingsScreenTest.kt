@@ -3,6 +3,7 @@ package app.quran.ui
 import android.content.Context
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -97,6 +98,12 @@ class QuranSettingsScreenTest {
         compose.onNodeWithText("Reciter").performScrollTo().performClick()
         compose.onNodeWithText("Saad Al-Ghamdi").performClick()
         eventually { settings.getSettings().selectedReciter == "saad_alghamdi" }
+
+        // The language row (the first "Translation") takes that language's first translation.
+        eventually { viewModel.state.value.availableTranslations.isNotEmpty() }
+        compose.onAllNodesWithText("Translation")[0].performScrollTo().performClick()
+        compose.onNodeWithText("French").performClick()
+        eventually { settings.getSettings().selectedTranslation == "203" }
 
         compose.onNodeWithText("Manage downloads").performScrollTo().performClick()
         assertTrue(downloadsOpened)

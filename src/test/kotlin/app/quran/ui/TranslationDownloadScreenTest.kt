@@ -1,12 +1,14 @@
 package app.quran.ui
 
 import android.content.Context
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -71,9 +73,18 @@ class TranslationDownloadScreenTest {
         compose.onNodeWithText("english").performClick()
         compose.onNodeWithText("English (quran-json)").performClick()
         // The whole translation is fetched; then it moves to the downloaded list with its delete button.
+        eventually { runBlocking { viewModel.downloadManager.getDownloadStatus(131)?.isComplete == true } }
         eventually { compose.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("1 translations").assertExists()
         compose.onNodeWithContentDescription("Delete").performClick()
         eventually { shown("0 translations") }
+    }
+
+    @Test
+    fun theSearchKeepsOnlyTheLanguagesWithAMatchingTranslation() {
+        compose.setContent { TranslationDownloadScaffold({}, viewModel) }
+        eventually { shown("english") }
+        compose.onNode(hasSetTextAction()).performTextInput("French")
+        eventually { shown("french") && !shown("english") }
     }
 }
