@@ -155,7 +155,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 val reciterId = p1 as String
                 val currentValue1 = viewModel.uiState.value
                 val reciterUrl = (currentValue1 as AdhanClockSettingsUiState).availableReciters.firstOrNull { it.id == reciterId }
-                val audioUrl = if (reciterUrl == null) null else ""
+                val audioUrl = if (reciterUrl == null) null else app.audio.AdhanAudioPreviewManager.RECITERS[reciterId]
                 val currentStateValue = viewModel.adhanAudioPreviewManager.state.value
                 // Tapping the reciter that is already playing stops the preview
                 if (currentStateValue.isPlaying && currentStateValue.currentReciterId == reciterId) {

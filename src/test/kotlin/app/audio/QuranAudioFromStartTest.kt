@@ -1,0 +1,105 @@
+package app.audio
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.braverix.app.MainActivity
+import com.braverix.app.service.audio.QuranAudioService
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h860dp", shadows = [RealTimeAudioTrack::class])
+class QuranAudioFromStartTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private var service: ServiceController<QuranAudioService>? = null
+
+    /** Hands the intents the app sent to the audio service on to it, as the system does. */
+    private fun deliverStartedServices() {
+        while (true) {
+            val intent: Intent = shadowOf(application).nextStartedService ?: return
+            val controller = service ?: Robolectric.buildService(QuranAudioService::class.java, intent).create().also { service = it }
+            controller.withIntent(intent).startCommand(0, 0)
+        }
+    }
+
+    /** Runs the main looper by the wall clock, delivering service intents, until the condition holds. */
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        var last = System.nanoTime()
+        while (System.currentTimeMillis() < end) {
+            deliverStartedServices()
+            if (condition()) return
+            Thread.sleep(10)
+            val now = System.nanoTime()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last))
+            last = now
+        }
+        throw AssertionError("never: $what")
+    }
+
+    private fun waitFor(shown: String) = waitUntil(shown) {
+        rule.onAllNodesWithText(shown, substring = true).fetchSemanticsNodes().isNotEmpty() ||
+            rule.onAllNodesWithContentDescription(shown).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private val buttons get() = rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+
+    @Test
+    fun aNewUserPlaysAVersePausesSkipsToTheNextStopsAndPicksAnotherReciter() {
+        localserver.LocalServers.start()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor("Deen")
+            rule.onNodeWithText("Deen").performClick()
+            waitFor("Read and listen")
+            rule.onAllNodesWithText("Quran").onFirst().performClick()
+            waitFor("Surah 1 •")
+            rule.onNodeWithContentDescription("Play").performClick()
+            waitFor("Surah 1 • Verse 1")
+            waitFor("Pause")
+            rule.onNodeWithContentDescription("Pause").performClick()
+            waitFor("Play")
+            // The notification's Next action.
+            shadowOf(service!!.get()).lastForegroundNotification.actions[2].actionIntent.send()
+            waitFor("Surah 1 • Verse 2")
+            // Tapping the mini player stops the recitation.
+            rule.onNodeWithText("Surah 1 • Verse 2").performClick()
+            deliverStartedServices()
+            rule.waitUntil(5_000) { shadowOf(service!!.get()).lastForegroundNotification == null }
+            waitFor("Play")
+
+            // Another reciter, from the reader's settings, recites the next verse played.
+            buttons.onFirst().performClick()
+            rule.onNodeWithText("Reciter").performScrollTo().performClick()
+            rule.onNodeWithText("Saad Al-Ghamdi").performClick()
+            rule.onNodeWithContentDescription("Close sheet").performClick()
+            waitFor("Saad Al-Ghamdi")
+            // The buttons: the settings button, then play, share and bookmark for each verse.
+            buttons[1].performClick()
+            waitUntil("Saad Al-Ghamdi recites") { service!!.get().audioState.reciterName == "Saad Al-Ghamdi" }
+            waitFor("Pause")
+        }
+    }
+}
