@@ -7,10 +7,8 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.braverix.app.MainActivity
@@ -28,7 +26,7 @@ class DuaStartTest {
     @get:Rule val rule = createEmptyComposeRule()
 
     private fun waitFor(text: String) =
-        rule.waitUntil(15_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun opensACategoryAContextADuaCopiesItAndSearches() {
@@ -39,22 +37,20 @@ class DuaStartTest {
             waitFor("Dua")
             rule.onNodeWithText("Dua").performClick()
             waitFor("Morning & Evening")
-            println(rule.onRoot(useUnmergedTree = true).printToString())
             rule.onNodeWithText("Morning & Evening").performClick()
-            waitFor("Evening")
-            println(rule.onRoot(useUnmergedTree = true).printToString())
+            waitFor("Morning")
             rule.onNodeWithText("Morning").performClick()
-            waitFor("I am pleased with Allah")
-            println(rule.onRoot(useUnmergedTree = true).printToString())
-            rule.onNodeWithText("I am pleased with Allah", substring = true).performClick()
+            // The list shows the translation cut short.
+            val pleased = "I am pleased with Allah as my Lord"
+            rule.waitUntil(15_000) { rule.onAllNodesWithText(pleased, substring = true).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText(pleased, substring = true).performClick()
             rule.waitUntil(15_000) { rule.onAllNodesWithContentDescription("Copy Arabic").fetchSemanticsNodes().isNotEmpty() }
-            println(rule.onRoot(useUnmergedTree = true).printToString())
             rule.onNodeWithContentDescription("Copy Arabic").performClick()
             val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            assertTrue(clipboard.primaryClip!!.getItemAt(0).text.isNotEmpty())
+            assertTrue(clipboard.primaryClip!!.getItemAt(0).text.startsWith("رَضِيتُ بِاللَّهِ رَبًّا"))
             repeat(3) { rule.onNodeWithContentDescription("Back").performClick() }
-            waitFor("Search Dua")
-            rule.onNodeWithText("Search Dua", substring = true).performTextInput("food")
+            waitFor("Search Dua or Ayat, Hadees")
+            rule.onNodeWithText("Search Dua or Ayat, Hadees").performTextInput("food")
             waitFor("In the name of Allah.")
         }
     }
