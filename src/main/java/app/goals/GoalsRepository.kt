@@ -10,12 +10,14 @@ import app.goal.GoalStatus
 import app.goal.QuranUnit
 import app.goal.toMap
 import app.data.query.GoalDao
+import app.data.remote.SnapshotListener
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.SetOptions
 import com.braverix.app.data.local.entity.GoalEntity
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -69,20 +71,8 @@ class GoalsRepository(
             .document(userId)
             .collection(USER_GOALS)
             .orderBy("createdAt", Query.Direction.DESCENDING)
-            .addSnapshotListener { snapshot, error ->
-                if (error != null) {
-                    close(error)
-                    return@addSnapshotListener
-                }
-
-                if (snapshot != null) {
-                    // Documents that cannot be converted to Goal are dropped.
-                    val goals = snapshot.documents.mapNotNull { doc ->
-                        doc.toObject(Goal::class.java)
-                    }
-                    trySend(goals)
-                }
-            }
+            // The goals listener keeps what it receives in Room (SnapshotListener's goals mode).
+            .addSnapshotListener(SnapshotListener(this as ProducerScope<Any?>, this@GoalsRepository, 1))
 
         // The Firestore listener is removed when the collector cancels or the flow closes.
         val registration = listenerRegistration

@@ -13,6 +13,7 @@ import app.goal.QuranConfig
 import app.goal.QuranUnit
 import app.goal.Recurrence
 import app.goal.ReminderSettings
+import app.goal.toMap
 import com.braverix.app.data.local.BraverixDatabase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -99,6 +100,22 @@ class GoalsRepositoryTest {
         repository.createGoal(app.goals.ui.testGoal("", null))
         withTimeout(5000) { seen.first { it.size == 1 } }
         open.cancel()
+        auth.signOut()
+    }
+
+    @Test
+    fun aGoalOnlyFirestoreHoldsIsKeptInRoomWhenTheListReceivesItSoItsProgressRecords() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), BraverixDatabase::class.java).build()
+        val auth = FirebaseAuth.getInstance().apply { signOut() }
+        val uid = auth.createUserWithEmailAndPassword("device@example.com", "secret1").await().user!!.uid
+        val firestore = FirebaseFirestore.getInstance()
+        firestore.collection("userGoals").document(uid).collection("goals").document("remote")
+            .set(app.goals.ui.testGoal("remote", null, target = 1).toMap()).await()
+        val repository = GoalsRepository(db.dhikrDao(), firestore, auth)
+        assertEquals(listOf("remote"), repository.getGoals().first().map { it.id })
+        withTimeout(5000) { while (repository.getGoalById("remote") == null) delay(20) }
+        repository.recordProgress("remote", 1, "")
+        assertEquals(GoalStatus.COMPLETED, repository.getGoalById("remote")!!.status)
         auth.signOut()
     }
 }
