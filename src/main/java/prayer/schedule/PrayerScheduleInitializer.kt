@@ -41,9 +41,8 @@ class PrayerScheduleInitializer(
             val today = LocalDate.now()
 
             fun parseTime(time: String, offset: Int): LocalDateTime {
-                // The offset shifts only the time of day, and the date stays today. 23:50 plus 15
-                // gives 00:05 today, not tomorrow.
-                return today.atTime(LocalTime.parse(time, formatter).plusMinutes(offset.toLong()))
+                // The offset can move the date: 23:50 plus 15 gives 00:05 tomorrow.
+                return today.atTime(LocalTime.parse(time, formatter)).plusMinutes(offset.toLong())
             }
 
             // SUNRISE is absent, so neither notifications nor widget alarms are set for it.

@@ -31,7 +31,7 @@ class WidgetUpdateScheduler(private val context: Context) {
     fun scheduleWidgetUpdates(prayerTimes: Map<PrayerName, LocalDateTime>) {
         // Cancel all existing widget update alarms first
         PrayerName.entries.forEach { prayerName ->
-            val intent = Intent(context, WidgetUpdateReceiver::class.java)
+            val intent = Intent(context, WidgetUpdateReceiver::class.java).setAction("com.braverix.app.UPDATE_WIDGET_AT_PRAYER_TIME")
             // Request code 100 + ordinal, e.g. 103 for ordinal 3. The same code is used when
             // scheduling below, so each prayer holds at most one alarm.
             val pendingIntent = PendingIntent.getBroadcast(
@@ -44,7 +44,7 @@ class WidgetUpdateScheduler(private val context: Context) {
         }
         
         // Also cancel tomorrow switch alarm
-        val switchIntent = Intent(context, WidgetUpdateReceiver::class.java)
+        val switchIntent = Intent(context, WidgetUpdateReceiver::class.java).setAction("com.braverix.app.SWITCH_WIDGET_TO_TOMORROW")
         // Code 999 is shared with scheduleTomorrowSwitch and lies outside the 100 + ordinal range.
         val switchPendingIntent = PendingIntent.getBroadcast(
             context,

@@ -14,6 +14,7 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.domain.model.PrayerName
+import app.domain.model.PrayerTimes
 import app.domain.model.TunedTimes
 import com.braverix.app.MainActivity
 import com.braverix.app.data.local.BraverixDatabase
@@ -94,6 +95,22 @@ class PrayerScheduleInitializerTest {
         assertEquals("It is time for Fajr", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("It is time for Fajr ($time).", posted.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
         assertEquals(MainActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component?.className)
+    }
+
+    @Test
+    fun anOffsetPastMidnightMovesTheDateAndReschedulingDropsStaleWidgetAlarms() {
+        val times = PrayerScheduleInitializer.buildPrayerTimes(
+            PrayerTimes("00:10", "05:30", "12:00", "15:30", "18:30", "23:50"), TunedTimes(fajr = -15, isha = 15))
+        assertEquals(LocalDate.now().minusDays(1).atTime(23, 55), times[PrayerName.FAJR])
+        val isha = LocalDate.now().plusDays(1).atTime(0, 5)
+        assertEquals(isha, times[PrayerName.ISHA])
+
+        val widget = WidgetUpdateScheduler(context)
+        widget.scheduleWidgetUpdates(mapOf(PrayerName.ISHA to isha))
+        widget.scheduleTomorrowSwitch(isha)
+        assertEquals(2, alarmManager.scheduledAlarms.size)
+        widget.scheduleWidgetUpdates(emptyMap())
+        assertEquals(0, alarmManager.scheduledAlarms.size)
     }
 
     @Test

@@ -57,7 +57,7 @@ class PrayerDataWorker @AssistedInject constructor(
         location?.let {
             prayerTimesRepository.fetchTodayPrayerTimes(
                 it,
-                PrayerCalculationMethod.MUSLIM_WORLD_LEAGUE
+                prayerTimesRepository.settingsFlow.first()
             )
         }
     }

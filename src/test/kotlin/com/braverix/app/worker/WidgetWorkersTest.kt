@@ -14,6 +14,12 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.datastore.preferences.core.edit
+import app.data.repository.PrayerTimesRepository
+import app.domain.model.PrayerCalculationMethod
+import app.domain.model.PrayerTimes
+import kotlinx.serialization.json.Json
+import prefs.appDataStore
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.braverix.app.R
@@ -22,7 +28,6 @@ import com.braverix.app.widget.PrayerTimesWidget
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +90,8 @@ class WidgetWorkersTest {
 
     @Test
     fun enablingTheWidgetStartsItsWorkersWhichRefreshTheTimesAndTheWidget() = runBlocking {
+        // The daily refresh caches today's times by the stored method.
+        context.appDataStore.edit { it[PrayerTimesRepository.calculationMethodKey] = PrayerCalculationMethod.EGYPTIAN.id.toString() }
         val widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(PrayerTimesWidget::class.java, R.layout.widget_layout)
         context.sendBroadcast(Intent(context, PrayerTimesWidget::class.java).setAction(AppWidgetManager.ACTION_APPWIDGET_ENABLED))
         shadowOf(Looper.getMainLooper()).idle()
@@ -94,7 +101,9 @@ class WidgetWorkersTest {
         driver.setPeriodDelayMet(work("prayer_data").id)
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
         awaitMain { widgetBroadcasts() == listOf(AppWidgetManager.ACTION_APPWIDGET_UPDATE) }
-        assertNotNull(db.prayerTimesDao().getCachedPrayerTimes(mecca.coordinates.latitude, mecca.coordinates.longitude, today))
+        val cached = db.prayerTimesDao().getCachedPrayerTimes(mecca.coordinates.latitude, mecca.coordinates.longitude, today)!!
+        val egyptian = repository.fetchPrayerTimes(mecca, method = PrayerCalculationMethod.EGYPTIAN, forceRefresh = true).getOrThrow()
+        assertEquals(egyptian.fajr, Json.decodeFromString<PrayerTimes>(cached.prayerTimesJson).fajr)
         shadowOf(context as Application).clearBroadcastIntents()
         driver.setPeriodDelayMet(work("widget_minute_update").id)
         awaitMain { "com.braverix.app.UPDATE_WIDGET" in widgetBroadcasts() }
