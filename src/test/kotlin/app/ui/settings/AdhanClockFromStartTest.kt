@@ -45,6 +45,7 @@ class AdhanClockFromStartTest {
     @Test
     fun clockTabLinksADisplayAndItsSettingsAreSaved() {
         localserver.LocalServers.start()
+        FirebaseAuth.getInstance().signOut()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             waitFor("Clock")
             rule.onNodeWithText("Clock").performClick()
