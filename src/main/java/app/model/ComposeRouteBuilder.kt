@@ -62,8 +62,9 @@ class ComposeRouteBuilder(val navController: NavController, val routeIndex: Int,
         when (this.routeIndex) {
             0 -> AdhanClockSettingsScreen(
                 NavigationAction(navController, 6),
-                NavigationAction(navController, 13),
+                NavigationAction(navController, 12),
                 hiltViewModel(),
+                NavigationAction(navController, 11),
             )
             1 -> {
                 // The view model is scoped to the navigation graph's back stack entry

@@ -82,6 +82,14 @@ class AdhanClockFromStartTest {
             waitFor("Smart fill")
             rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Smart fill"))
             rule.onNode(isToggleable()).assertIsOn()
+            // Its mosque and prayer times rows lead to those settings.
+            rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Find a mosque"))
+            rule.onNode(hasText("Find a mosque") and hasClickAction()).performClick()
+            waitFor("No mosque selected")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            waitFor("Find a mosque")
+            rule.onNode(hasText("Prayer times") and hasClickAction()).performClick()
+            waitFor("Calculation method")
             assertEquals(uid, runBlocking { firestore.collection("device_links").document("tv-9").get().await().getString("userId") })
         }
     }
