@@ -21,7 +21,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -80,6 +83,28 @@ class MoreFromStartTest {
             rule.onNode(hasScrollAction()).performScrollToNode(hasText("Privacy Policy"))
             click("Privacy Policy")
             shows("About the app")
+        }
+    }
+
+    // Google's sign-in activity (play-services-auth) runs and answers on this host without Play services; its
+    // answer goes back to the auth screen, which shows it.
+    @Test
+    fun googleSignInReportsThatItFailedOnThisHost() {
+        localserver.LocalServers.start()
+        FirebaseAuth.getInstance().signOut()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            shows("More")
+            click("More")
+            shows("Sign in")
+            click("Sign in")
+            click("Continue with Google")
+            rule.waitForIdle()
+            scenario.onActivity { activity ->
+                val request = shadowOf(activity).nextStartedActivityForResult
+                val google = Robolectric.buildActivity(SignInHubActivity::class.java, request.intent).setup().get()
+                shadowOf(activity).receiveResult(request.intent, shadowOf(google).resultCode, shadowOf(google).resultIntent)
+            }
+            shows("Google sign in failed (error 12500)")
         }
     }
 }
