@@ -17,6 +17,8 @@ import androidx.test.core.app.ActivityScenario
 import app.theme.ColorPalettes
 import com.braverix.app.MainActivity
 import com.google.firebase.auth.FirebaseAuth
+import androidx.core.os.LocaleListCompat
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -36,12 +38,19 @@ import org.robolectric.shadows.ShadowLooper
 class MoreFromStartTest {
     @get:Rule val rule = createEmptyComposeRule()
 
+    // The account and the app locale outlive the test: later tests start signed out, in English.
+    @After
+    fun signOutAndBackToEnglish() {
+        FirebaseAuth.getInstance().signOut()
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+    }
+
     private fun shows(text: String) = rule.waitUntil(15_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
     private fun click(text: String) = rule.onNode(hasText(text) and hasClickAction()).performClick()
     private fun field(label: String) = rule.onNode(hasText(label) and hasSetTextAction())
 
     @Test
-    fun fromTheMoreTabANewUserSignsUpSwitchesToDarkModeAndArabicAndReadsHelp() {
+    fun fromTheMoreTabANewUserSignsUpSwitchesToDarkModeSignsOutAndInSwitchesToArabicAndReadsHelp() {
         localserver.LocalServers.start()
         FirebaseAuth.getInstance().signOut()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
@@ -74,6 +83,18 @@ class MoreFromStartTest {
             rule.onNode(isToggleable()).performClick()
             rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); background() == ColorPalettes.dark.background.toArgb() }
 
+            // Sign-out asks first; the account signs in again from the same card.
+            rule.onNode(hasScrollAction()).performScrollToNode(hasText("Sign out"))
+            click("Sign out")
+            click("Yes")
+            shows("Sign in to keep your progress on all your devices.")
+            click("Sign in")
+            field("Email").performTextInput("start@example.com")
+            field("Password").performTextInput("secret1")
+            click("Sign in")
+            shows("Amina")
+
+            rule.onNode(hasScrollAction()).performScrollToNode(hasText("Language"))
             click("Language")
             click("\u0627\u0644\u0639\u0631\u0628\u064A\u0629")
             rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); AppCompatDelegate.getApplicationLocales().toLanguageTags() == "ar" }

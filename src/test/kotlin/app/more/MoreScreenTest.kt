@@ -27,6 +27,9 @@ import app.domain.model.User
 import org.junit.Assert.assertTrue
 import java.io.File
 import org.junit.Rule
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +49,10 @@ class MoreScreenTest {
         FirestoreService(firestore, FirebaseAuth.getInstance(), Json, DebouncedFirebaseWriter(firestore)),
         FirebaseAuth.getInstance(),
     )
+
+    // The chosen app locale outlives the test: later tests run in English.
+    @After
+    fun backToEnglish() = AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
 
     // DataStore runs an edit's block in the caller's context, the main looper here: it is run while waiting.
     private fun settle(done: () -> Boolean) = compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); done() }

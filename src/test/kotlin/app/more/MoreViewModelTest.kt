@@ -17,6 +17,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +37,10 @@ class MoreViewModelTest {
         FirestoreService(firestore, FirebaseAuth.getInstance(), Json, DebouncedFirebaseWriter(firestore)),
         FirebaseAuth.getInstance(),
     )
+
+    // The chosen app locale outlives the test: later tests run in English.
+    @After
+    fun backToEnglish() = AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
 
     private fun read(flow: Flow<String?>) = runBlocking { flow.first() }
 

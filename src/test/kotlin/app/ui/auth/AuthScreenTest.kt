@@ -30,6 +30,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.robolectric.shadows.ShadowLooper
@@ -61,7 +62,7 @@ class AuthScreenTest {
     )
     private var left = 0
 
-    @Before
+    @Before @After
     fun signedOut() = auth.signOut()
 
     private fun show() = compose.setContent { AuthScreen(onBackClick = {}, onNavigateToOnboarding = { left++ }, viewModel = viewModel) }
