@@ -38,6 +38,9 @@ class GoalsFromStartTest {
             rule.onNodeWithContentDescription("Manage Goals").performClick()
             waitFor("Archived")
             waitFor("Delete")
+            rule.onNodeWithContentDescription("Create Goal").performClick()
+            rule.onNode(hasText("Create Goal") and hasClickAction()).performScrollTo().performClick()
+            rule.waitUntil(20_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size == 2 }
             rule.onNodeWithContentDescription("Back").performClick()
             rule.onNodeWithContentDescription("Back").performClick()
             rule.onNodeWithText("Deen").performClick()

@@ -1,5 +1,6 @@
 package app.goals.ui
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.filled.Archive
 import androidx.compose.material3.Scaffold
@@ -10,7 +11,9 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.goal.Goal
 import app.goal.GoalType
@@ -74,7 +77,10 @@ fun GoalsScreen(
             TopBarContent(colors, navigate)
         },
         floatingActionButton = {
-            ActionButtons(colors) { showAddDialog = true }
+            // Kept above the app's bottom bar, which this route shows over the screen.
+            Box(Modifier.padding(bottom = 100.dp)) {
+                ActionButtons(colors) { showAddDialog = true }
+            }
         },
         content = { paddingValues ->
             GoalsTabsContent(
