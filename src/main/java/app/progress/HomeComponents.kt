@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -162,6 +163,7 @@ fun MemorizationScreen(
         },
         containerColor = colors.background
     ) { padding ->
-        SessionScreenContent(padding, sessionData, sessionVerses, loading, colors, onNavigateToQuiz, onSessionComplete, onMarkMemorized)
+        // The buttons stay above the app's bottom bar, which this route shows over the screen.
+        SessionScreenContent(PaddingValues(top = padding.calculateTopPadding(), bottom = padding.calculateBottomPadding() + 100.dp), sessionData, sessionVerses, loading, colors, onNavigateToQuiz, onSessionComplete, onMarkMemorized)
     }
 }

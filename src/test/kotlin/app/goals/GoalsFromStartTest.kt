@@ -49,6 +49,8 @@ class GoalsFromStartTest {
             waitFor("Session in progress: 5 verses")
             rule.onNodeWithText("Mark as Memorized").performClick()
             waitFor("Session in progress: 4 verses")
+            rule.onNodeWithText("Continue Session").performClick()
+            waitFor("Session in progress: 5 verses")
         }
     }
 }
