@@ -38,6 +38,9 @@ class GoalsFromStartTest {
             rule.onNodeWithContentDescription("Manage Goals").performClick()
             waitFor("Archived")
             waitFor("Delete")
+            rule.onNodeWithContentDescription("Create Goal").performClick()
+            rule.onNode(hasText("Create Goal") and hasClickAction()).performScrollTo().performClick()
+            rule.waitUntil(20_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size == 2 }
             rule.onNodeWithContentDescription("Back").performClick()
             rule.onNodeWithContentDescription("Back").performClick()
             rule.onNodeWithText("Deen").performClick()
@@ -46,6 +49,8 @@ class GoalsFromStartTest {
             waitFor("Session in progress: 5 verses")
             rule.onNodeWithText("Mark as Memorized").performClick()
             waitFor("Session in progress: 4 verses")
+            rule.onNodeWithText("Continue Session").performClick()
+            waitFor("Session in progress: 5 verses")
         }
     }
 }
