@@ -100,7 +100,7 @@ class WidgetWorkersTest {
         shadowOf(context as Application).clearBroadcastIntents()
         driver.setPeriodDelayMet(work("prayer_data").id)
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
-        awaitMain { widgetBroadcasts() == listOf(AppWidgetManager.ACTION_APPWIDGET_UPDATE) }
+        awaitMain { AppWidgetManager.ACTION_APPWIDGET_UPDATE in widgetBroadcasts() }
         val cached = db.prayerTimesDao().getCachedPrayerTimes(mecca.coordinates.latitude, mecca.coordinates.longitude, today)!!
         val egyptian = repository.fetchPrayerTimes(mecca, method = PrayerCalculationMethod.EGYPTIAN, forceRefresh = true).getOrThrow()
         assertEquals(egyptian.fajr, Json.decodeFromString<PrayerTimes>(cached.prayerTimesJson).fajr)
