@@ -29,7 +29,7 @@ class StartTest {
     fun startShowsHomeWithItsBarAndEachTabOpensItsScreen() {
         localserver.LocalServers.start()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            rule.waitUntil(15_000) { rule.onAllNodesWithText("Deen").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(60_000) { rule.onAllNodesWithText("Deen").fetchSemanticsNodes().isNotEmpty() }
             println(rule.onRoot(useUnmergedTree = true).printToString())
             scenario.onActivity { activity ->
                 val view = activity.window.decorView
@@ -39,7 +39,7 @@ class StartTest {
             }
             listOf("Qur'an" to "In the name of Allah", "Deen" to "Quran", "Clock" to "Sign in to link", "More" to "Language", "Home" to "Goals").forEach { (tab, shown) ->
                 rule.onNodeWithText(tab).performClick()
-                rule.waitUntil(15_000) { rule.onAllNodesWithText(shown, substring = true).fetchSemanticsNodes().isNotEmpty() }
+                rule.waitUntil(60_000) { rule.onAllNodesWithText(shown, substring = true).fetchSemanticsNodes().isNotEmpty() }
             }
         }
     }

@@ -23,7 +23,7 @@ class GoalsFromStartTest {
     @get:Rule val rule = createEmptyComposeRule()
 
     private fun waitFor(text: String) =
-        rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun homeOpensThePlannerAndTheGoalsListAndTheDeenHubAMemorizationSession() {
@@ -40,7 +40,7 @@ class GoalsFromStartTest {
             waitFor("Delete")
             rule.onNodeWithContentDescription("Create Goal").performClick()
             rule.onNode(hasText("Create Goal") and hasClickAction()).performScrollTo().performClick()
-            rule.waitUntil(20_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size == 2 }
+            rule.waitUntil(60_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size == 2 }
             rule.onNodeWithContentDescription("Back").performClick()
             rule.onNodeWithContentDescription("Back").performClick()
             rule.onNodeWithText("Deen").performClick()

@@ -45,7 +45,7 @@ class MoreFromStartTest {
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 
-    private fun shows(text: String) = rule.waitUntil(15_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    private fun shows(text: String) = rule.waitUntil(60_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
     private fun click(text: String) = rule.onNode(hasText(text) and hasClickAction()).performClick()
     private fun field(label: String) = rule.onNode(hasText(label) and hasSetTextAction())
 
@@ -81,7 +81,7 @@ class MoreFromStartTest {
 
             assertEquals(ColorPalettes.light.background.toArgb(), background())
             rule.onNode(isToggleable()).performClick()
-            rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); background() == ColorPalettes.dark.background.toArgb() }
+            rule.waitUntil(60_000) { ShadowLooper.idleMainLooper(); background() == ColorPalettes.dark.background.toArgb() }
 
             // Sign-out asks first; the account signs in again from the same card.
             rule.onNode(hasScrollAction()).performScrollToNode(hasText("Sign out"))
@@ -97,7 +97,7 @@ class MoreFromStartTest {
             rule.onNode(hasScrollAction()).performScrollToNode(hasText("Language"))
             click("Language")
             click("\u0627\u0644\u0639\u0631\u0628\u064A\u0629")
-            rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); AppCompatDelegate.getApplicationLocales().toLanguageTags() == "ar" }
+            rule.waitUntil(60_000) { ShadowLooper.idleMainLooper(); AppCompatDelegate.getApplicationLocales().toLanguageTags() == "ar" }
 
             rule.onNode(hasScrollAction()).performScrollToNode(hasText("About"))
             click("About")

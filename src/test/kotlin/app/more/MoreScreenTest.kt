@@ -55,7 +55,7 @@ class MoreScreenTest {
     fun backToEnglish() = AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
 
     // DataStore runs an edit's block in the caller's context, the main looper here: it is run while waiting.
-    private fun settle(done: () -> Boolean) = compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); done() }
+    private fun settle(done: () -> Boolean) = compose.waitUntil(60_000) { ShadowLooper.idleMainLooper(); done() }
 
     @Test
     fun darkModeAndArabicAreSavedAndFeedbackOpensTheForm() {

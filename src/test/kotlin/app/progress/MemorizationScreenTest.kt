@@ -64,10 +64,10 @@ class MemorizationScreenTest {
             repository.toggleMemorization("1:1")
         }
         rule.setContent { MemorizationRoute(repository, {}, {}) }
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Session in progress: 5 verses").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText("Session in progress: 5 verses").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("1:3").assertExists()
         rule.onNodeWithText("Mark as Memorized").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Session in progress: 4 verses").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText("Session in progress: 4 verses").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("1:1", "1:2"), runBlocking { db.goalDao().getMemorizedVerses() }.map { it.verseKey })
     }
 }

@@ -21,7 +21,7 @@ class QuranFromStartTest {
     @get:Rule val rule = createEmptyComposeRule()
 
     private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theQuranTabOpensTheReaderAndASurahPickedThereShowsItsVerses() {

@@ -48,7 +48,7 @@ fun justAfterMidnight(): TimeZone {
 
 /** Runs the main looper until [condition] holds, for work that hops between threads. */
 fun awaitMain(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + 60_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()

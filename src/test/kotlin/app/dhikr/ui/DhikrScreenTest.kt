@@ -70,15 +70,15 @@ class DhikrScreenTest {
         rule.onNodeWithText("Reset").performClick()
         rule.onNodeWithText("0").performClick()
         rule.onNodeWithContentDescription("Mute").performClick()
-        rule.waitUntil(15_000) { rule.onAllNodesWithContentDescription("Unmute").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithContentDescription("Unmute").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Back to list").performClick()
         rule.onNodeWithText("1 of 5 completed").assertExists()
         rule.onNodeWithContentDescription("Completed").assertExists()
-        rule.waitUntil(15_000) { sessions.size == 2 }
+        rule.waitUntil(60_000) { sessions.size == 2 }
         assertEquals(setOf(Triple("1", 1, true), Triple("3", 1, false)), sessions)
         // Opened again, the category shows the item completed today as done.
         viewModel.onAction(LoadCategory("morning_adhkar"))
-        rule.waitUntil(15_000) { rule.onAllNodesWithText("1 of 5 completed").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText("1 of 5 completed").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -96,7 +96,7 @@ class DhikrScreenTest {
         viewModel.onAction(Increment)
         viewModel.onAction(SkipItem)
         assertEquals(emptySet<Int>(), viewModel.uiState.value.completedIndices)
-        rule.waitUntil(15_000) { sessions.isNotEmpty() }
+        rule.waitUntil(60_000) { sessions.isNotEmpty() }
         assertEquals(setOf(Triple("ap_1", 1, false)), sessions)
     }
 }

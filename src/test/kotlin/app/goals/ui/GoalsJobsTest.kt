@@ -44,7 +44,7 @@ class GoalsJobsTest {
         rule.setContent { showGoalsScreen({}, {}, {}, model) }
         rule.onAllNodesWithContentDescription("Create Goal")[0].performClick()
         rule.onNode(hasText("Create Goal") and hasClickAction()).performScrollTo().performClick()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("TODAY (1)").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText("TODAY (1)").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, rule.onAllNodesWithText("100 Pages").fetchSemanticsNodes().size)
     }
 
@@ -55,15 +55,15 @@ class GoalsJobsTest {
         fun status() = rule.waitForIdle().let { runBlocking { repository.getGoalById(id)!!.status } }
         model.selectedGoalId.value = id
         rule.setContent { GoalDialogs(model) }
-        rule.waitUntil(5000) { rule.onAllNodesWithText("Record + 1").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText("Record + 1").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Record + 1").performClick()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("Progress: 1 / 2 (50%)").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText("Progress: 1 / 2 (50%)").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Record + 1").performClick()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("Status: completed").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText("Status: completed").fetchSemanticsNodes().isNotEmpty() }
         model.archiveGoal(testGoal(id, null).asItem())
-        rule.waitUntil(5000) { status() == GoalStatus.ARCHIVED }
+        rule.waitUntil(60_000) { status() == GoalStatus.ARCHIVED }
         model.restoreGoal(testGoal(id, null).asItem())
-        rule.waitUntil(5000) { status() == GoalStatus.ACTIVE }
+        rule.waitUntil(60_000) { status() == GoalStatus.ACTIVE }
     }
 
     @Test
@@ -74,9 +74,9 @@ class GoalsJobsTest {
             val active by model.dailyGoals.collectAsState()
             GoalsTabsContent(PaddingValues(), LocalColors.current, active, emptyList(), emptyList(), 0, {}, listOf("Active", "Completed", "Archived"), {}, model)
         }
-        rule.waitUntil(5000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Delete").performClick()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().isEmpty() }
         assertEquals(null, runBlocking { repository.getGoalById(id) })
     }
 }

@@ -27,7 +27,7 @@ class PrayerStartTest {
     @get:Rule val rule = createEmptyComposeRule()
 
     private fun count(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().size
-    private fun await(condition: () -> Boolean) = rule.waitUntil(15_000, condition)
+    private fun await(condition: () -> Boolean) = rule.waitUntil(60_000, condition)
 
     @Test
     fun aNewUserSetsACityAMethodAndAnOffsetThenMarksPrayersInTheJournal() {

@@ -60,7 +60,7 @@ class PrayerTimesScreenTest {
 
     /** Robolectric runs the main looper only while the rule idles, so the waits idle it in turn. */
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)

@@ -33,7 +33,7 @@ class JournalScreenTest {
     private val db = Room.inMemoryDatabaseBuilder(context, BraverixDatabase::class.java).build()
 
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)

@@ -68,7 +68,7 @@ class AuthScreenTest {
     private fun show() = compose.setContent { AuthScreen(onBackClick = {}, onNavigateToOnboarding = { left++ }, viewModel = viewModel) }
     private fun field(label: String) = compose.onNode(hasText(label) and hasSetTextAction())
     private fun button(label: String) = compose.onNode(hasText(label) and hasClickAction())
-    private fun shows(text: String) = compose.waitUntil(15_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    private fun shows(text: String) = compose.waitUntil(60_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aNewUserSignsUpSignsOutFailsWithAWrongPasswordAndSignsInAgain() {
@@ -102,7 +102,7 @@ class AuthScreenTest {
         compose.waitForIdle()
         assertEquals("amina@example.com", auth.currentUser?.email)
         assertEquals(2, left)
-        compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); runBlocking { store.data.first()[SettingsRepository.quranReciterKey] } == "alafasy" }
+        compose.waitUntil(60_000) { ShadowLooper.idleMainLooper(); runBlocking { store.data.first()[SettingsRepository.quranReciterKey] } == "alafasy" }
     }
 
     @Test

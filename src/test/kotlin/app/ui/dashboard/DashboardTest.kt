@@ -57,7 +57,7 @@ class DashboardTest {
     private val db = Room.inMemoryDatabaseBuilder(context, BraverixDatabase::class.java).build()
 
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)

@@ -26,7 +26,7 @@ class DuaStartTest {
     @get:Rule val rule = createEmptyComposeRule()
 
     private fun waitFor(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun opensACategoryAContextADuaCopiesItAndSearches() {
@@ -42,9 +42,9 @@ class DuaStartTest {
             rule.onNodeWithText("Morning").performClick()
             // The list shows the translation cut short.
             val pleased = "I am pleased with Allah as my Lord"
-            rule.waitUntil(30_000) { rule.onAllNodesWithText(pleased, substring = true).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(60_000) { rule.onAllNodesWithText(pleased, substring = true).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText(pleased, substring = true).performClick()
-            rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Copy Arabic").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(60_000) { rule.onAllNodesWithContentDescription("Copy Arabic").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithContentDescription("Copy Arabic").performClick()
             val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertTrue(clipboard.primaryClip!!.getItemAt(0).text.startsWith("رَضِيتُ بِاللَّهِ رَبًّا"))

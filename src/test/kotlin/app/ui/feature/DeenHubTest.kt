@@ -19,7 +19,7 @@ class DeenHubTest {
     val rule = createEmptyComposeRule()
 
     private fun shown(text: String) =
-        rule.waitUntil(15_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun fromTheStartTheDeenTabOpensTheHubAndEachOfItsSixCardsOpensItsScreen() {

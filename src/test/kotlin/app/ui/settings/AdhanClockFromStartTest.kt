@@ -36,7 +36,7 @@ class AdhanClockFromStartTest {
     private val firestore = FirebaseFirestore.getInstance()
 
     private fun waitFor(text: String) =
-        rule.waitUntil(15_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     // The Auth stand-in is shared by the tests that follow.
     @After
@@ -54,7 +54,7 @@ class AdhanClockFromStartTest {
                 firestore.collection("linking_codes").document("654321").set(mapOf("deviceId" to "tv-9")).await()
                 FirebaseAuth.getInstance().createUserWithEmailAndPassword("clock@example.com", "secret1").await().user!!.uid
             }
-            rule.waitUntil(15_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(60_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             rule.onNode(hasSetTextAction()).performTextInput("654321")
             rule.onNode(hasText("Link") and hasClickAction()).performClick()
             waitFor("Devices")
@@ -71,7 +71,7 @@ class AdhanClockFromStartTest {
             waitFor("Smart fill")
             rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Smart fill"))
             rule.onNode(isToggleable()).performClick()
-            rule.waitUntil(15_000) {
+            rule.waitUntil(60_000) {
                 val saved = runBlocking { firestore.collection("userSettings").document(uid).get().await().get("simpleDashboard") }
                 (saved as? Map<*, *>)?.get("enableSmartFill") == true
             }

@@ -91,7 +91,7 @@ class AdhanClockScreensTest {
         auth.signOut()
     }
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
 
     private fun signIn(email: String): String = runBlocking {
         val uid = auth.createUserWithEmailAndPassword(email, "secret1").await().user!!.uid

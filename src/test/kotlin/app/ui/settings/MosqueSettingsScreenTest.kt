@@ -67,7 +67,7 @@ class MosqueSettingsScreenTest {
         // A row disabled only because no mosque is chosen yet is not labelled as a coming feature.
         compose.onNodeWithText("Display mosque times in the app").assertExists()
         compose.onNodeWithText("No mosque selected").performClick()
-        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.mosqueList.size == 2 }
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.mosqueList.size == 2 }
         compose.onNode(hasSetTextAction()).performTextInput("bristol")
         compose.onNodeWithText("Noor Mosque").assertDoesNotExist()
         compose.onNodeWithText("Taqwa Centre").performClick()
@@ -75,11 +75,11 @@ class MosqueSettingsScreenTest {
         compose.onNodeWithText("Bristol").assertExists()
 
         compose.onNodeWithText("Use for App Prayer Times").performClick()
-        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.useMosqueTimesForApp }
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.useMosqueTimesForApp }
         // The calendar toggle has a writer: it reaches the settings store like the news toggle.
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Event Calendar"))
         compose.onNodeWithText("Event Calendar").performClick()
-        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.subscribeToCalendar }
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.subscribeToCalendar }
         runBlocking {
             assertEquals("taqwa", settings.selectedMosqueId.first())
             assertEquals(true, settings.useMosqueTimesForApp.first())

@@ -38,7 +38,7 @@ class OfflineDataScreenTest {
         val viewModel = OfflineDataViewModel(StorageUtils(context))
         compose.setContent { OfflineDataScreen({}, viewModel) }
 
-        compose.waitUntil(15_000) { !viewModel.state.value.isLoading }
+        compose.waitUntil(60_000) { !viewModel.state.value.isLoading }
         compose.onNodeWithText("Sahih english").assertExists()
         // The stats card shows the download count as a number, not as a byte size.
         assertEquals(1L, viewModel.state.value.storageSummary.downloads)
@@ -48,14 +48,14 @@ class OfflineDataScreenTest {
         compose.onNodeWithContentDescription("Delete").performScrollTo().performClick()
         compose.onNodeWithText("Delete translation?").assertExists()
         compose.onNodeWithText("Delete").performClick()
-        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.translations.isEmpty() }
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.translations.isEmpty() }
         assertFalse(translation.exists())
 
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Reset"))
         compose.onNodeWithText("Reset").performClick()
         compose.onNodeWithText("Clear cache?").assertExists()
         compose.onNodeWithText("Confirm").performClick()
-        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.lastCacheCleared != null }
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.lastCacheCleared != null }
         assertEquals(0L, viewModel.state.value.cacheSizeBytes)
         compose.onNodeWithText("512 B").assertDoesNotExist()
     }

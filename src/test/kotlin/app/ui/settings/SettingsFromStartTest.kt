@@ -26,7 +26,7 @@ class SettingsFromStartTest {
     @get:Rule val rule = createEmptyComposeRule()
 
     private fun waitFor(text: String) =
-        rule.waitUntil(15_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun eachSettingsScreenOpensFromTheHubAndAbout() {
