@@ -18,6 +18,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.braverix.app.MainActivity
 import com.braverix.app.service.audio.QuranAudioService
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,12 @@ class QuranAudioFromStartTest {
 
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private var service: ServiceController<QuranAudioService>? = null
+
+    /** Releases the media session, whose id is unique in the process, and the player, which keeps the main looper busy. */
+    @After
+    fun destroyService() {
+        service?.destroy()
+    }
 
     /** Hands the intents the app sent to the audio service on to it, as the system does. */
     private fun deliverStartedServices() {

@@ -1,5 +1,6 @@
 package app.audio
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.runtime.collectAsState
@@ -9,7 +10,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.media3.common.Player
+import androidx.test.core.app.ApplicationProvider
 import app.player.AnimatedPlayerPanel
+import com.braverix.app.service.audio.Hilt_QuranAudioService
 import com.braverix.app.service.audio.QuranAudioService
 import localserver.LocalServers
 import org.junit.Assert.assertEquals
@@ -31,12 +34,17 @@ class QuranAudioServiceTest {
     @get:Rule
     val rule = createComposeRule()
 
-    // The state holder that the app's component hands to the service and the reader alike.
-    private val holder get() = started!!.get().audioStateHolder
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val holder = AudioStateHolder()
 
     private fun startService(): ServiceController<QuranAudioService> {
         LocalServers.start()
-        return Robolectric.buildService(QuranAudioService::class.java).create().also { started = it }
+        val controller = Robolectric.buildService(QuranAudioService::class.java)
+        // Injected by hand, as SingletonProvider builds them, until the application's Hilt component builds.
+        controller.get().quranAudioManager = QuranAudioManager(context, ReciterDatabaseHelper(context))
+        controller.get().audioStateHolder = holder
+        Hilt_QuranAudioService::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(controller.get(), true)
+        return controller.create().also { started = it }
     }
 
     private var started: ServiceController<QuranAudioService>? = null

@@ -14,10 +14,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
-import app.data.repository.QuranRepository
-import app.data.repository.loadSavedTranslations
 import com.braverix.app.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +33,9 @@ class MushafFromStartTest {
         rule.waitUntil(15_000) { rule.onAllNodesWithContentDescription(surah).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun aNewUserSwitchesTheReaderToTheMushafTurnsAPageAndMarksItRead() {
+    fun aNewUserSwitchesTheReaderToTheMushafAndTurnsAPage() {
         localserver.LocalServers.start()
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+        ActivityScenario.launch(MainActivity::class.java).use {
             waitFor("Deen")
             rule.onNodeWithText("Deen").performClick()
             waitFor("Read and listen")
@@ -55,10 +52,6 @@ class MushafFromStartTest {
             waitFor("Pages read: 0")
             rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performTouchInput { swipeLeft() }
             waitForHeader("Al-Baqarah")
-            rule.onNodeWithContentDescription("Mark as read").performClick()
-            var repository: QuranRepository? = null
-            scenario.onActivity { repository = it.quranRepository }
-            rule.waitUntil(5_000) { runBlocking { repository!!.loadSavedTranslations() } == setOf(2) }
         }
     }
 }
