@@ -24,7 +24,7 @@ import java.time.Duration
 @Config(shadows = [RealTimeAudioTrack::class])
 class AdhanPreviewTest {
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

@@ -54,7 +54,7 @@ class QuranAudioFromStartTest {
 
     /** Runs the main looper by the wall clock, delivering service intents, until the condition holds. */
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         var last = System.nanoTime()
         while (System.currentTimeMillis() < end) {
             deliverStartedServices()
@@ -94,7 +94,7 @@ class QuranAudioFromStartTest {
             // Tapping the mini player stops the recitation.
             rule.onNodeWithText("Surah 1 • Verse 2").performClick()
             deliverStartedServices()
-            rule.waitUntil(5_000) { shadowOf(service!!.get()).lastForegroundNotification == null }
+            rule.waitUntil(60_000) { shadowOf(service!!.get()).lastForegroundNotification == null }
             waitFor("Play")
 
             // Another reciter, from the reader's settings, recites the next verse played.

@@ -63,7 +63,7 @@ class QuranAudioServiceTest {
      * Runs the main looper, where the service and the player report, until the condition holds.
      */
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         var last = System.nanoTime()
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(10)

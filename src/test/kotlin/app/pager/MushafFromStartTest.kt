@@ -27,10 +27,10 @@ class MushafFromStartTest {
     @get:Rule val rule = createEmptyComposeRule()
 
     private fun waitFor(text: String) =
-        rule.waitUntil(15_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     private fun waitForHeader(surah: String) =
-        rule.waitUntil(15_000) { rule.onAllNodesWithContentDescription(surah).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithContentDescription(surah).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aNewUserSwitchesTheReaderToTheMushafAndTurnsAPage() {

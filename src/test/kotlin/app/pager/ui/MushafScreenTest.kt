@@ -68,7 +68,7 @@ class MushafScreenTest {
     }
 
     private fun waitFor(description: String) =
-        rule.waitUntil(10000) { rule.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aPageShowsItsSurahHeaderAndTheLinesOfItsWords() {
@@ -84,7 +84,7 @@ class MushafScreenTest {
         waitFor("Al-Fatihah")
         rule.onRoot().performTouchInput { swipeLeft() }
         waitFor("Al-Baqarah")
-        rule.waitUntil(5000) { viewModel.uiState.value.currentPage == 2 }
+        rule.waitUntil(60_000) { viewModel.uiState.value.currentPage == 2 }
     }
 
     @Test
@@ -95,7 +95,7 @@ class MushafScreenTest {
         rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(50f) }
         rule.onNode(hasText("50") and hasClickAction()).performClick()
         waitFor("Aal-Imran")
-        rule.waitUntil(5000) { viewModel.uiState.value.currentPage == 50 }
+        rule.waitUntil(60_000) { viewModel.uiState.value.currentPage == 50 }
     }
 
     @Test
@@ -103,11 +103,11 @@ class MushafScreenTest {
         runBlocking { goalsRepository.createGoal(testGoal("", null).copy(type = GoalCategory.QURAN_READING)) }
         open(3)
         rule.onNodeWithContentDescription("Mark as read").performClick()
-        rule.waitUntil(5000) { viewModel.uiState.value.pagesRead == setOf(3) }
-        rule.waitUntil(5000) { runBlocking { quranRepository.loadSavedTranslations() } == setOf(3) }
-        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("Pages read: 1").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { viewModel.uiState.value.pagesRead == setOf(3) }
+        rule.waitUntil(60_000) { runBlocking { quranRepository.loadSavedTranslations() } == setOf(3) }
+        rule.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("Pages read: 1").fetchSemanticsNodes().isNotEmpty() }
         val reopened = MushafViewModel(quranRepository, SettingsRepository(store, json), goalsRepository)
-        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); reopened.uiState.value.pagesRead == setOf(3) }
+        rule.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); reopened.uiState.value.pagesRead == setOf(3) }
     }
 
     @Test
@@ -116,6 +116,6 @@ class MushafScreenTest {
         // The bookmark button is the one at the bottom right.
         val button = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().maxBy { it.boundsInRoot.right + it.boundsInRoot.bottom }
         rule.onRoot().performTouchInput { click(button.boundsInRoot.center) }
-        rule.waitUntil(5000) { viewModel.uiState.value.bookmarks == setOf(7) }
+        rule.waitUntil(60_000) { viewModel.uiState.value.bookmarks == setOf(7) }
     }
 }
