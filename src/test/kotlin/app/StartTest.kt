@@ -3,6 +3,7 @@ package app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -19,6 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
+/** Waits, as the tests that start the app do, until a node shows [text] (a part of it unless [substring] is false). */
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = true) =
+    waitUntil(60_000) { onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp")
@@ -29,7 +34,7 @@ class StartTest {
     fun startShowsHomeWithItsBarAndEachTabOpensItsScreen() {
         localserver.LocalServers.start()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            rule.waitUntil(60_000) { rule.onAllNodesWithText("Deen").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitForText("Deen", substring = false)
             println(rule.onRoot(useUnmergedTree = true).printToString())
             scenario.onActivity { activity ->
                 val view = activity.window.decorView
@@ -39,7 +44,7 @@ class StartTest {
             }
             listOf("Qur'an" to "In the name of Allah", "Deen" to "Quran", "Clock" to "Sign in to link", "More" to "Language", "Home" to "Goals").forEach { (tab, shown) ->
                 rule.onNodeWithText(tab).performClick()
-                rule.waitUntil(60_000) { rule.onAllNodesWithText(shown, substring = true).fetchSemanticsNodes().isNotEmpty() }
+                rule.waitForText(shown)
             }
         }
     }

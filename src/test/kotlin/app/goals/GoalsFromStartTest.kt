@@ -1,5 +1,6 @@
 package app.goals
 
+import app.waitForText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -22,35 +23,32 @@ import org.robolectric.annotation.Config
 class GoalsFromStartTest {
     @get:Rule val rule = createEmptyComposeRule()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(60_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun homeOpensThePlannerAndTheGoalsListAndTheDeenHubAMemorizationSession() {
         localserver.LocalServers.start()
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitFor("Goals")
+            rule.waitForText("Goals")
             rule.onNodeWithText("Goals").performScrollTo().performClick()
-            waitFor("Goal Planner")
+            rule.waitForText("Goal Planner")
             rule.onAllNodesWithContentDescription("Create Goal")[0].performClick()
             rule.onNode(hasText("Create Goal") and hasClickAction()).performScrollTo().performClick()
-            waitFor("TODAY (1)")
+            rule.waitForText("TODAY (1)")
             rule.onNodeWithContentDescription("Manage Goals").performClick()
-            waitFor("Archived")
-            waitFor("Delete")
+            rule.waitForText("Archived")
+            rule.waitForText("Delete")
             rule.onNodeWithContentDescription("Create Goal").performClick()
             rule.onNode(hasText("Create Goal") and hasClickAction()).performScrollTo().performClick()
             rule.waitUntil(60_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size == 2 }
             rule.onNodeWithContentDescription("Back").performClick()
             rule.onNodeWithContentDescription("Back").performClick()
             rule.onNodeWithText("Deen").performClick()
-            waitFor("Memorise")
+            rule.waitForText("Memorise")
             rule.onNodeWithText("Memorise").performClick()
-            waitFor("Session in progress: 5 verses")
+            rule.waitForText("Session in progress: 5 verses")
             rule.onNodeWithText("Mark as Memorized").performClick()
-            waitFor("Session in progress: 4 verses")
+            rule.waitForText("Session in progress: 4 verses")
             rule.onNodeWithText("Continue Session").performClick()
-            waitFor("Session in progress: 5 verses")
+            rule.waitForText("Session in progress: 5 verses")
         }
     }
 }

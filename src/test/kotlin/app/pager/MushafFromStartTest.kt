@@ -1,5 +1,6 @@
 package app.pager
 
+import app.waitForText
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -26,9 +27,6 @@ import org.robolectric.annotation.Config
 class MushafFromStartTest {
     @get:Rule val rule = createEmptyComposeRule()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(60_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
     private fun waitForHeader(surah: String) =
         rule.waitUntil(60_000) { rule.onAllNodesWithContentDescription(surah).fetchSemanticsNodes().isNotEmpty() }
 
@@ -36,11 +34,11 @@ class MushafFromStartTest {
     fun aNewUserSwitchesTheReaderToTheMushafAndTurnsAPage() {
         localserver.LocalServers.start()
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitFor("Deen")
+            rule.waitForText("Deen")
             rule.onNodeWithText("Deen").performClick()
-            waitFor("Read and listen")
+            rule.waitForText("Read and listen")
             rule.onAllNodesWithText("Quran").onFirst().performClick()
-            waitFor("Surah 1")
+            rule.waitForText("Surah 1")
             // The reader's settings button is the first button on screen.
             rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst().performClick()
             rule.onNodeWithText("Display mode").performScrollTo().performClick()
@@ -49,7 +47,7 @@ class MushafFromStartTest {
 
             waitForHeader("Al-Fatihah")
             rule.onNodeWithText("\u0671\u0644\u06e1\u062d\u064e\u0645\u06e1\u062f\u064f", substring = true).assertExists()
-            waitFor("Pages read: 0")
+            rule.waitForText("Pages read: 0")
             rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performTouchInput { swipeLeft() }
             waitForHeader("Al-Baqarah")
         }

@@ -1,8 +1,8 @@
 package app.quran
 
+import app.waitForText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -20,21 +20,18 @@ import org.robolectric.annotation.Config
 class QuranFromStartTest {
     @get:Rule val rule = createEmptyComposeRule()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(60_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun theQuranTabOpensTheReaderAndASurahPickedThereShowsItsVerses() {
         localserver.LocalServers.start()
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitFor("Qur'an")
+            rule.waitForText("Qur'an")
             rule.onNodeWithText("Qur'an").performClick()
-            waitFor("In the name of Allah")
+            rule.waitForText("In the name of Allah")
             rule.onNodeWithContentDescription("Select surah").performClick()
             rule.onNode(hasSetTextAction()).performTextInput("Ikhlas")
-            waitFor("Al-Ikhlas")
+            rule.waitForText("Al-Ikhlas")
             rule.onNodeWithText("Al-Ikhlas").performClick()
-            waitFor("He is Allah")
+            rule.waitForText("He is Allah")
         }
     }
 }

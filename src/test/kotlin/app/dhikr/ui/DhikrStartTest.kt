@@ -1,7 +1,7 @@
 package app.dhikr.ui
 
+import app.waitForText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,34 +19,31 @@ import org.robolectric.annotation.Config
 class DhikrStartTest {
     @get:Rule val rule = createEmptyComposeRule()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(60_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun tasbihCountsFreelyAndOpensTheMorningAdhkar() {
         localserver.LocalServers.start()
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitFor("Deen")
+            rule.waitForText("Deen")
             rule.onNodeWithText("Deen").performClick()
-            waitFor("Tasbih")
+            rule.waitForText("Tasbih")
             rule.onNodeWithText("Tasbih").performClick()
-            waitFor("of 100")
+            rule.waitForText("of 100")
             rule.onNodeWithText("00").performClick()
             rule.onNodeWithText("01").assertExists()
             rule.onNodeWithContentDescription("Adhkar").performClick()
             rule.onNodeWithText("Morning Adhkar").performClick()
-            waitFor("0 of 5 completed")
+            rule.waitForText("0 of 5 completed")
             rule.onNodeWithText("We have reached the morning", substring = true).performClick()
             rule.onNodeWithText("0").performClick()
             rule.onNodeWithText("Completed! Tap to continue").performClick()
             rule.onNodeWithText("Back to list").performClick()
-            waitFor("1 of 5 completed")
+            rule.waitForText("1 of 5 completed")
             // Reopened from the counter, the category shows the item counted today as done.
             rule.onNodeWithContentDescription("Back").performClick()
-            waitFor("of 100")
+            rule.waitForText("of 100")
             rule.onNodeWithContentDescription("Adhkar").performClick()
             rule.onNodeWithText("Morning Adhkar").performClick()
-            waitFor("1 of 5 completed")
+            rule.waitForText("1 of 5 completed")
         }
     }
 }

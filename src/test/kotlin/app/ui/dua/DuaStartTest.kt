@@ -1,10 +1,10 @@
 package app.ui.dua
 
+import app.waitForText
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -25,33 +25,30 @@ import org.robolectric.annotation.Config
 class DuaStartTest {
     @get:Rule val rule = createEmptyComposeRule()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(60_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun opensACategoryAContextADuaCopiesItAndSearches() {
         localserver.LocalServers.start()
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitFor("Deen")
+            rule.waitForText("Deen", substring = false)
             rule.onNodeWithText("Deen").performClick()
-            waitFor("Dua")
+            rule.waitForText("Dua", substring = false)
             rule.onNodeWithText("Dua").performClick()
-            waitFor("Morning & Evening")
+            rule.waitForText("Morning & Evening", substring = false)
             rule.onNodeWithText("Morning & Evening").performClick()
-            waitFor("Morning")
+            rule.waitForText("Morning", substring = false)
             rule.onNodeWithText("Morning").performClick()
             // The list shows the translation cut short.
             val pleased = "I am pleased with Allah as my Lord"
-            rule.waitUntil(60_000) { rule.onAllNodesWithText(pleased, substring = true).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitForText(pleased)
             rule.onNodeWithText(pleased, substring = true).performClick()
             rule.waitUntil(60_000) { rule.onAllNodesWithContentDescription("Copy Arabic").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithContentDescription("Copy Arabic").performClick()
             val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             assertTrue(clipboard.primaryClip!!.getItemAt(0).text.startsWith("رَضِيتُ بِاللَّهِ رَبًّا"))
             repeat(3) { rule.onNodeWithContentDescription("Back").performClick() }
-            waitFor("Search Dua or Ayat, Hadees")
+            rule.waitForText("Search Dua or Ayat, Hadees", substring = false)
             rule.onNodeWithText("Search Dua or Ayat, Hadees").performTextInput("food")
-            waitFor("In the name of Allah.")
+            rule.waitForText("In the name of Allah.", substring = false)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.feature
 
+import app.waitForText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -18,9 +18,6 @@ class DeenHubTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private fun shown(text: String) =
-        rule.waitUntil(60_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun fromTheStartTheDeenTabOpensTheHubAndEachOfItsSixCardsOpensItsScreen() {
         localserver.LocalServers.start()
@@ -28,11 +25,11 @@ class DeenHubTest {
             // Each card, and a text that only the screen it opens shows (the reader opens at the first surah).
             listOf("Quran" to "Al-Fatihah", "Tasbih" to "Select Dhikr", "Goals" to "Goal Planner",
                 "Dua" to "Duas", "Memorise" to "Memorization", "Salaah" to "Prayer journal").forEach { (card, screen) ->
-                shown("Deen")
+                rule.waitForText("Deen", substring = false)
                 rule.onNodeWithText("Deen").performClick()
-                shown(card)
+                rule.waitForText(card, substring = false)
                 rule.onNodeWithText(card).performClick()
-                shown(screen)
+                rule.waitForText(screen, substring = false)
             }
         }
     }

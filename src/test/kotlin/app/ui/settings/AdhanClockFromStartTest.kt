@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import app.waitForText
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
@@ -8,7 +9,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -35,9 +35,6 @@ class AdhanClockFromStartTest {
 
     private val firestore = FirebaseFirestore.getInstance()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(60_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
     // The Auth stand-in is shared by the tests that follow.
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
@@ -47,9 +44,9 @@ class AdhanClockFromStartTest {
         localserver.LocalServers.start()
         FirebaseAuth.getInstance().signOut()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            waitFor("Clock")
+            rule.waitForText("Clock")
             rule.onNodeWithText("Clock").performClick()
-            waitFor("Sign in to link")
+            rule.waitForText("Sign in to link")
             val uid = runBlocking {
                 firestore.collection("linking_codes").document("654321").set(mapOf("deviceId" to "tv-9")).await()
                 FirebaseAuth.getInstance().createUserWithEmailAndPassword("clock@example.com", "secret1").await().user!!.uid
@@ -57,18 +54,18 @@ class AdhanClockFromStartTest {
             rule.waitUntil(60_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             rule.onNode(hasSetTextAction()).performTextInput("654321")
             rule.onNode(hasText("Link") and hasClickAction()).performClick()
-            waitFor("Devices")
+            rule.waitForText("Devices")
             rule.onNode(hasScrollAction()).performScrollToNode(hasText("Devices"))
             rule.onNodeWithText("Devices").performClick()
-            waitFor("Display tv-9")
+            rule.waitForText("Display tv-9")
 
             rule.onNodeWithText("More").performClick()
-            waitFor("Settings")
+            rule.waitForText("Settings")
             rule.onNode(hasText("Settings") and hasClickAction()).performClick()
-            waitFor("Adhan clock")
+            rule.waitForText("Adhan clock")
             rule.onNode(hasScrollAction()).performScrollToNode(hasText("Adhan clock"))
             rule.onNode(hasText("Adhan clock") and hasClickAction()).performClick()
-            waitFor("Smart fill")
+            rule.waitForText("Smart fill")
             rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Smart fill"))
             rule.onNode(isToggleable()).performClick()
             rule.waitUntil(60_000) {
@@ -77,19 +74,19 @@ class AdhanClockFromStartTest {
             }
             // Reopened, the screen reads the setting back.
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            waitFor("Quran settings")
+            rule.waitForText("Quran settings")
             rule.onNode(hasText("Adhan clock") and hasClickAction()).performClick()
-            waitFor("Smart fill")
+            rule.waitForText("Smart fill")
             rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Smart fill"))
             rule.onNode(isToggleable()).assertIsOn()
             // Its mosque and prayer times rows lead to those settings.
             rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Find a mosque"))
             rule.onNode(hasText("Find a mosque") and hasClickAction()).performClick()
-            waitFor("No mosque selected")
+            rule.waitForText("No mosque selected")
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            waitFor("Find a mosque")
+            rule.waitForText("Find a mosque")
             rule.onNode(hasText("Prayer times") and hasClickAction()).performClick()
-            waitFor("Calculation method")
+            rule.waitForText("Calculation method")
             assertEquals(uid, runBlocking { firestore.collection("device_links").document("tv-9").get().await().getString("userId") })
         }
     }

@@ -1,11 +1,11 @@
 package app.ui.settings
 
+import app.waitForText
 import android.Manifest
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -25,17 +25,14 @@ import org.robolectric.annotation.Config
 class SettingsFromStartTest {
     @get:Rule val rule = createEmptyComposeRule()
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(60_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun eachSettingsScreenOpensFromTheHubAndAbout() {
         localserver.LocalServers.start()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val back = { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
-            waitFor("More")
+            rule.waitForText("More")
             rule.onNodeWithText("More").performClick()
-            waitFor("Settings")
+            rule.waitForText("Settings")
             rule.onNode(hasText("Settings") and hasClickAction()).performClick()
             // Each hub row, and a text only its screen shows.
             listOf(
@@ -43,10 +40,10 @@ class SettingsFromStartTest {
                 "Adhan clock" to "Display settings", "Quran settings" to "Arabic font size",
                 "Downloads" to "Used space", "Privacy and security" to "Location Access",
             ).forEach { (row, shown) ->
-                waitFor(row)
+                rule.waitForText(row)
                 rule.onNode(hasScrollAction()).performScrollToNode(hasText(row))
                 rule.onNode(hasText(row) and hasClickAction()).performClick()
-                waitFor(shown)
+                rule.waitForText(shown)
                 if (row == "Privacy and security") {
                     rule.onAllNodes(hasText("Grant access") and hasClickAction())[0].performClick()
                     scenario.onActivity {
@@ -56,20 +53,20 @@ class SettingsFromStartTest {
                 }
                 back()
             }
-            waitFor("Prayer settings")
+            rule.waitForText("Prayer settings")
             back()
-            waitFor("About")
+            rule.waitForText("About")
             rule.onNode(hasScrollAction()).performScrollToNode(hasText("About"))
             rule.onNode(hasText("About") and hasClickAction()).performClick()
             for (link in listOf("Privacy Policy", "Terms of Service")) {
-                waitFor("APP INFORMATION")
+                rule.waitForText("APP INFORMATION")
                 rule.onNode(hasScrollAction()).performScrollToNode(hasText(link))
                 rule.onNodeWithText(link).performClick()
                 // The help screen stands for both.
-                waitFor("How prayer times are calculated")
+                rule.waitForText("How prayer times are calculated")
                 back()
             }
-            waitFor("APP INFORMATION")
+            rule.waitForText("APP INFORMATION")
         }
     }
 }
