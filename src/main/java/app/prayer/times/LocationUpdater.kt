@@ -12,16 +12,17 @@ class LocationUpdater(
 ) {
     suspend fun update() {
         val repository = viewModel.repository
-        repository.dataStore.edit(SaveCalculationMethodAction(location))
         with(viewModel._uiState) { update { state ->
             state.copy(calculationMethod = location, showCalculationMethodDialog = false)
         }
         }
         // With no location yet, only the saved method and state change. A fetch is forced because
-        // times cached for the old method no longer apply.
+        // times cached for the old method no longer apply. It ends before the method is saved: the
+        // settings collector then reloads from a cache that already holds the new method's times.
         val currentLocation = viewModel.uiState.value.location
         if (currentLocation != null) {
-            viewModel.fetchPrayerTimes(currentLocation, location, forceRefresh = true)
+            viewModel.loadPrayerTimes(currentLocation, location, forceRefresh = true)
         }
+        repository.dataStore.edit(SaveCalculationMethodAction(location))
     }
 }
