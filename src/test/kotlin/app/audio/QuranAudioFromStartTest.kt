@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performScrollTo
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.braverix.app.MainActivity
@@ -75,7 +77,7 @@ class QuranAudioFromStartTest {
     private val buttons get() = rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
 
     @Test
-    fun aNewUserPlaysAVersePausesSkipsToTheNextStopsAndPicksAnotherReciter() {
+    fun aNewUserPlaysAVersePausesSkipsToTheNextAndPicksAnotherReciter() {
         localserver.LocalServers.start()
         ActivityScenario.launch(MainActivity::class.java).use {
             waitFor("Deen")
@@ -85,17 +87,19 @@ class QuranAudioFromStartTest {
             waitFor("Surah 1 •")
             rule.onNodeWithContentDescription("Play").performClick()
             waitFor("Surah 1 • Verse 1")
-            waitFor("Pause")
+            // The bar shows Pause as the load starts; a pause before the player plays would be undone by its play().
+            waitUntil("the player plays") { service?.get()?.exoPlayer?.isPlaying == true }
             rule.onNodeWithContentDescription("Pause").performClick()
             waitFor("Play")
-            // The notification's Next action.
-            shadowOf(service!!.get()).lastForegroundNotification.actions[2].actionIntent.send()
+            // Tapping the mini player opens the now-playing panel, whose Next skips a verse.
+            rule.onNodeWithText("Surah 1 • Verse 1").performClick()
+            waitFor("Verse 1 of 7")
+            rule.onNodeWithContentDescription("Next verse").performClick()
             waitFor("Surah 1 • Verse 2")
-            // Tapping the mini player stops the recitation.
-            rule.onNodeWithText("Surah 1 • Verse 2").performClick()
-            deliverStartedServices()
-            rule.waitUntil(60_000) { shadowOf(service!!.get()).lastForegroundNotification == null }
-            waitFor("Play")
+            waitFor("Verse 2 of 7")
+            // The scrim's own click: a touch at its centre lands on the full-height panel.
+            rule.onNodeWithContentDescription("Close sheet").performSemanticsAction(SemanticsActions.OnClick)
+            waitUntil("the panel closed") { rule.onAllNodesWithContentDescription("Close sheet").fetchSemanticsNodes().isEmpty() }
 
             // Another reciter, from the reader's settings, recites the next verse played.
             buttons.onFirst().performClick()

@@ -1,6 +1,5 @@
 package app.audio
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.runtime.collectAsState
@@ -10,9 +9,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.media3.common.Player
-import androidx.test.core.app.ApplicationProvider
 import app.player.AnimatedPlayerPanel
-import com.braverix.app.service.audio.Hilt_QuranAudioService
 import com.braverix.app.service.audio.QuranAudioService
 import localserver.LocalServers
 import org.junit.Assert.assertEquals
@@ -34,20 +31,14 @@ class QuranAudioServiceTest {
     @get:Rule
     val rule = createComposeRule()
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val holder = AudioStateHolder()
+    private var started: ServiceController<QuranAudioService>? = null
+    private val holder get() = started!!.get().audioStateHolder
 
+    /** Creates the service as the system does; the application's Hilt component injects it. */
     private fun startService(): ServiceController<QuranAudioService> {
         LocalServers.start()
-        val controller = Robolectric.buildService(QuranAudioService::class.java)
-        // Injected by hand, as SingletonProvider builds them, until the application's Hilt component builds.
-        controller.get().quranAudioManager = QuranAudioManager(context, ReciterDatabaseHelper(context))
-        controller.get().audioStateHolder = holder
-        Hilt_QuranAudioService::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(controller.get(), true)
-        return controller.create().also { started = it }
+        return Robolectric.buildService(QuranAudioService::class.java).create().also { started = it }
     }
-
-    private var started: ServiceController<QuranAudioService>? = null
 
     /** Releases the media session, whose id is unique in the process, and the player. */
     @After

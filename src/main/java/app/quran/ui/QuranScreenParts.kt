@@ -296,7 +296,7 @@ fun QuranScreen(
                 state.chapter?.nameSimple ?: "Quran",
                 state.settings?.selectedReciter,
                 { viewModel.togglePlayback() },
-                { viewModel.stopPlayback() },
+                QuranActionHandler(viewModel, 9),
                 Modifier
                     .align(Alignment.BottomCenter)
                     .navigationBarsPadding()
