@@ -36,6 +36,16 @@ object LocalServers {
     }
 
     private var urls: Urls? = null
+    private var server: HttpServer? = null
+
+    /** Stops the server, as when the phone goes offline; the URL setting stays, so calls fail. */
+    @JvmStatic
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+        urls = null
+    }
 
     /** Starts the server (once) on a free port and points the app's URL setting at it. */
     @JvmStatic
@@ -52,6 +62,7 @@ object LocalServers {
         Thread { server.start() }.apply { isDaemon = true; start(); join() }
         val base = "http://${server.address.address.hostAddress}:${server.address.port}"
         System.setProperty(ServiceUrls.PROPERTY, base)
+        this.server = server
         return Urls(base).also { urls = it }
     }
 

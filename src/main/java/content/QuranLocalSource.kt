@@ -13,10 +13,13 @@ import kotlinx.serialization.json.Json
  * one JSON file per surah and translation under files/quran.
  */
 class QuranLocalSource(private val context: Context, private val json: Json) {
-    private fun file(surah: Int, translationCode: String) = File(context.filesDir, "quran/${surah}_$translationCode.json")
+    /** A null translation takes any kept copy of the surah. */
+    private fun file(surah: Int, translationCode: String?) = File(context.filesDir, "quran").let { dir ->
+        translationCode?.let { File(dir, "${surah}_$it.json") } ?: dir.listFiles { f -> f.name.startsWith("${surah}_") }?.firstOrNull() ?: File(dir, "${surah}_")
+    }
 
     /** The kept verses, or null when this surah and translation were never loaded. */
-    suspend fun getPageText(surah: Int, translationCode: String): List<Verse>? = withContext(Dispatchers.IO) {
+    suspend fun getPageText(surah: Int, translationCode: String?): List<Verse>? = withContext(Dispatchers.IO) {
         file(surah, translationCode).takeIf { it.exists() }?.let { json.decodeFromString(ListSerializer(Verse.serializer()), it.readText()) }
     }
 

@@ -8,7 +8,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.data.repository.SettingsRepository
+import com.braverix.app.BraverixApplication
+import com.braverix.app.`DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl`
 import com.braverix.app.MainActivity
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServers
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +38,22 @@ class QuranFromStartTest {
             rule.waitForText("Al-Ikhlas")
             rule.onNodeWithText("Al-Ikhlas").performClick()
             rule.waitForText("He is Allah")
+        }
+    }
+
+    @Test
+    fun aTranslationDownloadedIntoTheDatabaseIsReadOfflineWhenChosen() {
+        LocalServers.start()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitForText("Qur'an")
+            rule.onNodeWithText("Qur'an").performClick()
+            rule.waitForText("In the name of Allah")
+            val app = ApplicationProvider.getApplicationContext<BraverixApplication>()
+            val component = app.generatedComponent() as `DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl`
+            runBlocking { (component.translationDownloadManagerProvider.get() as TranslationDownloadManager).downloadSurahs(1, 203).getOrThrow() }
+            LocalServers.stop()
+            runBlocking { (component.settingsRepositoryProvider.get() as SettingsRepository).setSelectedTranslation(203) }
+            rule.waitForText("Louange à Allah")
         }
     }
 }

@@ -36,10 +36,10 @@ class LoadSurahVersesContinuation(private val repository: QuranRepository, priva
                         translations = listOf(
                             Translation(
                                 resourceId = translationId.toIntOrNull() ?: 131,
-                                languageCode = "english",
+                                languageName = "english",
                                 text = translationText,
                                 resourceName = "Translation",
-                                translationId = translationId.toIntOrNull() ?: 131
+                                id = translationId.toIntOrNull() ?: 131
                             )
                         )
                     )

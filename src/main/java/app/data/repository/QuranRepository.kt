@@ -108,6 +108,7 @@ class QuranRepository(
         return withContext(Dispatchers.IO) {
             runCatching {
                 quranDataLoader.getPageText(pageNumber, translationCode)
+                    ?: LoadSurahVersesContinuation(this@QuranRepository, pageNumber, translationCode)().getOrNull()
                     ?: quranApi.getVersesWithTranslation(pageNumber, translationCode).verses.map { it.toDomain() }
                         .also { quranDataLoader.savePageText(pageNumber, translationCode, it) }
             }
