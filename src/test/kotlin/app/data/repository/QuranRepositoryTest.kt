@@ -4,7 +4,10 @@ import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.domain.model.Translation
+import app.domain.model.Verse
 import app.quran.TranslationDownloadManager
+import com.braverix.app.data.local.entity.TranslationEntity
 import com.braverix.app.data.local.BraverixDatabase
 import com.google.firebase.auth.FirebaseAuth
 import content.QuranLocalSource
@@ -20,17 +23,17 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class QuranRepositoryTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = Room.inMemoryDatabaseBuilder(context, BraverixDatabase::class.java).build()
+    private val store = PreferenceDataStoreFactory.create { File(context.filesDir, "quran.preferences_pb") }
+    private val json = Json { ignoreUnknownKeys = true }
+    private val api = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(QuranApi::class.java)) { _, _, _ -> error("offline") } as QuranApi
+    private val repository = QuranRepository(api, db.goalDao(), QuranLocalSource(context, json),
+        TranslationDownloadManager(context, api, db.goalDao(), store, json), store, json)
+
     @Test
     fun readVersesAndPagesAreKeptInTheStoreAndTheDatabase() = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<Context>()
         FirebaseAuth.getInstance().signOut()
-        val db = Room.inMemoryDatabaseBuilder(context, BraverixDatabase::class.java).build()
-        val store = PreferenceDataStoreFactory.create { File(context.filesDir, "quran.preferences_pb") }
-        val json = Json { ignoreUnknownKeys = true }
-        val api = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(QuranApi::class.java)) { _, _, _ -> error("offline") } as QuranApi
-        val repository = QuranRepository(api, db.goalDao(), QuranLocalSource(context, json),
-            TranslationDownloadManager(context, api, db.goalDao(), store, json), store, json)
-
         repository.recordVerseRead("2:255")
         repository.recordVerseRead("2:255")
         assertEquals(2, repository.progressFlow.first().statistics.totalVersesRead)
@@ -42,5 +45,16 @@ class QuranRepositoryTest {
         repository.setPageRead(true, 6)
         repository.setPageRead(false, 5)
         assertEquals(setOf(6), repository.loadSavedTranslations())
+    }
+
+    @Test
+    fun offlineAKeptSurahTakesTheChosenTranslationFromTheDatabaseAndNoOtherOne() = runBlocking {
+        val english = listOf(Translation(1, "english", "English", "Translation", 131))
+        repository.quranDataLoader.savePageText(1, "131", (1..2).map { Verse(it, "1:$it", it, "text $it", translations = english) })
+        db.goalDao().insertTranslations(listOf(TranslationEntity(verseId = 1, verseKey = "1:1", translationId = 203, text = "Français", language = "french")))
+
+        val verses = repository.fetchPageText(1, "203").getOrThrow()
+        assertEquals(listOf(listOf("Français"), emptyList()), verses.map { verse -> verse.translations.map { it.text } })
+        assertEquals("text 2", verses[1].textUthmani)
     }
 }
