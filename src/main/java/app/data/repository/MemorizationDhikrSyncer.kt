@@ -1,5 +1,6 @@
 package app.data.repository
 
+import androidx.datastore.preferences.core.edit
 import app.data.remote.DhikrSessionData
 
 class MemorizationDhikrSyncer(private val repository: UserDataRepository) {
@@ -9,17 +10,17 @@ class MemorizationDhikrSyncer(private val repository: UserDataRepository) {
      * exception stops the remaining steps and returns failure; writes already made stay in place.
      */
     suspend operator fun invoke(): Result<Unit> {
-        if (!repository.isUserSignedIn()) {
+        if (!repository.isUserSignedIn) {
             return Result.failure(Exception("Not authenticated"))
         }
 
         return try {
-            repository.uploadPendingChanges()
+            repository.flushPendingWrites()
 
             val firestore = repository.firestoreService
 
             repository.quranDao.getMemorizedVerses().forEach { item ->
-                firestore.updateVerseMemorized(item.verseKey, item.isMemorized)
+                firestore.setVerseMemorized(item.verseKey, item.isMemorized)
             }
 
             repository.dhikrSessionDao.getAllDhikrSessions().forEach { session ->
@@ -27,7 +28,7 @@ class MemorizationDhikrSyncer(private val repository: UserDataRepository) {
                     DhikrSessionData(
                         id = session.id,
                         dhikrId = session.dhikrId,
-                        totalCount = session.totalCount,
+                        count = session.totalCount,
                         duration = session.duration ?: 0L,
                         date = session.date,
                         startTime = session.startTime,
@@ -40,7 +41,7 @@ class MemorizationDhikrSyncer(private val repository: UserDataRepository) {
             // Runs only after every upload succeeded, so a failed sync leaves this preference
             // unchanged.
             repository.dataStore.edit { prefs ->
-                prefs[intPrequisitesEditionKey] = defaultQuranEdition
+                prefs[UserDataRepository.LAST_SYNC_KEY] = System.currentTimeMillis()
             }
 
             Result.success(Unit)

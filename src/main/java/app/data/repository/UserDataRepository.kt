@@ -208,6 +208,8 @@ class UserDataRepository(
         try
         {
             if (!isUserSignedIn) return@withContext Result.success(Unit)
+            // The memorized verses and dhikr sessions kept on this phone go up first.
+            MemorizationDhikrSyncer(this@UserDataRepository)().getOrThrow()
             println("FIRESTORE_ENTRY: Начинаю syncPendingChanges")
 
             // Missing documents become defaults only for logging. Nothing is written locally.

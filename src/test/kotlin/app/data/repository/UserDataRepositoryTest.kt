@@ -8,6 +8,7 @@ import app.data.remote.DebouncedFirebaseWriter
 import app.data.remote.FirestoreService
 import app.domain.model.DhikrSoundType
 import com.braverix.app.data.local.BraverixDatabase
+import com.braverix.app.data.local.entity.MemorizationEntity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import dto.AladhanApi
@@ -29,7 +30,7 @@ class UserDataRepositoryTest {
     private val firestore = FirebaseFirestore.getInstance()
     private val service = FirestoreService(firestore, auth, json, DebouncedFirebaseWriter(firestore))
 
-    private fun repository(file: String): UserDataRepository {
+    private fun repository(file: String, db: BraverixDatabase = this.db): UserDataRepository {
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "$file.preferences_pb") }
         val api = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AladhanApi::class.java)) { _, _, _ -> error("offline") } as AladhanApi
         return UserDataRepository(service, db.goalDao(), db.memorizationDao(), db.dhikrDao(), store, auth, json,
@@ -48,5 +49,22 @@ class UserDataRepositoryTest {
         other.pullRemoteData().getOrThrow()
         val settings = other.dhikrSettings.first()
         assertEquals(Triple(false, DhikrSoundType.BEEP, 33), Triple(settings.soundEnabled, settings.soundType, settings.dailyGoal))
+    }
+
+    @Test
+    fun whatThePhoneKeptWhileSignedOutGoesUpAtSignIn() = runBlocking {
+        auth.signOut()
+        val phone = repository("kept")
+        db.goalDao().upsertMemorization(MemorizationEntity("2:255", true))
+        phone.saveDhikrProgress("tasbih", 10, 20, false).getOrThrow()
+
+        auth.createUserWithEmailAndPassword("yusuf@example.org", "secret1")
+        phone.syncPendingChanges().getOrThrow()
+        val sessions = service.userDocument(auth.currentUser!!.uid).collection("dhikr_sessions").get().result.documents
+        assertEquals(listOf("tasbih"), sessions.map { it.getString("dhikrId") })
+
+        val otherDb = Room.inMemoryDatabaseBuilder(context, BraverixDatabase::class.java).build()
+        repository("other2", otherDb).pullRemoteData().getOrThrow()
+        assertEquals(listOf("2:255"), otherDb.goalDao().getMemorizedVerses().map { it.verseKey })
     }
 }
