@@ -22,7 +22,7 @@ object MushafDatabaseService {
     // Page cache, evicting the oldest inserted entry when full
     private val pageLinesCache = LinkedHashMap<Int, List<MushafLine>>()
 
-    private var initialized = false
+    @Volatile private var initialized = false
 
     /**
      * Initialize the database service
@@ -32,7 +32,9 @@ object MushafDatabaseService {
         // call tries again.
         if (initialized) return true
 
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) { synchronized(this@MushafDatabaseService) {
+            // A concurrent caller waits here until the first has copied and opened both files.
+            if (initialized) return@withContext true
             try {
                 // Copy databases from assets
                 val pagesDb = copyDatabaseFromAssets(context, "qpc-v2-15-lines.db")
@@ -59,7 +61,7 @@ object MushafDatabaseService {
                 Log.e(TAG, "Failed to initialize databases", e)
                 false
             }
-        }
+        } }
     }
 
     private fun copyDatabaseFromAssets(context: Context, name: String): File {
