@@ -6,17 +6,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.data.repository.QuranRepository
-import app.quran.TranslationDownloadManager
 import com.braverix.app.data.local.BraverixDatabase
-import content.QuranLocalSource
-import dto.QuranApi
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import java.io.File
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.data.repository.offlineQuranRepository
 import app.domain.model.Verse
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -56,9 +53,8 @@ class MemorizationScreenTest {
         val db = Room.inMemoryDatabaseBuilder(context, BraverixDatabase::class.java).build()
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "memorization.preferences_pb") }
         val json = Json { ignoreUnknownKeys = true }
-        val api = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(QuranApi::class.java)) { _, _, _ -> error("offline") } as QuranApi
-        val local = QuranLocalSource(context, json)
-        val repository = QuranRepository(api, db.goalDao(), local, TranslationDownloadManager(context, api, db.goalDao(), store, json), store, json)
+        val repository = offlineQuranRepository(context, db, store, json)
+        val local = repository.quranDataLoader
         runBlocking {
             local.savePageText(1, "131", (1..7).map { Verse(it, "1:$it", it, "text $it") })
             repository.toggleMemorization("1:1")

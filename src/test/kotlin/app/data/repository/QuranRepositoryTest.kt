@@ -6,12 +6,9 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.domain.model.Translation
 import app.domain.model.Verse
-import app.quran.TranslationDownloadManager
 import com.braverix.app.data.local.entity.TranslationEntity
 import com.braverix.app.data.local.BraverixDatabase
 import com.google.firebase.auth.FirebaseAuth
-import content.QuranLocalSource
-import dto.QuranApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -27,9 +24,7 @@ class QuranRepositoryTest {
     private val db = Room.inMemoryDatabaseBuilder(context, BraverixDatabase::class.java).build()
     private val store = PreferenceDataStoreFactory.create { File(context.filesDir, "quran.preferences_pb") }
     private val json = Json { ignoreUnknownKeys = true }
-    private val api = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(QuranApi::class.java)) { _, _, _ -> error("offline") } as QuranApi
-    private val repository = QuranRepository(api, db.goalDao(), QuranLocalSource(context, json),
-        TranslationDownloadManager(context, api, db.goalDao(), store, json), store, json)
+    private val repository = offlineQuranRepository(context, db, store, json)
 
     @Test
     fun readVersesAndPagesAreKeptInTheStoreAndTheDatabase() = runBlocking {

@@ -21,19 +21,16 @@ import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.data.repository.QuranRepository
 import app.data.repository.SettingsRepository
 import app.data.repository.loadSavedTranslations
+import app.data.repository.offlineQuranRepository
 import app.goal.GoalCategory
 import app.goals.GoalsRepository
 import app.goals.ui.testGoal
-import app.quran.TranslationDownloadManager
 import com.braverix.app.data.local.BraverixDatabase
 import com.braverix.app.ui.quran.mushaf.MushafViewModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import content.QuranLocalSource
-import dto.QuranApi
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -55,9 +52,7 @@ class MushafScreenTest {
     private val db = Room.inMemoryDatabaseBuilder(context, BraverixDatabase::class.java).build()
     private val store = PreferenceDataStoreFactory.create { File(context.filesDir, "mushaf.preferences_pb") }
     private val json = Json { ignoreUnknownKeys = true }
-    private val api = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(QuranApi::class.java)) { _, _, _ -> error("offline") } as QuranApi
-    private val quranRepository = QuranRepository(api, db.goalDao(), QuranLocalSource(context, json),
-        TranslationDownloadManager(context, api, db.goalDao(), store, json), store, json)
+    private val quranRepository = offlineQuranRepository(context, db, store, json)
     private val goalsRepository = GoalsRepository(db.dhikrDao(), FirebaseFirestore.getInstance(), FirebaseAuth.getInstance().apply { signOut() })
 
     // Built as the app's component builds it (SingletonProvider case 8), on the stand-ins.

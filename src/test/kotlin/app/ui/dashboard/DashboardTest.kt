@@ -16,11 +16,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import content.QuranLocalSource
 import app.data.remote.DebouncedFirebaseWriter
 import app.data.remote.FirestoreService
-import app.data.repository.QuranRepository
 import app.data.repository.SalaatRepository
+import app.data.repository.offlineQuranRepository
 import app.prayer.times.prayerTimesViewModel
 import app.quran.HadithRepository
 import app.more.NavigationAction
@@ -32,11 +31,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.quran.TranslationDownloadManager
 import com.braverix.app.data.local.BraverixDatabase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import dto.QuranApi
 import java.io.File
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -73,8 +70,7 @@ class DashboardTest {
         val vm = prayerTimesViewModel(context, db)
         val json = Json { ignoreUnknownKeys = true }
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "dashboard.preferences_pb") }
-        val api = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(QuranApi::class.java)) { _, _, _ -> error("offline") } as QuranApi
-        val quran = QuranRepository(api, db.goalDao(), QuranLocalSource(context, json), TranslationDownloadManager(context, api, db.goalDao(), store, json), store, json)
+        val quran = offlineQuranRepository(context, db, store, json)
         runBlocking { quran.recordVerseRead("2:255") }
         val firestore = FirebaseFirestore.getInstance()
         val salaat = SalaatRepository(db.dailyPrayerDao(), FirestoreService(firestore, FirebaseAuth.getInstance(), Json, DebouncedFirebaseWriter(firestore)), FirebaseAuth.getInstance())
