@@ -1,0 +1,3 @@
+package app.common
+
+typealias SpacerHelper = app.ui.components.SpacerHelper

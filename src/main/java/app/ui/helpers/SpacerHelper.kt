@@ -1,0 +1,3 @@
+package app.ui.helpers
+
+typealias SpacerHelper = app.ui.components.SpacerHelper

@@ -1,0 +1,3 @@
+package app.ui.layout
+
+typealias SpacerHelper = app.ui.components.SpacerHelper
