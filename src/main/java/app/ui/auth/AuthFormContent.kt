@@ -2,8 +2,6 @@ package app.ui.auth
 
 import androidx.compose.runtime.Composable
 
-import app.data.repository.CallbackWrapper
-
 /**
  * Composable wrapper that renders AuthScreens.SignUpForm from its captured values. The arguments
  * are passed by position, so their order must match that function's parameter list.
@@ -13,27 +11,27 @@ class AuthFormContent(
     val email: String,
     val password: String,
     val confirmPassword: String,
-    val enabled: Boolean,
-    val showPassword: Boolean,
-    val isError: Boolean,
-    val onNameChange: AuthCallbacks,
-    val onEmailChange: AuthCallbacks,
-    val onPasswordChange: AuthCallbacks,
-    val onConfirmChange: AuthCallbacks,
-    val onSignUp: GoalData,
-    val onBack: GoalData,
-    val onNavigate: GoalData,
-    val onForgotPassword: GoalData,
-    val uiState: CallbackWrapper
+    val isLoading: Boolean,
+    val passwordVisible: Boolean,
+    val confirmPasswordVisible: Boolean,
+    val onFirstNameChange: (String) -> Unit,
+    val onEmailChange: (String) -> Unit,
+    val onPasswordChange: (String) -> Unit,
+    val onConfirmPasswordChange: (String) -> Unit,
+    val onTogglePassword: () -> Unit,
+    val onToggleConfirmPassword: () -> Unit,
+    val onSubmit: () -> Unit,
+    val onSignInLink: () -> Unit,
+    val onGoogleSignIn: () -> Unit
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        AuthScreens.SignUpForm(
+        SignUpForm(
             displayName, email, password, confirmPassword,
-            enabled, showPassword, isError,
-            onNameChange, onEmailChange, onPasswordChange, onConfirmChange,
-            onSignUp, onBack, onNavigate, onForgotPassword,
-            uiState
+            isLoading, passwordVisible, confirmPasswordVisible,
+            onFirstNameChange, onEmailChange, onPasswordChange, onConfirmPasswordChange,
+            onTogglePassword, onToggleConfirmPassword, onSubmit, onSignInLink,
+            onGoogleSignIn
         )
     }
 }

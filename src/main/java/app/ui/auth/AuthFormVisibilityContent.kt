@@ -26,11 +26,11 @@ internal fun AnimatedVisibilityScope.AuthFormVisibilityContent(
     // passwordVisible is a single flag used by both forms, so a toggle in one mode carries over
     // after switching.
     if (uiState.value.isSignupMode) {
-        SignUpForm(
+        AuthFormContent(
             email = uiState.value.signupEmail,
             password = uiState.value.signupPassword,
             confirmPassword = uiState.value.signupConfirmPassword,
-            firstName = uiState.value.signupDisplayName,
+            displayName = uiState.value.signupDisplayName,
             isLoading = uiState.value.isLoading,
             passwordVisible = uiState.value.passwordVisible,
             confirmPasswordVisible = uiState.value.confirmPasswordVisible,
@@ -43,7 +43,7 @@ internal fun AnimatedVisibilityScope.AuthFormVisibilityContent(
             onSubmit = { viewModel.onAction(AuthAction.Submit) },
             onSignInLink = { viewModel.onAction(AuthAction.MorphToLogin) },
             onGoogleSignIn = launch,
-        )
+        )()
     } else {
         // Only sign-in offers forgot-password. Its link switches to sign-up through MorphToSignup
         // rather than changing isSignupMode directly.

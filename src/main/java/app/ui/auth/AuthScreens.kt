@@ -124,17 +124,17 @@ fun SignInForm(
 
 @Composable
 fun SignUpForm(
+    displayName: String,
     email: String,
     password: String,
     confirmPassword: String,
-    firstName: String,
     isLoading: Boolean,
     passwordVisible: Boolean,
     confirmPasswordVisible: Boolean,
+    onFirstNameChange: (String) -> Unit,
     onEmailChange: (String) -> Unit,
     onPasswordChange: (String) -> Unit,
     onConfirmPasswordChange: (String) -> Unit,
-    onFirstNameChange: (String) -> Unit,
     onTogglePassword: () -> Unit,
     onToggleConfirmPassword: () -> Unit,
     onSubmit: () -> Unit,
@@ -142,7 +142,7 @@ fun SignUpForm(
     onGoogleSignIn: () -> Unit,
 ) {
     AuthFormColumn("Create account") {
-        AuthField(firstName, onFirstNameChange, "Name", KeyboardType.Text)
+        AuthField(displayName, onFirstNameChange, "Name", KeyboardType.Text)
         AuthField(email, onEmailChange, "Email", KeyboardType.Email)
         PasswordField(password, onPasswordChange, "Password", passwordVisible, onTogglePassword)
         PasswordField(confirmPassword, onConfirmPasswordChange, "Confirm password", confirmPasswordVisible, onToggleConfirmPassword)
