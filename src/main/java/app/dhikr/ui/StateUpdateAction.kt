@@ -3,7 +3,7 @@ package app.dhikr.ui
 import androidx.compose.runtime.MutableState
 import app.goals.ui.GoalComposables
 import app.goals.ui.GoalsScreenContent
-import app.more.languages
+import com.braverix.app.more.SupportedLanguages
 import java.util.Calendar
 import java.util.Date
 
@@ -54,11 +54,11 @@ class StateUpdateAction(private val state: MutableState<Any?>, private val caseI
             13 -> state.value = false
             14 -> state.value = false
             15 -> {
-                languages
+                SupportedLanguages.all
                 state.value = true
             }
             16 -> {
-                languages
+                SupportedLanguages.all
                 state.value = true
             }
             17 -> state.value = true

@@ -4,9 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repository.QuranSettingsData
 import app.domain.model.AuthState
+import app.data.remote.LinkedDevice
 import app.quran.ui.Category
 import app.quran.ui.QuranDisplayMode
-import app.ui.settings.LoadImagesCoroutine
+import app.ui.settings.loadImages
 import com.braverix.app.ui.auth.AuthViewModel
 import com.braverix.app.ui.quran.QuranSettingsViewModel
 import com.braverix.app.ui.settings.AdhanClockSettingsViewModel
@@ -118,12 +119,12 @@ internal class ViewModelFlowCollector(
                 if (authState.isAuthenticated && !wasAuthenticated) {
                     Log.d("AdhanClockSettingsVM", "User authenticated, reloading images...")
                     adhanClockSettingsViewModel.viewModelScope.launch {
-                        LoadImagesCoroutine(adhanClockSettingsViewModel).run()
+                        adhanClockSettingsViewModel.loadImages()
                     }
                 }
             }
             3 -> {
-                val devices = value as List<Any>
+                val devices = value as List<LinkedDevice>
                 val linkedDevicesViewModel = view as LinkedDevicesViewModel
 
                 val uiStateMutable = linkedDevicesViewModel.uiState

@@ -1,6 +1,8 @@
 package app.ui.dashboard
 
 import androidx.compose.runtime.Composable
+import app.domain.model.Dua
+import app.domain.model.Hadith
 import app.quran.HadithRepository
 
 class DuaHadithListLambda(
@@ -15,14 +17,14 @@ class DuaHadithListLambda(
         // Types 0 and 1 both render the dua list; any other type value renders hadiths.
         when (type) {
             0, 1 -> showDua(
-                items = items,
+                duas = items as List<Dua>,
                 dashboardDataLoader = dashboardDataLoader,
-                isGlowingSurahIcon = isGlowingSurahIcon
+                showDua = isGlowingSurahIcon
             )
             else -> showHadith(
-                items = items,
+                hadiths = items as List<Hadith>,
                 dashboardDataLoader = dashboardDataLoader,
-                isGlowingSurahIcon = isGlowingSurahIcon
+                showHadith = isGlowingSurahIcon
             )
         }
     }

@@ -2,7 +2,6 @@ package app.ui.dashboard
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
-import app.goal.CursorUtils
 
 class ListOffsetFractionLambda private constructor(
     private val type: Int,
@@ -32,7 +31,7 @@ class ListOffsetFractionLambda private constructor(
                 val offset = end as State<Number>
                 // Example: start 200 and offset 50 give 1 - 0.25 = 0.75; offsets of 200 or more
                 // give 0.
-                1f - CursorUtils.clamp(offset.value.toFloat() / start, 0.0f, 1f)
+                1f - (offset.value.toFloat() / start).coerceIn(0.0f, 1f)
             }
         }
     }

@@ -2,9 +2,10 @@ package app.ui.dashboard
 
 import androidx.compose.runtime.Composable
 import app.domain.model.PrayerCountdown
+import app.domain.model.ProcessedPrayerTime
 
 class PrayerTimesContentLambda(
-    private val prayerTimes: List<Any?>,
+    private val prayerTimes: List<ProcessedPrayerTime>,
     private val prayerSettings: PrayerCountdown,
     private val dateLabel: String?,
     private val use24Hour: Boolean,
@@ -13,8 +14,8 @@ class PrayerTimesContentLambda(
     private val showQibla: Boolean,
     private val showSunrise: Boolean,
     private val onRefresh: () -> Unit,
-    private val layoutState: RetryAction?,
-    private val actions: PrayerToggleHandler?,
+    private val layoutState: RetryAction,
+    private val actions: PrayerToggleHandler,
     private val changed: Int,
     private val changed1: Int,
 ) {

@@ -29,7 +29,7 @@ import app.theme.TextStyles
 
 class CardItem(
     private val backgroundColor: Color,
-    private val item: DeenHelperItem,
+    private val item: DeenHelper,
     private val theme: AppColors,
     private val iconTint: Color
 ) : ComposableContent {
