@@ -381,7 +381,7 @@ fun QuranScreen(
     }
     // The picker is always composed and its visibility comes from showSurahPicker. With no chapter
     // loaded it marks surah 1 as current.
-    SurahPickerSheet(
+    SurahSheetContent(
         showSurahPicker,
         state.chapters,
         state.chapter?.id ?: 1,
@@ -390,7 +390,7 @@ fun QuranScreen(
         lastRead,
         false,
         { showSurahPicker = false },
-        { viewModel.selectSurah(it) },
+        { viewModel.selectSurah(it); showSurahPicker = false },
         null,
         null
     )

@@ -428,22 +428,3 @@ fun ReadingList(
         }
     )
 }
-
-/** The reader's surah picker: the search panel with the reader's list, current surah and last read. */
-@Composable
-fun SurahPickerSheet(
-    show: Boolean,
-    chapters: List<Surah>,
-    currentId: Int,
-    translations: Map<String, String>?,
-    transliterations: Map<String, String>?,
-    lastRead: LastReadPosition?,
-    showTranslation: Boolean,
-    onDismiss: () -> Unit,
-    onSelect: (Int) -> Unit,
-    onTabSelect: ((Int) -> Unit)?,
-    onToggleTranslation: ((Boolean) -> Unit)?
-) = SurahSearchPanel(
-    show, chapters, currentId, translations ?: emptyMap(), transliterations ?: emptyMap(), lastRead, showTranslation,
-    onDismiss, { onSelect(it); onDismiss() }, onTabSelect, onToggleTranslation
-)

@@ -2,29 +2,28 @@ package app.quran.ui
 
 import androidx.compose.runtime.Composable
 import app.domain.model.Surah
-import app.quran.state.SurahSheetState
 
 @Composable
-private fun SurahSheetContent(
+fun SurahSheetContent(
     isQuestionOpen: Boolean,
     surahs: List<Surah>,
     currentPage: Int,
-    selectedVerseKeys: Map<Int, Set<Int>>,
-    orderedSelection: Map<Int, Set<Int>>,
-    onCopyVerse: () -> Unit,
+    selectedVerseKeys: Map<String, String>?,
+    orderedSelection: Map<String, String>?,
+    onCopyVerse: LastReadPosition?,
     expanded: Boolean,
     onClose: () -> Unit,
-    sheetState: SurahSheetState,
-    onJump: (Int) -> Unit,
-    onVerseClick: (Int) -> Unit,
+    sheetState: (Int) -> Unit,
+    onJump: ((Int) -> Unit)?,
+    onVerseClick: ((Boolean) -> Unit)?,
     ) {
     // Arguments are positional, so their order must match SurahSearchPanel's parameter order.
     SurahSearchPanel(
         isQuestionOpen,
         surahs,
         currentPage,
-        selectedVerseKeys,
-        orderedSelection,
+        selectedVerseKeys ?: emptyMap(),
+        orderedSelection ?: emptyMap(),
         onCopyVerse,
         expanded,
         onClose,

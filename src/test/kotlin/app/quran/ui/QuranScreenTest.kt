@@ -150,7 +150,7 @@ class QuranScreenTest {
     }
 
     @Test
-    fun aSurahIsPickedFromTheSearchPanel() {
+    fun aSurahPickedFromTheSearchPanelOpensAndThePanelCloses() {
         open(112, null)
         eventually { shown("He is Allah") }
         compose.onNodeWithContentDescription("Select surah").performClick()
@@ -158,6 +158,8 @@ class QuranScreenTest {
         eventually { shown("Al-Falaq") }
         compose.onNodeWithText("Al-Falaq").performClick()
         eventually { shown("the Lord of daybreak") }
+        // The pick closes the panel.
+        eventually { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

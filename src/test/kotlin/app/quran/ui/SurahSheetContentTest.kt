@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class SurahPickerSheetTest {
+class SurahSheetContentTest {
     @get:Rule
     val compose = createComposeRule()
 
@@ -25,23 +25,19 @@ class SurahPickerSheetTest {
     )
 
     @Test
-    fun searchingByTranslatedNameOrNumberNarrowsTheListAndATapPicksAndCloses() {
+    fun searchingByTranslatedNameNarrowsTheListAndATapPicks() {
         var picked = 0
-        var closed = false
-        compose.setContent {
-            SurahPickerSheet(true, surahs, 1, null, null, null, false, { closed = true }, { picked = it }, null, null)
-        }
+        compose.setContent { SurahSheetContent(true, surahs, 1, null, null, null, false, {}, { picked = it }, null, null) }
         compose.onNode(hasSetTextAction()).performTextInput("cow")
         compose.onNodeWithText("Al-Fatihah").assertDoesNotExist()
         compose.onNodeWithText("Al-Baqarah").performClick()
         assertEquals(2, picked)
-        assertEquals(true, closed)
     }
 
     @Test
     fun theJuzAndHizbTabsOpenTheSurahWhereTheirPartStarts() {
         var picked = 0
-        compose.setContent { SurahPickerSheet(true, surahs, 1, null, null, null, false, {}, { picked = it }, null, null) }
+        compose.setContent { SurahSheetContent(true, surahs, 1, null, null, null, false, {}, { picked = it }, null, null) }
         compose.onNodeWithText("Juz").performClick()
         compose.onNodeWithText("Juz 4", substring = true).performClick()
         assertEquals(3, picked)
