@@ -37,6 +37,6 @@ class ActionLabelLambda(private val index: Int) {
     @Composable
     operator fun LazyItemScope.invoke() {
         // The item-scope variant ignores index and always shows the placeholder card.
-        TranslationDownloadComponents.placeholderCard()
+        displayCard()
     }
 }

@@ -15,7 +15,7 @@ import app.theme.AppColors as BraverixColors
  * Renders one chip's text. Selected chips use the primary color and others the secondary text
  * color, so the label matches the chip highlight.
  */
-private class ChipLabel(private val selected: Boolean, private val colors: BraverixColors, private val text: String) {
+internal class ChipLabel(private val selected: Boolean, private val colors: BraverixColors, private val text: String) {
   @Composable
   operator fun invoke() {
       Text(

@@ -1,5 +1,6 @@
 package app.quran.ui
 
+import app.quran.QpcFontManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ internal class PreloadCacheCoroutine(
         withContext(Dispatchers.IO) {
             // Runs on the IO dispatcher, so a caller on the main thread is not blocked by font
             // loading.
-            loadQpcFonts(context)
+            QpcFontManager.init(context)
         }
     }
 }

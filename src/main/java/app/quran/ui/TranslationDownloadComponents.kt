@@ -45,6 +45,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.braverix.app.ui.quran.TranslationDownloadViewModel
@@ -219,7 +220,12 @@ fun TranslationDownloadScaffold(action: () -> Unit, model: TranslationDownloadVi
     val colors = LocalColors.current
     // The Scaffold's inner padding goes to the content so it starts below the top bar. The back
     // arrow calls action.
-    Scaffold(topBar = { TopAppBar(title = { Text(text = "Translations", color = colors.text) }, colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.surface, titleContentColor = colors.text, navigationIconContentColor = colors.text), navigationIcon = { IconButton(onClick = action) { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = colors.text) } }) }, containerColor = colors.background) { paddingValues ->
-        TranslationDownloadContent(model = model, modifier = Modifier.padding(paddingValues), padding = 0f)
-    }
+    Scaffold(topBar = { TopAppBar(title = { Text(text = "Translations", color = colors.text) }, colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.surface, titleContentColor = colors.text, navigationIconContentColor = colors.text), navigationIcon = { IconButton(onClick = action) { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = colors.text) } }) }, containerColor = colors.background, content = TranslationDownloadContent(model).content)
+}
+
+/** The screen's composables under the name the screen's other files qualify them with. */
+object TranslationDownloadComponents {
+    @Composable
+    fun TranslationDownloadContent(model: TranslationDownloadViewModel, modifier: Modifier, padding: Dp) =
+        app.quran.ui.TranslationDownloadContent(model, modifier, padding.value)
 }
