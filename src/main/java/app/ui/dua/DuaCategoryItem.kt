@@ -15,9 +15,9 @@ import app.theme.AppColors
 import com.braverix.app.ui.dua.DuaViewModel
 
 /**
- * The contexts card of a category, one row per context. A tap does what DuaStateAction kind 0
- * does: a context with a single dua opens that dua's detail by id; any other opens the context's
- * list, with the context as both key and title.
+ * The contexts card of a category, one row per context. A tap runs DuaStateAction kind 0: a
+ * context with a single dua opens that dua's detail by id; any other opens the context's list,
+ * with the context as both key and title.
  */
 @Composable
 fun DuaCategoryItem(callback: (String, String) -> Unit, navigation: (Int) -> Unit, viewModel: DuaViewModel, colors: AppColors, items: List<String>) {
@@ -29,10 +29,7 @@ fun DuaCategoryItem(callback: (String, String) -> Unit, navigation: (Int) -> Uni
     ) {
         Column {
             items.forEachIndexed { index, title ->
-                SubcategoryRow(title) {
-                    val results = viewModel.filterByContext(title)
-                    if (results.size == 1) navigation(results.first().id) else callback(title, title)
-                }
+                SubcategoryRow(title, DuaStateAction(viewModel.filterByContext(title), navigation, callback, title, 0))
                 if (index < items.size - 1) {
                     HorizontalDivider(
                         modifier = Modifier.padding(horizontal = 16.dp),

@@ -25,8 +25,8 @@ class DuaStateAction(
         when (kind) {
             0 -> {
                 val results = source as ArrayList<DuaData>
-                val navigation = handler as DuaDetailNavigation
-                val callback = fallback as NavCallback
+                val navigation = handler as (Int) -> Unit
+                val callback = fallback as (String, String) -> Unit
                 val title = value as String
 
                 // A single result opens its detail directly by id. Zero or several results open

@@ -10,7 +10,7 @@ import app.ui.callbacks.ColumnContent
 /**
  * Lays out a card's content in a column.
  */
-class CardContentWrapper2(val content: @Composable () -> Unit) : ColumnContent {
+class CardContentWrapper2(val content: @Composable () -> Unit) : ColumnContent<ColumnScope> {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.quran.ui.ShowDialogAction
+import app.ui.callbacks.ColumnContent
 import com.braverix.app.R
 
 /**

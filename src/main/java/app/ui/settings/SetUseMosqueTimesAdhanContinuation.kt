@@ -9,7 +9,7 @@ import app.ui.callbacks.ColumnContent
 /**
  * Emits nothing but a fixed spacer of height 80, so this entry only adds vertical gap to the list.
  */
-internal object SetUseMosqueTimesAdhanContinuation : ColumnContent {
+internal object SetUseMosqueTimesAdhanContinuation : ColumnContent<LazyItemScope> {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         SpacerHelper.spacer(

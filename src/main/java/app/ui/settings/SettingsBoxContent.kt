@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.callbacks.ColumnContent
 import com.braverix.app.ui.settings.AdhanClockSettingsViewModel
 
 class SettingsBoxContent(private val content: () -> Unit, private val viewModel: AdhanClockSettingsViewModel) : ColumnContent<PaddingValues> {

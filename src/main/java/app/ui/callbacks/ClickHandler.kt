@@ -1,0 +1,3 @@
+package app.ui.callbacks
+
+typealias ClickHandler = app.ui.settings.AdhanClockSettingsHandler2

@@ -1,0 +1,3 @@
+package app.ui.callbacks
+
+typealias ComposableContent = app.ui.compose.ComposableContent

@@ -1,0 +1,3 @@
+package app.ui.settings
+
+typealias ComposableContent = app.ui.compose.ComposableContent

@@ -1,0 +1,3 @@
+package app.ui.settings
+
+typealias LocationClickType = (LocationSuggestion) -> Unit
