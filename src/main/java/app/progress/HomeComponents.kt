@@ -3,7 +3,6 @@ package app.progress
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -58,26 +57,6 @@ fun HeaderText(text: String, highlightText: String, highlightColor: Color) {
 @Composable
 fun DragHandle() = VerticalDivider(Modifier.height(32.dp), color = LocalColors.current.border)
 
-/** Mastered, learning and (once there is one) the day streak. */
-@Composable
-fun ColumnScope.StatsRowContent(stats: CardContentItem, colors: AppColors) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(16.dp),
-        horizontalArrangement = Arrangement.SpaceEvenly,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        HeaderText(text = "${stats.learningTitle}", highlightText = "Mastered", highlightColor = AppColors.primary)
-        DragHandle()
-        HeaderText(text = "${stats.reviewCount}", highlightText = "Learning", highlightColor = Color(0xFFF59E0B))
-        if (stats.masteredCount > 0) {
-            DragHandle()
-            HeaderText(text = "${stats.masteredCount}", highlightText = "Day Streak", highlightColor = colors.background)
-        }
-    }
-}
-
 /** The open session: how many verses it holds, and the figures. */
 @Composable
 fun InfoCard(sessionData: CardContentItem) {
@@ -92,7 +71,7 @@ fun InfoCard(sessionData: CardContentItem) {
             Modifier.padding(start = 16.dp, top = 16.dp),
             color = colors.text, fontWeight = FontWeight.SemiBold
         )
-        StatsRowContent(sessionData, colors)
+        StatsRowContent(sessionData, colors)(this)
     }
 }
 

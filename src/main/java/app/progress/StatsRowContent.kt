@@ -16,7 +16,7 @@ import app.theme.AppColors as ThemeColors
 class StatsRowContent(
     val stats: CardContentItem,
     val colors: ThemeColors
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

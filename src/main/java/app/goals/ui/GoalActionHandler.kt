@@ -15,13 +15,13 @@ class GoalActionHandler(
         when (action) {
             0 -> {
                 viewModel.viewModelScope.launch(
-                    block = SaveGoalAction(viewModel, goal.goalId)
+                    block = { saveGoalAction(viewModel, goal.goalId) }
                 )
             }
 
             else -> {
                 viewModel.viewModelScope.launch(
-                    block = GoalActionCoroutine(viewModel, goal.goalId)
+                    block = { viewModel.activateGoalOrReport(goal.goalId) }
                 )
             }
         }

@@ -5,13 +5,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.braverix.app.ui.goals.GoalsViewModel
 
 /**
  * Route "goals": the Goal Planner over the user's goals. Manage opens the goals list; Create opens
- * the create-goal sheet here. A row's quick complete shows the planner's toast.
+ * the create-goal sheet here.
  */
 @Composable
 fun showGoalsScreen(
@@ -21,10 +20,8 @@ fun showGoalsScreen(
     model: GoalsViewModel = viewModel()
 ) {
     val goals by model.goals.collectAsState()
-    val context = LocalContext.current
     val showSheet = remember { mutableStateOf(false) }
-    GoalPlannerScreen(goals, false, { onNavigateBack() }, { onNavigateToAddGoal() }, { showSheet.value = true },
-        { ToastAction(context, 0).invoke() })
+    GoalPlannerScreen(goals, false, { onNavigateBack() }, { onNavigateToAddGoal() }, { showSheet.value = true })
     GoalSheet(showSheet.value, { showSheet.value = false }, AddGoalAction(model, showSheet))
 }
 

@@ -1,5 +1,6 @@
 package app.goals.ui
 
+import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -38,6 +39,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
@@ -73,7 +75,7 @@ fun weekStart(millis: Long): Date = Calendar.getInstance().apply {
  */
 fun groupGoals(goals: List<Goal>, now: Long, shownWeek: Date): GroupedActions {
     val today = startOfDay(now)
-    val groups = GroupedActions(ArrayList(), ArrayList(), ArrayList(), ArrayList())
+    val groups = GroupedActions(ArrayList<Any>(), ArrayList<Any>(), ArrayList<Any>(), ArrayList<Any>())
     goals.filter { it.status == GoalStatus.ACTIVE }
         .sortedBy { it.endDate ?: now }
         .forEach { goal ->
@@ -109,6 +111,12 @@ fun showIconLabel(label: String, icon: ImageVector, tint: Color) {
     }
 }
 
+/** The name ComposableWrapper reaches the section header under. */
+object BottomSheetButtonContent {
+    @Composable
+    fun showIconLabel(label: String, icon: ImageVector, tint: Color) = app.goals.ui.showIconLabel(label, icon, tint)
+}
+
 @Composable
 fun StatsCard(value: String, label: String) {
     val colors = LocalColors.current
@@ -120,22 +128,6 @@ fun StatsCard(value: String, label: String) {
 
 @Composable
 fun Divider() = VerticalDivider(Modifier.height(32.dp), color = LocalColors.current.border)
-
-/** Row of the planner's statistics separated by dividers. */
-@Composable
-fun GoalStatsRow(spec: ResetValue) {
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(16.dp),
-        horizontalArrangement = Arrangement.SpaceEvenly,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        StatsCard(value = spec.totalActiveGoals.toString(), label = "Active Goals")
-        Divider()
-        StatsCard(value = spec.currentStreak.toString(), label = "Day Streak")
-        Divider()
-        StatsCard(value = "${spec.averageCompletionRate}%", label = "Completion")
-    }
-}
 
 /** The planner's top bar; Manage opens the goals list, Create the create-goal form. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -167,7 +159,7 @@ fun showNavigationRow(onNavigateToJoin: () -> Unit, onNavigateToCircle: () -> Un
 }
 
 @Composable
-fun showOverview(stats: GoalStatistics) = GoalStatsRow(stats)
+fun showOverview(stats: GoalStatistics) = GoalStatsRow(stats)()
 
 @Composable
 fun showGoalsScreenStatistics(stats: GoalStatistics) {
@@ -180,7 +172,7 @@ fun showGoalsScreenStatistics(stats: GoalStatistics) {
 
 /** A planner row: the goal's title and progress, with a quick-complete button. */
 @Composable
-fun showCard(onAction: () -> Unit, item: GoalDisplayItem? = null) {
+fun showCard(onAction: () -> Any?, item: GoalDisplayItem? = null) {
     val colors = LocalColors.current
     Card(
         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
@@ -189,7 +181,7 @@ fun showCard(onAction: () -> Unit, item: GoalDisplayItem? = null) {
     ) {
         Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             if (item != null) {
-                GoalIconContent(item)
+                GoalIconContent(item)()
                 Spacer(Modifier.width(12.dp))
                 Column(Modifier.weight(1f)) {
                     Text(item.title, color = colors.text, fontWeight = FontWeight.SemiBold)
@@ -198,7 +190,7 @@ fun showCard(onAction: () -> Unit, item: GoalDisplayItem? = null) {
             } else {
                 Spacer(Modifier.weight(1f))
             }
-            IconButton(onClick = onAction) { Icon(Icons.Filled.CheckCircle, contentDescription = "Complete", tint = colors.success) }
+            IconButton(onClick = { onAction() }) { Icon(Icons.Filled.CheckCircle, contentDescription = "Complete", tint = colors.success) }
         }
     }
 }
@@ -229,7 +221,7 @@ fun LazyListScope.plannerItems(
     shownWeek: Date,
     onWeekChange: (Date) -> Unit,
     colors: AppColors,
-    onQuickComplete: (GoalDisplayItem) -> Unit,
+    context: Context,
     emptyContent: () -> Unit
 ) {
     if (!hasGoals) {
@@ -248,19 +240,17 @@ fun LazyListScope.plannerItems(
             onNavigateToGoals = { onWeekChange(defaultTimelineStart()) }
         )
     }
-    fun section(list: List<Any>, header: @Composable LazyItemScope.() -> Unit) {
+    fun section(list: List<Any>, kind: Int, header: @Composable LazyItemScope.() -> Unit) {
         if (list.isEmpty()) return
         item { header() }
-        list.forEach { row ->
-            val goal = row as GoalDisplayItem
-            item(key = goal.id) { showCard({ onQuickComplete(goal) }, goal) }
-        }
+        val rows = ArrayList(list)
+        items(rows.size, key = { (rows[it] as GoalDisplayItem).id }) { i -> with(ItemRowRenderer(rows, context, kind)) { Row(i) } }
     }
-    section(groups.overdue) { with(OverdueHeader(groups)) { Header() } }
-    section(groups.today) { with(TodayHeader(groups, colors)) { Header() } }
-    section(groups.tomorrow) { with(TomorrowHeader(groups, colors)) { Header() } }
+    section(groups.overdue, 1) { with(OverdueHeader(groups)) { Header() } }
+    section(groups.today, 2) { with(TodayHeader(groups, colors)) { Header() } }
+    section(groups.tomorrow, 0) { with(TomorrowHeader(groups, colors)) { Header() } }
     // The header counts every upcoming goal; only seven rows are listed.
-    section(groups.upcoming.take(7)) { with(UpcomingHeader(groups, colors)) { Header() } }
+    section(groups.upcoming.take(7), 2) { with(UpcomingHeader(groups, colors)) { Header() } }
 }
 
 /** The Goal Planner over a list of goals. */
@@ -270,10 +260,10 @@ fun GoalPlannerScreen(
     loading: Boolean,
     onNavigateBack: () -> Unit,
     onManageGoals: () -> Unit,
-    onCreateGoal: () -> Unit,
-    onQuickComplete: (GoalDisplayItem) -> Unit
+    onCreateGoal: () -> Unit
 ) {
     val colors = LocalColors.current
+    val context = LocalContext.current
     val shownWeek = remember { mutableStateOf(defaultTimelineStart()) }
     val groups = groupGoals(goals, System.currentTimeMillis(), shownWeek.value)
     Scaffold(
@@ -291,7 +281,7 @@ fun GoalPlannerScreen(
         } else {
             LazyColumn(Modifier.fillMaxSize().padding(innerPadding), contentPadding = PaddingValues(bottom = 100.dp)) {
                 plannerItems(groups, goals.any { it.status == GoalStatus.ACTIVE }, goalStatistics(goals), shownWeek.value,
-                    { shownWeek.value = it }, colors, onQuickComplete, onCreateGoal)
+                    { shownWeek.value = it }, colors, context, onCreateGoal)
             }
         }
     }

@@ -21,17 +21,17 @@ class GoalStatsRow(private val spec: ResetValue) : @Composable () -> Unit {
             verticalAlignment = Alignment.CenterVertically
         ) {
             StatsCard(
-                value = "0",
+                value = spec.totalActiveGoals.toString(),
                 label = "Active Goals"
             )
             Divider()
             StatsCard(
-                value = "0",
+                value = spec.currentStreak.toString(),
                 label = "Day Streak"
             )
             Divider()
             StatsCard(
-                value = "0%",
+                value = "${spec.averageCompletionRate}%",
                 label = "Completion"
             )
         }

@@ -65,3 +65,6 @@ val accentColor: Color = Color(4282090230L)
 val errorColor: Color = Color(4287323382L)
 
 val QuranPreset.dailyAmount: Float get() = dailyTarget
+
+/** The planner rows' quick-complete toast, under the name the rows give it. */
+typealias ContextAction = ToastAction

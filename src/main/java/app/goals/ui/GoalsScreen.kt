@@ -35,7 +35,7 @@ fun GoalsScreen(
     val colors = LocalColors.current
 
     // State
-    var selectedTab by remember { mutableIntStateOf(0) }
+    val selectedTab = remember { mutableIntStateOf(0) }
     // The list order defines the tab indexes that selectedTab and EmptyGoalsState rely on, so
     // reordering it changes which empty state each tab shows.
     var tabTitles =
@@ -49,9 +49,9 @@ fun GoalsScreen(
 
     // Each StateFlow is collected here, so every new emission recomposes the screen with the
     // updated list.
-    val activeGoals by model.dailyGoals.collectAsState()
-    val completedGoals by model.weeklyGoals.collectAsState()
-    val archivedGoals by model.monthlyGoals.collectAsState()
+    val activeGoals = model.dailyGoals.collectAsState()
+    val completedGoals = model.weeklyGoals.collectAsState()
+    val archivedGoals = model.monthlyGoals.collectAsState()
 
     // The sheets sit outside the Scaffold and are driven only by showAddDialog. After a goal is
     // added, the flag is cleared so the sheet closes. The dismiss path clears it without adding
@@ -70,8 +70,8 @@ fun GoalsScreen(
         },
     )
 
-    // The floating button only sets showAddDialog. Tab changes flow back through the lambda,
-    // because selectedTab is owned here.
+    // The floating button only sets showAddDialog. Tab changes flow back through selectedTab,
+    // which is owned here.
     Scaffold(
         topBar = {
             TopBarContent(colors, navigate)
@@ -84,17 +84,15 @@ fun GoalsScreen(
         },
         content = { paddingValues ->
             GoalsTabsContent(
-                paddingValues,
                 colors,
                 activeGoals,
                 completedGoals,
                 archivedGoals,
                 selectedTab,
-                { selectedTab = it },
                 tabTitles,
                 goalActions,
                 model,
-            )
+            )(paddingValues)
         },
     )
     GoalDialogs(model)

@@ -237,7 +237,7 @@ fun GoalCard(
     val colors = LocalColors.current
     // Animates toward each new goal.progress, so the bar slides when progress changes instead of
     // jumping.
-    val animatedProgress by animateFloatAsState(
+    val animatedProgress = animateFloatAsState(
         targetValue = goal.progress,
         label = "progress",
     )
@@ -251,15 +251,15 @@ fun GoalCard(
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(containerColor = colors.card),
     ) {
-        HabitCardContent(
-            goal = goal,
+        with(HabitCardContent(
+            habit = goal,
             hasSecondaryAction = hasSecondaryAction,
             onSecondaryAction = onSecondaryAction,
             hasPrimaryAction = hasPrimaryAction,
             onPrimaryAction = onPrimaryAction,
-            colors = colors,
-            animatedProgress = animatedProgress,
-        )
+            palette = colors,
+            progress = animatedProgress,
+        )) { invoke() }
     }
 }
 
@@ -285,7 +285,7 @@ fun GoalStatsCard(
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(containerColor = colors.primaryLight),
     ) {
-        StatsRow(colors, activeCount, completedCount, archivedCount, streakDays)
+        with(StatsRow(activeCount, colors, completedCount, streakDays, archivedCount)) { invoke() }
     }
 }
 

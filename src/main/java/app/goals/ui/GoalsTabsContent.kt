@@ -31,7 +31,7 @@ class GoalsTabsContent(
     private val archivedGoals: State<List<Goal>>,
     private val selectedTab: MutableIntState,
     private val tabTitles: List<String>,
-    private val goalActions: (Goal) -> Unit,
+    private val goalActions: (String) -> Unit,
     private val viewModel: GoalsViewModel,
 ) : @Composable (PaddingValues) -> Unit {
 
@@ -45,13 +45,13 @@ class GoalsTabsContent(
             horizontalAlignment = Alignment.Start
         ) {
 
-            // Goal counts per tab and the highest progress among active goals
+            // Goal counts per tab and the best current streak among active goals
             val activeSize = activeGoals.value.size
             val completedSize = completedGoals.value.size
             val archivedSize = archivedGoals.value.size
             // maxOfOrNull gives null for an empty list, so with no active goals the card shows 0
             // rather than throwing.
-            val maxProgress = activeGoals.value.maxOfOrNull { it.details.currentProgress } ?: 0
+            val maxProgress = activeGoals.value.maxOfOrNull { it.currentProgress.currentStreak } ?: 0
             GoalStatsCard(activeSize, completedSize, archivedSize, maxProgress)
 
             // Tab row
@@ -59,7 +59,7 @@ class GoalsTabsContent(
                 selectedTabIndex = selectedTab.intValue,
                 modifier = Modifier.padding(horizontal = 16.dp),
                 tabs = {
-                    TabRowContent(tabTitles, selectedTab, actions, activeGoals, completedGoals, archivedGoals)
+                    PresetTabs(tabTitles, selectedTab, actions, activeGoals, completedGoals, archivedGoals)
                 }
             )
 

@@ -63,7 +63,7 @@ class HabitCardContent(
                         modifier = Modifier.size(48.dp),
                         shape = CircleShape,
                         color = habit.color.copy(alpha = 0.15f),
-                        content = { GoalIconContent(habit) }
+                        content = { GoalIconContent(habit)() }
                     )
 
 
@@ -84,7 +84,7 @@ class HabitCardContent(
                                 style = titleMedium
                             )
                             Text(
-                                text = habit.description,
+                                text = habit.description.orEmpty(),
                                 color = palette.textSecondary,
                                 style = bodySmall
                             )
@@ -98,7 +98,7 @@ class HabitCardContent(
                         Surface(
                             shape = RoundedCornerShape(12.dp),
                             color = ThemeColors.highlightColor.copy(alpha = 0.1f),
-                            content = { StreakRow(habit) }
+                            content = { StreakRow(habit)() }
                         )
                     }
 

@@ -17,7 +17,7 @@ class ListItemContent(
         // The kind decides how content is cast: 0 is a callback, 1 is a State of
         // TranslationDownloadUiState, and anything else is a nullable PrayerListModel.
         when (kind) {
-            0 -> showEmptyState(action = content as () -> Unit)
+            0 -> showEmptyState(onAction = content as () -> Unit)
             1 -> {
                 val state = content as State<TranslationDownloadUiState>
                 TranslationDownloadComponents.statusCard(state.value.downloadedTranslations.size, state.value.totalStorageBytes)
@@ -26,7 +26,7 @@ class ListItemContent(
                 // A null model draws nothing for this item.
                 val m = content as PrayerListModel?
                 if (m != null) {
-                    JournalComposables.showCard(model = m)
+                    JournalComposables.showCard(content = m)
                 }
             }
         }

@@ -10,7 +10,7 @@ suspend fun ResetEffect(
 ) {
     // All three states change only after the 300 ms delay; cancelling skips them.
     delay(300)
-    resetSignal.value = emptyList()
+    resetSignal.value = emptyList<Any>()
     content.value = ResetValue()
     visible.value = false
 }

@@ -653,3 +653,9 @@ fun showScreen(
 fun formatIsoDate(date: LocalDate): String {
     return date.format(DateTimeFormatter.ISO_LOCAL_DATE)
 }
+
+/** The name other screens reach the journal's pieces under. */
+object JournalComposables {
+    @Composable
+    fun showCard(content: PrayerListModel) = app.prayers.ui.showCard(content)
+}

@@ -40,9 +40,11 @@ class GoalPlannerTest {
         var managed = 0
         var created = 0
         rule.setContent {
-            GoalPlannerScreen(listOf(testGoal("a", null), testGoal("b", now - 2 * DAY)), false, {}, { managed++ }, { created++ }, {})
+            GoalPlannerScreen(listOf(testGoal("a", null), testGoal("b", now - 2 * DAY)), false, {}, { managed++ }, { created++ })
         }
         rule.onNodeWithText("OVERDUE (1)").assertExists()
+        // The statistics row counts the two active goals.
+        rule.onNodeWithText("2").assertExists()
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Goal a"))
         rule.onNodeWithText("TODAY (1)").assertExists()
         rule.onNodeWithContentDescription("Manage Goals").performClick()

@@ -3,7 +3,9 @@ package app.goals.ui
 import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -14,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.goal.Goal
 import app.goal.GoalStatus
 import app.goals.GoalsRepository
 import app.theme.ColorPalettes.LocalColors
@@ -71,10 +74,13 @@ class GoalsJobsTest {
         val model = GoalsViewModel(repository)
         val id = runBlocking { repository.createGoal(testGoal("", null))!! }
         rule.setContent {
-            val active by model.dailyGoals.collectAsState()
-            GoalsTabsContent(PaddingValues(), LocalColors.current, active, emptyList(), emptyList(), 0, {}, listOf("Active", "Completed", "Archived"), {}, model)
+            val none = remember { mutableStateOf(emptyList<Goal>()) }
+            GoalsTabsContent(LocalColors.current, model.dailyGoals.collectAsState(), none, none, remember { mutableIntStateOf(0) },
+                listOf("Active", "Completed", "Archived"), {}, model)(PaddingValues())
         }
         rule.waitUntil(60_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("0 / 10", useUnmergedTree = true).assertExists()
+        rule.onNodeWithText("0 days").assertExists()
         rule.onNodeWithText("Delete").performClick()
         rule.waitUntil(60_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().isEmpty() }
         assertEquals(null, runBlocking { repository.getGoalById(id) })

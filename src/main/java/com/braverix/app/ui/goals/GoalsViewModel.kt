@@ -7,8 +7,7 @@ import app.goals.GoalsRepository
 import app.goals.ui.AddGoalAction
 import app.goals.ui.DhikrCategory
 import app.goals.ui.GoalDisplayItem
-import app.goals.ui.activateGoalOrReport
-import app.goals.ui.saveGoalAction
+import app.goals.ui.GoalActionHandler
 import app.goals.ui.saveNewGoal
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -59,9 +58,9 @@ class GoalsViewModel @Inject constructor(
         AddGoalAction(this, mutableStateOf(true)).invoke(title, app.goals.ui.GoalType.valueOf(type.name), targetValue,
             DhikrCategory.entries.firstOrNull { it.name == description })
 
-    fun archiveGoal(goal: GoalDisplayItem) { viewModelScope.launch { saveGoalAction(this@GoalsViewModel, goal.id) } }
+    fun archiveGoal(goal: GoalDisplayItem) = GoalActionHandler(this, goal, 0)()
 
-    fun restoreGoal(goal: GoalDisplayItem) { viewModelScope.launch { activateGoalOrReport(goal.id) } }
+    fun restoreGoal(goal: GoalDisplayItem) = GoalActionHandler(this, goal, 1)()
 
     fun showGoalDetails(goal: GoalDisplayItem) { selectedGoalId.value = goal.id }
 
