@@ -166,7 +166,7 @@ fun showPrayerHeader(
             .height(CardHeight)
             .zIndex(0f)
             .graphicsLayer {
-                // The header moves up exactly as far as the list scrolled, capped at its height.
+                // The header moves up exactly as far as the list scrolled.
                 // The shift and fade are applied in the layer, so its measured size stays
                 // CardHeight and the list padding still lines up.
                 translationY = -scrollOffset
@@ -341,26 +341,20 @@ fun showDashboard(
         hadiths = dashboardDataLoader.loadHadiths()
         lastReadingPosition = quranRepository.getLastReadingPosition()
     }
-    // The cap and the alpha ratio are compared against raw list offsets, so the card height must
+    // The fallback and the alpha ratio are compared against raw list offsets, so the card height must
     // be in pixels for the current density.
     val cardHeightPx = with(density) { CardHeight.toPx() }
-    // How far the header has scrolled away, capped at its own height
-    val scrollOffset by remember {
+    // How far the header has scrolled away: the first item's offset, or the card height once it has
+    // scrolled out of view
+    val scrollOffsetState = remember {
         // derivedStateOf makes readers recompose only when the computed offset changes, not on
         // every change of the list state it reads.
-        derivedStateOf {
-            // Once the first item has scrolled fully out of view, the item offset resets to zero,
-            // so the header is treated as fully scrolled away. Inside the first item, the pixel
-            // offset is capped at the card height so the header never moves further than its own
-            // height.
-            if (listState.firstVisibleItemIndex > 0) cardHeightPx
-            else listState.firstVisibleItemScrollOffset.toFloat().coerceAtMost(cardHeightPx)
-        }
+        derivedStateOf(ListOffsetFractionLambda(cardHeightPx, listState))
     }
-    // Because the offset is capped at cardHeightPx, alpha stays between 0 and 1. For example, with
-    // 420.dp at density 2.5 the card is 1050 px: an offset of 525 gives 0.5, and any offset past
-    // the first item gives 0.
-    val headerAlpha by remember { derivedStateOf { 1f - scrollOffset / cardHeightPx } }
+    val scrollOffset by scrollOffsetState
+    // Alpha is clamped between 0 and 1. For example, with 420.dp at density 2.5 the card is
+    // 1050 px: an offset of 525 gives 0.5, and any offset of 1050 px or more gives 0.
+    val headerAlpha by remember { derivedStateOf(ListOffsetFractionLambda(cardHeightPx, scrollOffsetState)) }
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         model.onLocationPermissionResult(result.values.any { it })
     }

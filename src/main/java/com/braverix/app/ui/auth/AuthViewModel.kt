@@ -37,6 +37,7 @@ import app.ui.auth.LoginContinuation
 import app.ui.auth.resetPassword
 import app.ui.auth.signOut
 import app.ui.auth.signup
+import app.ui.auth.ViewModelFlowCollector
 
 @HiltViewModel
 class AuthViewModel @Inject constructor(
@@ -65,9 +66,7 @@ class AuthViewModel @Inject constructor(
         viewModelScope.launch {
             // Auth state is taken only from the repository. The calls launched below report only
             // loading, errors and messages; who is signed in reaches the UI through this collector.
-            authRepository.authState.collect { authState ->
-                uiState.update { it.copy(authState = authState) }
-            }
+            authRepository.authState.collect(ViewModelFlowCollector(this@AuthViewModel, 0))
         }
     }
 
