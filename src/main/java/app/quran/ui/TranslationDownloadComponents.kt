@@ -228,4 +228,7 @@ object TranslationDownloadComponents {
     @Composable
     fun TranslationDownloadContent(model: TranslationDownloadViewModel, modifier: Modifier, padding: Dp) =
         app.quran.ui.TranslationDownloadContent(model, modifier, padding.value)
+
+    @Composable
+    fun statusCard(count: Int, sizeBytes: Long) = app.quran.ui.statusCard(count, sizeBytes)
 }
