@@ -6,7 +6,7 @@ import app.audio.QuranAudioState
 import app.quran.ui.QuranActionHandler
 import app.quran.ui.VerseCallbackLambda
 
-// Re-invokes AzkarDetailSheet with the captured arguments.
+// Re-invokes SurahSheet with the captured arguments.
 class PlayerScreenLambda(
     private val audioState: QuranAudioState,
     private val surahName: String,
@@ -24,8 +24,8 @@ class PlayerScreenLambda(
 
     @Composable
     fun invoke() {
-        // Arguments go through in constructor order, which must match AzkarDetailSheet's parameter
+        // Arguments go through in constructor order, which must match SurahSheet's parameter
         // order. Every call passes the same references captured at construction.
-        AzkarDetailSheet(audioState, surahName, subtitle, title, verseIndex, isPlaying, onPrevClick, onNextClick, onRepeatClick, onShuffleClick, onSeekChange, modifier)
+        SurahSheet(audioState, surahName, subtitle, title, verseIndex, isPlaying, onPrevClick, onNextClick, onRepeatClick, onShuffleClick, onSeekChange, modifier)
     }
 }

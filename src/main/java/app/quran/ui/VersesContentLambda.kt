@@ -1,6 +1,7 @@
 package app.quran.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 import app.domain.model.QuranReadingProgress
 import app.domain.model.QuranSettings
 import app.domain.model.Surah
@@ -19,7 +20,7 @@ class VersesContentLambda(
 	private val memorizedVerses: Set<String>,
 	private val fontSizeLevel: Int,
 	private val highlighted: Boolean,
-	private val textSize: Float,
+	private val textSize: Dp,
 	private val onVerseSelected: VerseCallbackLambda,
 	private val onVerseLongPressed: VerseCallbackLambda,
 	private val onVerseKeySelected: VerseCallbackLambda,
@@ -30,7 +31,7 @@ class VersesContentLambda(
 	operator fun invoke() {
 		// Arguments go positionally in declaration order; swapping two same-typed fields, such as
 		// the callbacks, compiles but sends events to the wrong handler.
-		VersesContent(
+		VerseList(
 			chapter,
 			verses,
 			showHeader,
