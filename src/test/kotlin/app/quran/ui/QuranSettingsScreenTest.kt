@@ -108,4 +108,13 @@ class QuranSettingsScreenTest {
         compose.onNodeWithText("Manage downloads").performScrollTo().performClick()
         assertTrue(downloadsOpened)
     }
+
+    @Test
+    fun storedSettingsAreShownOnOpen() {
+        runBlocking { settings.setFontSize("text-2xl"); settings.setDisplayMode("mushaf") }
+        compose.setContent { QuranSettingsScreen({}, {}, viewModel) }
+        eventually { viewModel.state.value.isMushafMode }
+        compose.onNodeWithText("Extra large").performScrollTo().assertExists()
+        compose.onNodeWithText("Mushaf").performScrollTo().assertExists()
+    }
 }

@@ -8,12 +8,12 @@ import app.data.repository.UserDataRepository
 import app.quran.ui.*
 import app.quran.ui.QuranDisplayMode
 import app.quran.ui.QuranSettingsState
+import app.ui.auth.ViewModelFlowCollector
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -44,24 +44,9 @@ class QuranSettingsViewModel @Inject constructor(
         viewModelScope.launch(block = ReciterListLoader(this@QuranSettingsViewModel))
     }
 
-    // The stored settings mapped into the state, as ViewModelFlowCollector kind 1 maps them: an
-    // unknown mode or size gives the default, an id missing from the loaded lists no selection.
-    internal suspend fun applyPreferences(preferences: androidx.datastore.preferences.core.Preferences) {
-        val settings = settingsRepository.getSettings()
-        val mode = QuranDisplayMode.entries.firstOrNull { it.value == settings.displayMode.lowercase() } ?: QuranDisplayMode.WITH_TRANSLATION
-        _state.update { current ->
-            current.copy(
-                displayMode = mode,
-                selectedLanguage = settings.selectedLanguage,
-                selectedTranslation = current.availableTranslations.firstOrNull { it.id == settings.selectedTranslation },
-                showTransliteration = settings.showTransliteration,
-                fontSize = Category.entries.firstOrNull { it.value == settings.fontSize.lowercase() } ?: Category.MEDIUM,
-                selectedReciter = current.availableReciters.firstOrNull { it.id == settings.selectedReciter },
-                isMushafMode = mode == QuranDisplayMode.MUSHAF,
-                isMemorizationMode = settings.isMemorizationMode
-            )
-        }
-    }
+    // The stored settings go to ViewModelFlowCollector kind 1, which maps them into the state.
+    internal suspend fun applyPreferences(preferences: androidx.datastore.preferences.core.Preferences) =
+        ViewModelFlowCollector(this, 1).emit(settingsRepository.getSettings())
 
     suspend fun selectTranslation(translation: TranslationInfo) = SaveTranslationCoroutine(this, translation)()
 }
