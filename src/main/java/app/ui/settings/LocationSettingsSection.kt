@@ -11,9 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Search
-import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -108,7 +106,7 @@ fun LocationSettingsSection(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Surface(modifier = Modifier.size(36.dp), shape = RoundedCornerShape(8.dp), color = colors.primary.copy(alpha = 0.15f)) {
-            LocationModeIcon(colors, autoDetectEnabled, locationGranted)
+            LocationIconLambda(colors, autoDetectEnabled, locationGranted)()
         }
         Spacer(modifier = Modifier.width(12.dp))
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -131,21 +129,5 @@ fun LocationSettingsSection(
         if (clickEnabled) {
             Icon(imageVector = Icons.Default.Search, contentDescription = null, tint = colors.textSecondary)
         }
-    }
-}
-
-/**
- * The location row's icon: a pin while the location is detected, a search glass in manual mode,
- * greyed in mosque mode.
- */
-@Composable
-fun LocationModeIcon(colors: BraverixColors, autoDetectEnabled: MutableState<Boolean>, locationGranted: MutableState<Boolean>) {
-    Box(contentAlignment = Alignment.Center) {
-        Icon(
-            imageVector = if (autoDetectEnabled.value) Icons.Default.LocationOn else Icons.Default.Search,
-            contentDescription = null,
-            modifier = Modifier.size(20.dp),
-            tint = if (locationGranted.readFlag()) colors.textMuted else colors.primary,
-        )
     }
 }

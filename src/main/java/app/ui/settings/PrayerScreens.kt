@@ -398,14 +398,7 @@ fun LocationSearchSheetContent(
             placeholder = { Text(text = "Search city") },
             singleLine = true,
         )
-        filtered.forEach { suggestion ->
-            Text(
-                text = "${suggestion.city}, ${suggestion.country}",
-                color = colors.text,
-                style = MaterialTheme.typography.bodyLarge,
-                modifier = Modifier.fillMaxWidth().clickable { onSelect(suggestion) }.padding(vertical = 12.dp),
-            )
-        }
+        LocationResultsCard(filtered, onSelect, colors)
         TextButton(onClick = onDismiss) { Text(text = stringResource(R.string.cancel), color = colors.primary) }
     }
 }

@@ -29,7 +29,7 @@ import app.theme.AppColors
  * One template choice. When selected, the name uses the primary color and a trailing check icon is
  * added.
  */
-private open class SelectableItemRow(
+internal open class SelectableItemRow(
     private val option: AdhanClockTemplate,
     private val selected: Boolean,
     private val colors: AppColors

@@ -9,8 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
 import app.theme.AppColors as BraverixColors
 import com.braverix.app.ui.settings.MosqueSettingsViewModel
 
@@ -33,7 +31,7 @@ class SettingsListContent(
             content = {
                 // The three section cards (mosque, prayer times usage, notifications), then room at the end.
                 for (key in 0..2) item(key = key) { SettingsSectionItems2(key, palette, uiState as State<MosqueSettingsUiState>, viewModel)(this) }
-                item { Spacer(Modifier.height(80.dp)) }
+                item { SetUseMosqueTimesAdhanContinuation(this) }
             }
         )
     }

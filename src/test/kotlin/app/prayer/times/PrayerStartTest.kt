@@ -44,7 +44,7 @@ class PrayerStartTest {
             await { count("Location not set") > 0 }
             rule.onNode(isToggleable()).performClick()
             rule.onNodeWithText("Location not set").performClick()
-            rule.onNodeWithText("Cairo, Egypt").performClick()
+            rule.onNodeWithText("Cairo").performClick()
             await { count(" in ") == 1 }
             rule.onNodeWithText("Cairo", substring = true).assertExists()
 

@@ -76,7 +76,7 @@ class PrayerTimesScreenTest {
         // Device location off, then the city picked by hand: its times are computed and counted down to.
         rule.onNode(isToggleable()).performClick()
         rule.onNodeWithText("Location not set").performClick()
-        rule.onNodeWithText("Cairo, Egypt").performClick()
+        rule.onNodeWithText("Cairo").performClick()
         await { vm.state.value.countdown != null }
         val mwl = fajr(vm)
         rule.onNodeWithText("Cairo", substring = true).assertExists()

@@ -249,6 +249,19 @@ class AdhanClockScreensTest {
     }
 
     @Test
+    fun signingInLoadsTheAccountsImages() {
+        val uid = signIn("reload@example.com")
+        val picture = File(context.cacheDir, "own.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        runBlocking { FirebaseStorage.getInstance().reference.child("user_images/$uid/original/own.jpg").putFile(Uri.fromFile(picture)).await() }
+        auth.signOut()
+        val clock = settingsViewModel()
+        waitFor { !clock.uiState.value.isLoading }
+        assert(clock.uiState.value.userImages.isEmpty())
+        runBlocking { auth.signInWithEmailAndPassword("reload@example.com", "secret1").await() }
+        waitFor { clock.uiState.value.userImages.map { it.name } == listOf("own.jpg") }
+    }
+
+    @Test
     fun locationAndCalculationOverridesAreSavedAndShownAgain() {
         LocalServers.start()
         val uid = signIn("override@example.com")

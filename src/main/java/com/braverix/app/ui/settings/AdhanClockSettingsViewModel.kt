@@ -14,6 +14,7 @@ import app.domain.model.BrightnessTrigger
 import app.domain.model.BrightnessTriggerType
 import app.domain.model.SelectedAdhan
 import app.ui.settings.AccentColorUpdateCoroutine
+import app.ui.settings.AdhanClockSettingsFlowCollector
 import app.ui.settings.AdhanClockSettingsUiState
 import app.ui.settings.ensureDeviceLocationSet
 import app.ui.settings.CalculationMethodSaver
@@ -133,14 +134,19 @@ class AdhanClockSettingsViewModel @Inject constructor(
     }
 
     init {
-        // Keeps isAuthenticated in the state that the actions read, and loads the images and the
-        // saved settings again for each account.
+        // Reloads the images on each sign-in; launched first, so it reads isAuthenticated before
+        // the collect below sets it.
+        viewModelScope.launch { AdhanClockSettingsFlowCollector(this@AdhanClockSettingsViewModel).run() }
+        // Keeps isAuthenticated in the state that the actions read, loads the saved settings for
+        // each account, and the default images while signed out.
         viewModelScope.launch {
             authRepository.currentUser.collect { user ->
                 _uiState.update { it.copy(isAuthenticated = user != null) }
-                loadImages()
                 if (user != null) LoadSettingsContinuation.getSettings(this@AdhanClockSettingsViewModel)
-                else _uiState.update { it.copy(isLoading = false) }
+                else {
+                    loadImages()
+                    _uiState.update { it.copy(isLoading = false) }
+                }
             }
         }
 

@@ -7,7 +7,7 @@ import app.data.remote.ImageStorageService
 import app.data.repository.PrayerTimesRepository
 import app.data.repository.UserRepository
 import app.ui.settings.LinkDeviceAction
-import app.data.remote.LinkedDevice
+import app.ui.settings.LinkedDevicesCollector
 import app.ui.settings.LinkedDevicesUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -61,9 +61,7 @@ class LinkedDevicesViewModel @Inject constructor(
                 val currentState = _uiState.value
                 if (currentState.isAuthenticated && !currentState.isLoading) {
                     _uiState.update { it.copy(isLoading = true) }
-                    firestoreService.observeLinkedDevices().collect { devices ->
-                        _uiState.update { it.copy(isLoading = false, devices = devices as List<LinkedDevice>, isLinking = false) }
-                    }
+                    LinkedDevicesCollector(this@LinkedDevicesViewModel).collect()
                 } else if (!currentState.isAuthenticated) {
                     _uiState.value = currentState.copy(
                         devices = emptyList(),

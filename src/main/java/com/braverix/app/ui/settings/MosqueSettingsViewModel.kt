@@ -12,13 +12,14 @@ import app.ui.settings.MosqueSettingsUiState
 import app.ui.settings.SetUseMosqueTimesForAdhanClock
 import app.ui.settings.SetUseMosqueTimesForApp
 import app.ui.settings.SubscribeToNewsContinuation
+import app.ui.settings.collectSettings
+import app.ui.settings.loadMosques
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -72,26 +73,9 @@ class MosqueSettingsViewModel @Inject constructor(
     )
 
     init {
-        // Observe user's selected mosque from user repository
+        // Observe the selected mosque id from the settings store
         viewModelScope.launch {
-            // Only a change of mosqueId passes through, so other profile edits do not trigger a
-            // refetch. A null user counts as having no mosque.
-            settingsRepository.selectedMosqueId
-                .distinctUntilChanged()
-                .collect { user ->
-                    val mosqueId = user
-                    // An empty id is treated like null and clears the selection.
-                    if (!mosqueId.isNullOrEmpty()) {
-                        // fetchMosque suspends inside collect, so the next user emission waits
-                        // until this fetch finishes.
-                        fetchMosque(mosqueId)
-                    } else {
-                        // Clear the selected mosque if no longer selected
-                        _uiState.update { currentState ->
-                            currentState.copy(selectedMosque = null)
-                        }
-                    }
-                }
+            collectSettings()
         }
     }
 
@@ -103,14 +87,7 @@ class MosqueSettingsViewModel @Inject constructor(
         // Ensure list is loaded
         if (_uiState.value.mosqueList.isEmpty() && !_uiState.value.isLoadingMosques) {
             viewModelScope.launch {
-                _uiState.update { it.copy(isLoadingMosques = true, error = null) }
-                mosqueRepository.fetchMosques()
-                    .onSuccess { mosques ->
-                        _uiState.update { it.copy(mosqueList = mosques, isLoadingMosques = false) }
-                    }
-                    .onFailure { error ->
-                        _uiState.update { it.copy(isLoadingMosques = false, error = error.message) }
-                    }
+                loadMosques()
             }
         }
     }

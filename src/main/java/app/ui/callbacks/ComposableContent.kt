@@ -1,3 +1,0 @@
-package app.ui.callbacks
-
-typealias ComposableContent = app.ui.compose.ComposableContent

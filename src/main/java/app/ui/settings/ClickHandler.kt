@@ -1,3 +1,0 @@
-package app.ui.settings
-
-typealias ClickHandler = AdhanClockSettingsHandler2
