@@ -5,13 +5,16 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalView
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.data.repository.QuranRepository
 import app.data.repository.SalaatRepository
 import app.quran.HadithRepository
 import app.theme.AppTypography
 import app.theme.ColorPalettes
+import app.ui.settings.SystemBarsAction
 import com.braverix.app.DashboardSurfaceLambda
 import com.braverix.app.ui.auth.AuthViewModel
 import com.braverix.app.ui.more.MoreViewModel
@@ -24,6 +27,8 @@ import com.braverix.app.ui.more.MoreViewModel
 fun GoalContent(quranRepository: QuranRepository, dashboardDataLoader: HadithRepository, salaatRepository: SalaatRepository) {
     val isDark = hiltViewModel<MoreViewModel>().isDarkTheme.collectAsState()
     val authState = hiltViewModel<AuthViewModel>().uiStateView.collectAsState()
+    // The bars' icons follow the app's theme, not the system's.
+    SideEffect(SystemBarsAction(3, isDark.value, LocalView.current))
     val colors = if (isDark.value) ColorPalettes.dark else ColorPalettes.light
     val colorScheme = if (isDark.value) {
         darkColorScheme(primary = colors.primary, background = colors.background, surface = colors.card, onBackground = colors.text, onSurface = colors.text)

@@ -9,7 +9,7 @@ import app.theme.AppColors
 import app.ui.auth.ComposeContentLambda as CardItem
 import app.ui.settings.DataAndSecuritySection as ActionSectionItem
 import app.ui.settings.HeaderItem as AccountSectionItem
-import app.ui.settings.SettingsBottomSpacerItem
+import app.ui.settings.SpacerItem2 as SettingsBottomSpacerItem
 import app.ui.settings.SettingsNavigationSectionItem
 import com.braverix.app.ui.more.MoreViewModel
 
@@ -36,7 +36,7 @@ class SettingsLazyContent private constructor(
         scope.item { SettingsNavigationSectionItem(onFirstItemClick, colors, onSecondItemClick, onThirdItemClick, onFourthItemClick) }
         scope.item { ActionSectionItem(onPrimaryAction, colors, onSecondaryAction) }
         scope.item { AccountSectionItem(isLoggedIn, colors, showResetDialogState, showDeleteAccountDialogState) }
-        scope.item { SettingsBottomSpacerItem() }
+        scope.item { SettingsBottomSpacerItem(this) }
     })
 
     constructor(

@@ -18,6 +18,7 @@ import app.theme.ColorPalettes
 import com.braverix.app.MainActivity
 import com.google.firebase.auth.FirebaseAuth
 import androidx.core.os.LocaleListCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -66,6 +67,12 @@ class MoreFromStartTest {
                 }
                 return pixel
             }
+            // Dark icons on the status bar (a light theme) or light ones.
+            fun lightBars(): Boolean {
+                var light = false
+                scenario.onActivity { light = WindowInsetsControllerCompat(it.window, it.window.decorView).isAppearanceLightStatusBars }
+                return light
+            }
             shows("More")
             click("More")
             shows("Sign in")
@@ -80,8 +87,10 @@ class MoreFromStartTest {
             shows("Amina")
 
             assertEquals(ColorPalettes.light.background.toArgb(), background())
+            assertEquals(true, lightBars())
             rule.onNode(isToggleable()).performClick()
             rule.waitUntil(60_000) { ShadowLooper.idleMainLooper(); background() == ColorPalettes.dark.background.toArgb() }
+            assertEquals(false, lightBars())
 
             // Sign-out asks first; the account signs in again from the same card.
             rule.onNode(hasScrollAction()).performScrollToNode(hasText("Sign out"))

@@ -1,7 +1,5 @@
 package app.ui.settings
 
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Business
 import androidx.compose.material.icons.outlined.MenuBook
@@ -12,9 +10,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import com.braverix.app.R
 
@@ -30,11 +26,6 @@ fun SettingsNavigationSectionItem(onPrayer: () -> Unit, colors: AppColors, onMos
         HorizontalDivider(color = colors.border.copy(alpha = 0.5f))
         ChevronRow(Icons.Outlined.MenuBook, "Quran settings", "Translation, reciter and display", onQuran)
     }
-}
-
-@Composable
-fun SettingsBottomSpacerItem() {
-    Spacer(Modifier.height(40.dp))
 }
 
 /** The confirm button of the hub's dialogs. */
