@@ -103,6 +103,8 @@ class PlayerEventBridge(
                         position = service.exoPlayer?.currentPosition ?: 0L
                     )
                 }
+                // The seek bar's length: the player knows the item's duration once it is ready.
+                service.updateState { ViewModelActionLambda(service, 3)(this) as QuranAudioState }
             }
             4 -> {
                 service.togglePlayback()

@@ -10,6 +10,6 @@ internal class PositionUpdateLambda(
      */
     override fun invoke(p1: Any?): Any? {
         val state = p1 as QuranAudioState
-        return state.copy(currentAyah = segment.ayah, currentPosition = position)
+        return state.copy(currentVerse = segment.ayah, position = position)
     }
 }

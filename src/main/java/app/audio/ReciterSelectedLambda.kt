@@ -8,14 +8,14 @@ internal class ReciterSelectedLambda(
 
     /**
      * Selecting a reciter marks the state as loading and clears the previous error. position is
-     * stored in currentAyah.
+     * stored in currentVerse.
      */
     override fun invoke(p1: Any?): Any? {
         val state = p1 as QuranAudioState
         return state.copy(
             isLoading = true,
             currentSurah = surahNumber,
-            currentAyah = position,
+            currentVerse = position,
             reciterId = reciterId,
             error = null
         )

@@ -9,12 +9,12 @@ internal class ResetStateLambda(
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
-        // classId 0 copies surahNumber into currentAyah and sets repeatMode to -1. Any other value
+        // classId 0 copies surahNumber into currentVerse and turns repeat off. Any other value
         // builds a line key.
         return when (classId) {
             0 -> {
                 val state = p1 as QuranAudioState
-                state.copy(currentAyah = surahNumber, repeatMode = -1)
+                state.copy(currentVerse = surahNumber, repeatMode = QuranRepeatMode.OFF)
             }
             else -> {
                 val line = p1 as MushafLine

@@ -14,6 +14,6 @@ internal class RestoreStateContinuation(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Starts the surah from its first ayah with the saved reciter
-        service.loadSurah(surahNumber, 1, savedState.reciterId)
+        service.playVerse(surahNumber, 1, savedState.reciterId)
     }
 }

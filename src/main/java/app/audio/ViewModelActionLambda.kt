@@ -12,7 +12,6 @@ import app.domain.model.TranslationResource
 import app.model.NavCallback
 import app.more.DarkModeUpdate
 import app.quran.ui.ToggleTranslationContinuation
-import app.ui.dashboard.PrayerLocationLambda
 import com.braverix.app.service.audio.QuranAudioService
 import com.braverix.app.ui.dhikr.DhikrViewModel
 import com.braverix.app.ui.dua.DuaViewModel
@@ -36,8 +35,8 @@ internal class ViewModelActionLambda(
         return when (classId) {
             0 -> {
                 val state = p1 as QuranAudioState
-                val mode = target as RepeatMode
-                state.copy(repeatMode = mode.value)
+                val mode = target as QuranRepeatMode
+                state.copy(repeatMode = mode)
             }
             1 -> {
                 val state = p1 as QuranAudioState
@@ -75,7 +74,7 @@ internal class ViewModelActionLambda(
                 Unit
             }
             5 -> {
-                (target as PrayerLocationLambda).invoke(p1 as Boolean)
+                (target as (Any?) -> Unit).invoke(p1 as Boolean)
                 Unit
             }
             6 -> {
@@ -99,13 +98,13 @@ internal class ViewModelActionLambda(
                 val viewModel = target as MoreViewModel
                 // The update runs in viewModelScope, so it is cancelled together with the view
                 // model.
-                viewModel.viewModelScope.launch(block = DarkModeUpdate(enabled, viewModel))
+                viewModel.viewModelScope.launch { DarkModeUpdate(enabled, viewModel) }
                 Unit
             }
             11 -> {
                 val resource = p1 as TranslationResource
                 val viewModel = target as TranslationDownloadViewModel
-                viewModel.viewModelScope.launch(block = ToggleTranslationContinuation(viewModel, resource))
+                viewModel.viewModelScope.launch { ToggleTranslationContinuation(viewModel, resource).run() }
                 Unit
             }
             12 -> {

@@ -16,6 +16,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.braverix.app.MainActivity
@@ -94,6 +96,10 @@ class QuranAudioFromStartTest {
             // Tapping the mini player opens the now-playing panel, whose Next skips a verse.
             rule.onNodeWithText("Surah 1 • Verse 1").performClick()
             waitFor("Verse 1 of 7")
+            // The seek bar shows the one-minute recitation's length, and a drag to its middle seeks there.
+            waitFor("1:00")
+            rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performTouchInput { swipe(percentOffset(0.1f, 0.5f), center) }
+            waitUntil("the player seeks to the middle") { service!!.get().exoPlayer!!.currentPosition in 20_000L..40_000L }
             rule.onNodeWithContentDescription("Next verse").performClick()
             waitFor("Surah 1 • Verse 2")
             waitFor("Verse 2 of 7")
