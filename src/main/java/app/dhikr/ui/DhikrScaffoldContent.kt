@@ -50,6 +50,8 @@ internal class DhikrScaffoldContent(
         val modifier = Modifier
             .fillMaxSize()
             .padding(paddingValues)
+            // Above the app's bottom bar, which this route shows over the screen (74dp, the nav graph's content padding).
+            .padding(bottom = 74.dp)
 
         Box(
             modifier = modifier.background(theme.background),

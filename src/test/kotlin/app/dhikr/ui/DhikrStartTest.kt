@@ -30,6 +30,11 @@ class DhikrStartTest {
             rule.waitForText("of 100")
             rule.onNodeWithText("00").performClick()
             rule.onNodeWithText("01").assertExists()
+            // A real tap on Select Dhikr, at the card's foot above the app's bottom bar, opens the picker.
+            rule.onNodeWithText("Select Dhikr").performClick()
+            rule.waitForText("All praise is due to Allah")
+            rule.onNodeWithText("All praise is due to Allah").performClick()
+            rule.waitForText("of 33")
             rule.onNodeWithContentDescription("Adhkar").performClick()
             rule.onNodeWithText("Morning Adhkar").performClick()
             rule.waitForText("0 of 5 completed")
