@@ -7,6 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.compose.ui.unit.dp
+import app.more.NavigationAction
 import app.quran.ui.QuranScreen
 import com.braverix.app.ui.quran.QuranSettingsViewModel
 
@@ -43,6 +44,8 @@ internal class QuranSettingsDestination(
             initialVerse      = verseNum,
             bottomPadding     = contentPadding.dp,
             settingsViewModel = settingsViewModel,
+            // The sheet's Manage downloads opens the translation downloads, as the Quran settings screen's row does.
+            onManageDownloads = NavigationAction(navController, 8),
         )
     }
 }

@@ -1,7 +1,12 @@
 package app.quran
 
 import app.waitForText
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -38,6 +43,10 @@ class QuranFromStartTest {
             rule.waitForText("Al-Ikhlas")
             rule.onNodeWithText("Al-Ikhlas").performClick()
             rule.waitForText("He is Allah")
+            // The reader's settings sheet: Manage downloads opens the translation downloads.
+            rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst().performClick()
+            rule.onNodeWithText("Manage downloads").performScrollTo().performClick()
+            rule.waitForText("Manage your downloaded translations")
         }
     }
 

@@ -184,6 +184,7 @@ fun QuranScreen(
     initialSurah: Int?,
     initialVerse: Int?,
     bottomPadding: Dp,
+    onManageDownloads: () -> Unit,
     viewModel: QuranViewModel = hiltViewModel(),
     settingsViewModel: QuranSettingsViewModel
 ) {
@@ -366,6 +367,7 @@ fun QuranScreen(
                 onReciterChange         = { viewModel.updateReciter(it) },
                 onTransliterationChange = { viewModel.updateShowTransliteration(it) },
                 onSurahSelect           = { viewModel.selectSurah(it) },
+                onManageDownloads       = onManageDownloads,
                 onResetProgress         = { viewModel.resetProgress() },
                 onClearBookmarks        = { viewModel.clearBookmarks() }
             )
@@ -412,6 +414,7 @@ fun QuranSettingsSheet(
     onReciterChange: (String) -> Unit,
     onTransliterationChange: (Boolean) -> Unit,
     onSurahSelect: (Int) -> Unit,
+    onManageDownloads: () -> Unit,
     onResetProgress: () -> Unit,
     onClearBookmarks: () -> Unit
 ) {
@@ -440,7 +443,7 @@ fun QuranSettingsSheet(
         // weight(1f) gives the settings content all the height left under the header, so it can
         // scroll on its own.
         Box(modifier = Modifier.weight(1f)) {
-            QuranSettingsContent(settingsViewModel)
+            QuranSettingsContent(settingsViewModel, onManageDownloads)
         }
     }
 }

@@ -106,7 +106,7 @@ class QuranScreenTest {
     private val buttons get() = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
 
     private fun open(surah: Int?, verse: Int?) =
-        compose.setContent { QuranScreen({}, surah, verse, 0.dp, viewModel, settingsViewModel) }
+        compose.setContent { QuranScreen({}, surah, verse, 0.dp, {}, viewModel, settingsViewModel) }
 
     @Test
     fun aSurahOpensWithItsArabicTextTransliterationTranslationAndBismillahAndAVerseIsShared() {
