@@ -1,11 +1,12 @@
 package app.data.repository
 
 import android.content.Context
+import app.quran.TranslationDownloadManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
-class StorageUtils(internal val context: Context) {
+class StorageUtils(internal val context: Context, private val downloadManager: TranslationDownloadManager) {
 
      fun detectLanguage(slug: String): String {
         val lowercase = slug.lowercase()
@@ -41,7 +42,23 @@ class StorageUtils(internal val context: Context) {
         runCatching { detectLanguage(slug) }
     }
 
-    suspend fun fetchAvailableTranslations(): List<DownloadedTranslation> = withContext(Dispatchers.IO) { TranslationFileLoader(this@StorageUtils)(this) }
+    suspend fun fetchAvailableTranslations(): List<DownloadedTranslation> = withContext(Dispatchers.IO) {
+        TranslationFileLoader(this@StorageUtils)(this) + downloadedInApp()
+    }
+
+    // The translations downloaded in the app (TranslationDownloadManager): their verses in the translations table, one
+    // entry per translation id, sized by the bytes of its texts.
+    private fun downloadedInApp(): List<DownloadedTranslation> {
+        val db = downloadManager.quranDao.database.openHelper.readableDatabase
+        val sql = "SELECT translation_id, MAX(resource_name), MAX(language), SUM(LENGTH(CAST(text AS BLOB))) FROM translations GROUP BY translation_id"
+        return db.query(sql).use { c ->
+            List(c.count) {
+                c.moveToPosition(it)
+                val id = c.getInt(0).toString()
+                DownloadedTranslation(id, c.getString(1) ?: id, language = c.getString(2), filePath = db.path ?: "", sizeBytes = c.getLong(3))
+            }
+        }
+    }
 
     suspend fun fetchAvailableAudios(): List<ReciterDatabase> = withContext(Dispatchers.IO) { ReciterDatabaseLoader(this@StorageUtils)(this) }
 
@@ -49,9 +66,9 @@ class StorageUtils(internal val context: Context) {
 
     suspend fun fetchStorageSummary(): ReciterSummary = getStorageSummary()
 
-    // The offline-data screen's summary: translation files, bundled reciter databases and the cache.
+    // The offline-data screen's summary: translation files and downloads, bundled reciter databases and the cache.
     suspend fun getStorageSummary(): ReciterSummary = withContext(Dispatchers.IO) {
-        val translations = TranslationFileLoader(this@StorageUtils)(this)
+        val translations = fetchAvailableTranslations()
         val reciters = ReciterDatabaseLoader(this@StorageUtils)(this)
         val cache = CacheStatsLoader(this@StorageUtils).load()
         ReciterSummary(
@@ -68,9 +85,11 @@ class StorageUtils(internal val context: Context) {
 
     suspend fun clearAllCache(): Result<Unit> = withContext(Dispatchers.IO) { CacheClearer(this@StorageUtils).clearCache() }
 
-    // Deletes the downloaded translation file whose id (file name without extension) is [code].
+    // Deletes the translation whose id is [code]: one downloaded in the app with its verses and download status, else
+    // the translation file of that id (file name without extension).
     suspend fun deleteTranslation(code: String): Result<Unit> = withContext(Dispatchers.IO) {
         runCatching {
+            if (downloadedInApp().any { it.id == code }) return@runCatching downloadManager.deleteTranslation(code.toInt())
             val translation = TranslationFileLoader(this@StorageUtils)(this).firstOrNull { it.id == code }
                 ?: error("Translation $code is not downloaded")
             check(File(translation.filePath).delete()) { "Could not delete ${translation.name}" }

@@ -298,7 +298,8 @@ class SwitchingProvider(
                     ) as Any
                     40 -> return MosqueRepository(singletonImpl.getFirebaseFirestoreProvider().get() as FirebaseFirestore) as Any
                     41 -> return StorageUtils(
-                        ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.getApplicationContextModule())
+                        ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.getApplicationContextModule()),
+                        singletonImpl.getTranslationDownloadManagerProvider().get() as TranslationDownloadManager
                     ) as Any
                     42 -> return PermissionsEnvironment(
                         ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.getApplicationContextModule())

@@ -3,17 +3,14 @@ package app.ui.settings
 import android.content.Context
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
-import app.data.repository.StorageUtils
+import app.data.repository.appStorageUtils
 import com.braverix.app.ui.settings.OfflineDataViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,26 +27,11 @@ class OfflineDataScreenTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Test
-    fun deletesATranslationAndClearsTheCache() {
-        val translation = File(context.filesDir, "translations/sahih_english.json")
-        translation.parentFile!!.mkdirs()
-        translation.writeBytes(ByteArray(2048))
+    fun clearsTheCache() {
         File(context.cacheDir, "pages.bin").writeBytes(ByteArray(512))
-        val viewModel = OfflineDataViewModel(StorageUtils(context))
+        val viewModel = OfflineDataViewModel(appStorageUtils())
         compose.setContent { OfflineDataScreen({}, viewModel) }
-
         compose.waitUntil(60_000) { !viewModel.state.value.isLoading }
-        compose.onNodeWithText("Sahih english").assertExists()
-        // The stats card shows the download count as a number, not as a byte size.
-        assertEquals(1L, viewModel.state.value.storageSummary.downloads)
-        compose.onNodeWithText("1").assertExists()
-        compose.onNodeWithText("1 B").assertDoesNotExist()
-
-        compose.onNodeWithContentDescription("Delete").performScrollTo().performClick()
-        compose.onNodeWithText("Delete translation?").assertExists()
-        compose.onNodeWithText("Delete").performClick()
-        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.translations.isEmpty() }
-        assertFalse(translation.exists())
 
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Reset"))
         compose.onNodeWithText("Reset").performClick()

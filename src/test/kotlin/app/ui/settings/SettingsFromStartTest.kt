@@ -9,9 +9,20 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.quran.TranslationDownloadManager
+import com.braverix.app.BraverixApplication
+import com.braverix.app.`DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl`
+import kotlinx.coroutines.runBlocking
 import com.braverix.app.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +78,47 @@ class SettingsFromStartTest {
                 back()
             }
             rule.waitForText("APP INFORMATION")
+        }
+    }
+
+    @Test
+    fun aTranslationDownloadedInTheAppIsListedInOfflineDataWithItsSizeAndDeletedThere() {
+        localserver.LocalServers.start()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val back = { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
+            val app = ApplicationProvider.getApplicationContext<BraverixApplication>()
+            val manager = (app.generatedComponent() as `DaggerBraverixApplication_HiltComponents_SingletonC$SingletonCImpl`)
+                .translationDownloadManagerProvider.get() as TranslationDownloadManager
+            rule.waitForText("More")
+            rule.onNodeWithText("More").performClick()
+            rule.waitForText("Settings")
+            rule.onNode(hasText("Settings") and hasClickAction()).performClick()
+            rule.waitForText("Quran settings")
+            rule.onNode(hasScrollAction()).performScrollToNode(hasText("Quran settings"))
+            rule.onNode(hasText("Quran settings") and hasClickAction()).performClick()
+            rule.onNodeWithText("Manage downloads").performScrollTo().performClick()
+            rule.waitForText("english", substring = false)
+            rule.onNodeWithText("english").performClick()
+            rule.onNodeWithText("English (quran-json)").performClick()
+            rule.waitUntil(600_000) { runBlocking { manager.getDownloadStatus(131)?.isComplete == true } }
+            back()
+            rule.waitForText("Arabic font size")
+            back()
+            rule.waitForText("Downloads")
+            rule.onNode(hasScrollAction()).performScrollToNode(hasText("Downloads"))
+            rule.onNode(hasText("Downloads") and hasClickAction()).performClick()
+            // Listed with the size of its verses' text (quran-json 3.1.2's English), which is also the card's total; the
+            // stats card counts the download as a number, not a byte size.
+            rule.waitForText("English (quran-json)")
+            rule.onAllNodes(hasAnySibling(hasText("English (quran-json)")) and hasText("828.3 KB"), useUnmergedTree = true).assertCountEquals(2)
+            rule.onNodeWithText("1").assertExists()
+            rule.onNodeWithContentDescription("Delete").performScrollTo().performClick()
+            rule.onNodeWithText("Delete translation?").assertExists()
+            rule.onNodeWithText("Delete").performClick()
+            rule.waitUntil(60_000) { rule.onAllNodesWithText("English (quran-json)").fetchSemanticsNodes().isEmpty() }
+            // Its verses and download status went with it.
+            assertNull(runBlocking { manager.getDownloadStatus(131) })
+            assertNull(runBlocking { manager.quranDao.getTranslationByVerseAndId(1, 131) })
         }
     }
 }
