@@ -111,7 +111,8 @@ class QuranAudioFromStartTest {
             buttons.onFirst().performClick()
             rule.onNodeWithText("Reciter").performScrollTo().performClick()
             rule.onNodeWithText("Saad Al-Ghamdi").performClick()
-            rule.onNodeWithContentDescription("Close sheet").performClick()
+            // The scrim's own click: a touch at its centre would land on the full-height sheet's Manage downloads.
+            rule.onNodeWithContentDescription("Close sheet").performSemanticsAction(SemanticsActions.OnClick)
             waitFor("Saad Al-Ghamdi")
             // The buttons: the settings button, then play, share and bookmark for each verse.
             buttons[1].performClick()

@@ -2,6 +2,7 @@ package app.pager
 
 import app.waitForText
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
@@ -43,7 +45,8 @@ class MushafFromStartTest {
             rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst().performClick()
             rule.onNodeWithText("Display mode").performScrollTo().performClick()
             rule.onNodeWithText("Mushaf").performClick()
-            rule.onNodeWithContentDescription("Close sheet").performClick()
+            // The scrim's own click: a touch at its centre would land on the full-height sheet's Manage downloads.
+            rule.onNodeWithContentDescription("Close sheet").performSemanticsAction(SemanticsActions.OnClick)
 
             waitForHeader("Al-Fatihah")
             rule.onNodeWithText("\u0671\u0644\u06e1\u062d\u064e\u0645\u06e1\u062f\u064f", substring = true).assertExists()
