@@ -84,5 +84,12 @@ class MosqueSettingsScreenTest {
             assertEquals("taqwa", settings.selectedMosqueId.first())
             assertEquals(true, settings.useMosqueTimesForApp.first())
         }
+
+        // Clearing the choice runs the first commit's ClearSelectedMosqueAction in the view model's scope.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Clear mosque selection"))
+        compose.onNodeWithText("Clear mosque selection").performClick()
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.selectedMosque == null }
+        compose.onNodeWithText("No mosque selected").assertExists()
+        runBlocking { assertEquals(null, settings.selectedMosqueId.first()) }
     }
 }
