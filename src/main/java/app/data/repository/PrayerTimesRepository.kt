@@ -3,6 +3,7 @@ package app.data.repository
 import android.util.Log
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.domain.model.LocationData
@@ -79,7 +80,7 @@ class PrayerTimesRepository(
     }
 
     suspend fun saveLocation(location: LocationData) {
-        dataStore.edit(SaveLocationAction(this, location))
+        dataStore.edit(SaveLocationAction(this, location, null) as suspend (MutablePreferences) -> Unit)
     }
 
     /**
@@ -129,7 +130,7 @@ class PrayerTimesRepository(
      */
     suspend fun syncFirebaseSettings(data: Map<String, Any>) {
         Log.d("PrayerTimesRepository", "Syncing prayer settings from Firebase...")
-        dataStore.edit(SyncPreferencesAction(this, data))
+        dataStore.edit(SyncPreferencesAction(data, this, null) as suspend (MutablePreferences) -> Unit)
         Log.d("PrayerTimesRepository", "Firebase prayer settings sync complete")
     }
 

@@ -11,19 +11,19 @@ import java.util.Map;
  * Copies a settings map into preferences. calculationMethod, tunedTimes and coordinates each go to
  * their own PrayerTimesRepository key, and tuned times and location are JSON-encoded.
  */
-public final class SyncPreferencesAction extends E4.i_2 implements L4.e_2 {
+public final class SyncPreferencesAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final Map $settings;
     public final PrayerTimesRepository this$0;
 
-    public SyncPreferencesAction(Map map, PrayerTimesRepository prayerTimesRepository, C4.d_2 continuation) {
+    public SyncPreferencesAction(Map map, PrayerTimesRepository prayerTimesRepository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$settings = map;
         this.this$0 = prayerTimesRepository;
     }
 
     @Override
-    public final C4.d_2 create(Object obj, C4.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SyncPreferencesAction syncPreferencesAction = new SyncPreferencesAction(this.$settings, this.this$0, continuation);
         syncPreferencesAction.value = obj;
         return syncPreferencesAction;
@@ -31,19 +31,19 @@ public final class SyncPreferencesAction extends E4.i_2 implements L4.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The cast requires a j0.b_2 as first argument. The whole sync runs synchronously, and
+        // The cast requires a MutablePreferences as first argument. The whole sync runs synchronously, and
         // unit is returned.
-        SyncPreferencesAction syncPreferencesAction = (SyncPreferencesAction) create((j0.b_2) obj, (C4.d_2) obj2);
-        y4.A_2 unit = y4.A_2.a;
+        SyncPreferencesAction syncPreferencesAction = (SyncPreferencesAction) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         syncPreferencesAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D4.a_2 coroutineSuspended = D4.a_2.COROUTINE_SUSPENDED;
-        W1.a_2.q(obj);
-        j0.b_2 preferences = (j0.b_2) this.value;
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.value;
         Map settings = this.$settings;
         // Each of the three sections is skipped on its own when its entry is absent or of the
         // wrong type, and the other keys are then left untouched.
@@ -56,8 +56,8 @@ public final class SyncPreferencesAction extends E4.i_2 implements L4.e_2 {
         }
         if (calculationMethod != null) {
             // intValue() truncates: 2.9 becomes 2, and a Long outside the int range wraps.
-            preferences.b(PrayerTimesRepository.calculationMethodKey, Integer.valueOf(calculationMethod.intValue()));
-            E4.f_2.a(Log.d("PrayerTimesRepository", "Synced calculation method: " + calculationMethod));
+            preferences.set(PrayerTimesRepository.Companion.getCalculationMethodKey(), String.valueOf(calculationMethod.intValue()));
+            Log.d("PrayerTimesRepository", "Synced calculation method: " + calculationMethod);
         }
         Object tunedTimes2 = settings.get("tunedTimes");
         Map tunedTimesMap;
@@ -89,11 +89,11 @@ public final class SyncPreferencesAction extends E4.i_2 implements L4.e_2 {
                     asr != null ? asr.intValue() : 0,
                     maghrib != null ? maghrib.intValue() : 0,
                     isha != null ? isha.intValue() : 0);
-            l5.b_2 json = this.this$0.json;
+            kotlinx.serialization.json.Json json = this.this$0.getJson();
             // Throws NullPointerException if json is null. The calculation method handled above
             // has already been passed on by then.
             json.getClass();
-            preferences.b(PrayerTimesRepository.tunedTimesKey, json.b(TunedTimes.Companion.serializer(), tunedTimes));
+            preferences.set(PrayerTimesRepository.Companion.getTunedTimesKey(), json.encodeToString(TunedTimes.Companion.serializer(), tunedTimes));
             Log.d("PrayerTimesRepository", "Synced tuned times: " + tunedTimes);
         }
         Object coordinates2 = settings.get("coordinates");
@@ -144,14 +144,13 @@ public final class SyncPreferencesAction extends E4.i_2 implements L4.e_2 {
                 if (location == null) {
                     location = "";
                 }
-                // Default-argument constructor: mask 16 leaves the fifth parameter at its default.
-                LocationData locationData = new LocationData(new Coordinates(lat.doubleValue(), lon.doubleValue()), location, "", "", null, 16, null);
-                l5.b_2 json2 = this.this$0.json;
+                LocationData locationData = new LocationData(new Coordinates(lat.doubleValue(), lon.doubleValue()), location, "", "", null);
+                kotlinx.serialization.json.Json json2 = this.this$0.getJson();
                 json2.getClass();
-                preferences.b(PrayerTimesRepository.locationDataKey, json2.b(LocationData.Companion.serializer(), locationData));
+                preferences.set(PrayerTimesRepository.Companion.getLocationDataKey(), json2.encodeToString(LocationData.Companion.serializer(), locationData));
                 Log.d("PrayerTimesRepository", "Synced coordinates: lat=" + lat + ", lon=" + lon + ", location=" + location);
             }
         }
-        return y4.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

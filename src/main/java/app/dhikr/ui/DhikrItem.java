@@ -1,6 +1,5 @@
 package app.dhikr.ui;
 
-import app.util.SpacerHelper;
 
 // ---- UI Models ----
 
@@ -88,6 +87,6 @@ public final class DhikrItem {
         sb.append(", count=");
         sb.append(this.count);
         sb.append(", category=");
-        return SpacerHelper.appendAndClose(sb, this.category, ")");
+        return sb.append(this.category).append(")").toString();
     }
 }

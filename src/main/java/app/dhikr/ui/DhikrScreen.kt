@@ -17,6 +17,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.ColorPalettes
 import com.braverix.app.ui.dhikr.DhikrViewModel
 import dhikr.CloseItem
+import kotlinx.coroutines.CoroutineScope
 
 /** A dhikr category: its list, or the counter of the open item. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -24,7 +25,7 @@ import dhikr.CloseItem
 fun DhikrScreen(categoryId: String, navigateBack: () -> Unit, viewModel: DhikrViewModel) {
     val colors = ColorPalettes.LocalColors.current
     val state = viewModel.uiState.collectAsState()
-    LaunchedEffect(categoryId) { viewModel.onAction(LoadCategory(categoryId)) }
+    LaunchedEffect(categoryId, block = LoadDhikrCoroutine(viewModel, categoryId, null) as suspend CoroutineScope.() -> Unit)
     Scaffold(containerColor = colors.background, topBar = {
         TopAppBar(
             title = { Text(state.value.categoryInfo?.category?.displayName ?: "", color = colors.text) },

@@ -46,7 +46,7 @@ public final class LoadDhikrCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         LoadCategory load = new LoadCategory(query);
-        viewModel.b(load);
+        viewModel.onAction(load);
 
         return Unit.INSTANCE;
     }

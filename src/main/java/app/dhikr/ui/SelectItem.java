@@ -1,11 +1,11 @@
 package app.dhikr.ui;
 
-import app.goal.CursorUtil;
+import action.DhikrAction;
 
 /**
  * Command carrying an index; instances with equal indexes are equal and have equal hash codes.
  */
-public final class SelectItem extends CursorUtil {
+public final class SelectItem implements DhikrAction {
 
     public final int index;
 

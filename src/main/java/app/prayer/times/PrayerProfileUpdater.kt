@@ -2,6 +2,7 @@ package app.prayer.times
 
 import app.data.repository.SaveTunedTimesAction
 import app.domain.model.TunedTimes
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import com.braverix.app.ui.prayer.PrayerTimesViewModel
 import kotlinx.coroutines.flow.update
@@ -12,7 +13,7 @@ class PrayerProfileUpdater(
 ) {
     suspend fun update() {
         val repository = viewModel.repository
-        repository.dataStore.edit(SaveTunedTimesAction(repository, prayer))
+        repository.dataStore.edit(SaveTunedTimesAction(repository, prayer, null) as suspend (MutablePreferences) -> Unit)
         with(viewModel._uiState) { update { state ->
             state.copy(tunedTimes = prayer, showTunedTimesDialog = false)
         }

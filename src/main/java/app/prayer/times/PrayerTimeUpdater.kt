@@ -2,6 +2,7 @@ package app.prayer.times
 
 import app.data.repository.SaveLocationAction
 import app.domain.model.LocationData
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import com.braverix.app.ui.prayer.PrayerTimesViewModel
 import kotlinx.coroutines.flow.update
@@ -12,7 +13,7 @@ class PrayerTimeUpdater(
 ) {
     suspend fun update() {
         val repository = viewModel.repository
-        repository.dataStore.edit(SaveLocationAction(repository, prayerTime))
+        repository.dataStore.edit(SaveLocationAction(repository, prayerTime, null) as suspend (MutablePreferences) -> Unit)
         with(viewModel._uiState) { update { state ->
             state.copy(location = prayerTime)
         }
