@@ -40,8 +40,8 @@ class OptionRowWrapper private constructor(
     @Composable
     operator fun invoke() {
         when (kind) {
-            0 -> ToggleRow(onClick, icon, title, subtitle, selected, enabled)
-            else -> MosqueOptionRow(onClick, icon, title, subtitle, selected, enabled)
+            0 -> ToggleRow(icon, title, subtitle, selected, onClick, enabled)
+            else -> MosqueOptionRow(icon, title, subtitle, selected, enabled, onClick)
         }
     }
 }
