@@ -34,7 +34,7 @@ def compile_errors():
     errs = {}
     for m in re.finditer(r'\[ERROR\] (?:file://)?(/\S+?/target/build-src/(\S+?\.(?:kt|java)))[:\[]\S*\s+(.*)', out):
         rel = m.group(2); msg = m.group(3).strip().replace('`', "'")[:160]
-        src = 'src/main/java/' + rel if os.path.exists('src/main/java/' + rel) else 'stubs/' + rel
+        src = rel if os.path.exists('src/main/java/' + rel) else 'stubs/' + rel
         errs.setdefault(src, msg)
     return errs, r.returncode, out
 
@@ -42,7 +42,7 @@ args = sys.argv[1:]
 old = entries()
 ent = dict(old)
 if args and args[0] == '--retry':
-    pre = args[1:]
+    pre = [p[len('src/main/java/'):] if p.startswith('src/main/java/') else p for p in args[1:]]
     # a copy left out on purpose says which copy "is built": never retried
     ent = {k: v for k, v in ent.items() if ' is built' in v or (pre and not any(k.startswith(p) for p in pre))}
     write(ent)

@@ -2,7 +2,8 @@
 // 1. unpack every AAR (classes.jar, libs/*.jar, res/, R.txt, manifest) into target/aar and put its jars on the
 //    compile and test class paths (Maven puts no AAR on a class path);
 // 2. copy the sources of src/main/java and stubs/ into target/build-src, leaving out the files that README.md
-//    lists under "Left out of the build", and make that folder the one source root that Kotlin and javac compile.
+//    lists under "Left out of the build" (paths under src/main/java, or under stubs/ where they say so), and make
+//    that folder the one source root that Kotlin and javac compile.
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import java.util.zip.ZipFile
@@ -56,7 +57,7 @@ boolean inList = false
 new File(root, 'README.md').eachLine { line ->
   if (line.startsWith('## ')) inList = line.startsWith('## Left out of the build')
   def m = inList ? (line =~ /^- `([^`]+)`/) : null
-  if (m) leftOut << m[0][1]
+  if (m) leftOut << (m[0][1].startsWith('stubs/') ? m[0][1] : 'src/main/java/' + m[0][1])
 }
 out.deleteDir()
 int copied = 0
