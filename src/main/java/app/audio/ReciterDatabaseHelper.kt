@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * Opens the bundled read-only reciter databases, keeping one open handle per reciter id.
@@ -47,10 +48,15 @@ class ReciterDatabaseHelper(
 
         // An existing copy is reused as is and is never refreshed from the asset.
         if (!destFile.exists()) {
+            val tempFile = File(databasesDir, "$filename.tmp")
             context.assets.open("databases/reciters/$filename").use { input ->
-                FileOutputStream(destFile).use { output ->
+                FileOutputStream(tempFile).use { output ->
                     input.copyTo(output)
                 }
+            }
+            if (!tempFile.renameTo(destFile)) {
+                tempFile.delete()
+                throw IOException("Could not move $filename into place")
             }
         }
         return destFile.absolutePath
