@@ -27,14 +27,14 @@ public final class AppDisplayConfig {
      */
     public AppDisplayConfig(Context context) {
         // Resolve the boolean attribute.
-        boolean firstEnabled = MaterialAttributes.resolveBoolean(context, R.id.pref_android_custom, false);
+        boolean firstEnabled = MaterialAttributes.resolveBoolean(context, R.attr.pref_android_custom, false);
 
         // Resolve the integer attributes.
-       int firstCornerRadius = d_2.E(context, R.id.pref_android_custom_corner_radius,0);
+       int firstCornerRadius = d_2.E(context, R.attr.pref_android_custom_corner_radius,0);
 
-        int firstPadding = d_2.E(context, R.id.pref_android_custom_padding,0);
+        int firstPadding = d_2.E(context, R.attr.pref_android_custom_padding,0);
 
-        int firstSpacing = d_2.E(context, R.id.pref_android_custom_spacing,0);
+        int firstSpacing = d_2.E(context, R.attr.pref_android_custom_spacing,0);
 
         // Pixels per dp. For example, 2.0 means 16 dp spans 32 px.
         float firstDensity  = context.getResources().getDisplayMetrics().density;
