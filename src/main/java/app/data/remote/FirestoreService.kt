@@ -342,9 +342,11 @@ class FirestoreService(
             if (location != null && currentSettings["location"] == null) updatedData["location"] = location
             // Coordinates need both latitude and longitude; one alone writes nothing.
             if (latitude != null && longitude != null && currentSettings["coordinates"] == null) updatedData["coordinates"] = mapOf("lat" to latitude, "lon" to longitude)
-            if (currentSimpleDashboard["backgroundImages"] == null && backgroundImages.isNotEmpty()) updatedData["simpleDashboard.backgroundImages"] = backgroundImages
+            val dashboardUpdates = mutableMapOf<String, Any?>()
+            if (currentSimpleDashboard["backgroundImages"] == null && backgroundImages.isNotEmpty()) dashboardUpdates["backgroundImages"] = backgroundImages
             // This seeds the same 30-second default that loadAdhanClockSettings falls back to.
-            if (currentSimpleDashboard["slideshowDuration"] == null) updatedData["simpleDashboard.slideshowDuration"] = 30
+            if (currentSimpleDashboard["slideshowDuration"] == null) dashboardUpdates["slideshowDuration"] = 30
+            if (dashboardUpdates.isNotEmpty()) updatedData["simpleDashboard"] = dashboardUpdates
             userDocRef.set(updatedData, SetOptions.merge()).await()
             firestore.collection("linking_codes").document(code).delete().await()
             Result.success(deviceId)

@@ -127,6 +127,8 @@ class AdhanClockScreensTest {
             assertFalse(firestore.collection("linking_codes").document("123456").get().await().exists())
         }
         assertEquals("tv-7", settings(uid)["deviceId"])
+        // Linking seeds the display's slideshow with the default length, inside its dashboard settings.
+        assertEquals(30L, dashboard(uid)["slideshowDuration"])
 
         // With a display linked the tab shows its settings; the devices row lists it for unlinking.
         waitFor { !clock.state.value.isLoading }
