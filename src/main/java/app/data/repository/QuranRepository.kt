@@ -138,7 +138,6 @@ class QuranRepository(
     // ─── Verse-by-verse reading progress ─────────────────────────────────────
 
     suspend fun recordVerseRead(verseKey: String) {
-        val current = progressFlow.first()
         // ISO yyyy-MM-dd key. It is also stored as lastReadDate and read back with
         // LocalDate.parse.
         val today = LocalDate.now().format(DateTimeFormatter.ISO_DATE)
@@ -147,61 +146,63 @@ class QuranRepository(
         val surahNumber = parts[0].toIntOrNull() ?: return
         val verseNumber = parts[1].toIntOrNull() ?: return
 
-        val updatedDaily = current.dailyProgress.toMutableMap()
-        val todayEntry = updatedDaily[today]
-        // Repeat reads on the same day add to versesRead. The surah list stays free of duplicates.
-        updatedDaily[today] = if (todayEntry != null) {
-            todayEntry.copy(
-                versesRead = todayEntry.versesRead + 1,
-                surahs = (todayEntry.surahs + surahNumber).distinct()
-            )
-        } else {
-            DailyProgress(
-                versesRead = 1,
-                timeSpent = 0,
-                surahs = listOf(surahNumber)
-            )
-        }
-
-        val updatedHistory = current.history.toMutableMap()
-        // History is nested by surah then verse, both as strings. readCount counts every read, not
-        // just the first.
-        val surahHistory = updatedHistory[surahNumber.toString()]?.toMutableMap() ?: mutableMapOf()
-        val existing = surahHistory[verseNumber.toString()]
-        surahHistory[verseNumber.toString()] = VerseHistory(
-            readCount = (existing?.readCount ?: 0) + 1,
-            lastRead = System.currentTimeMillis()
-        )
-        updatedHistory[surahNumber.toString()] = surahHistory
-
-        val stats = current.statistics
-        val lastDate = stats.lastReadDate?.let { LocalDate.parse(it) }
-        // Last read yesterday with streak 3 gives 4. Last read today keeps 3. Any older date
-        // resets to 1.
-        val newStreak = when {
-            lastDate == null -> 1
-            lastDate == LocalDate.now() -> stats.currentStreak
-            lastDate == LocalDate.now().minusDays(1) -> stats.currentStreak + 1
-            else -> 1
-        }
-
-        // longestStreak only grows. It is raised here whenever the new streak passes it.
-        val updated = current.copy(
-            currentSession = CurrentSession(
-                surah = surahNumber,
-                verse = verseNumber,
-                timestamp = System.currentTimeMillis()
-            ),
-            history = updatedHistory,
-            dailyProgress = updatedDaily,
-            statistics = stats.copy(
-                totalVersesRead = stats.totalVersesRead + 1,
-                currentStreak = newStreak,
-                longestStreak = maxOf(stats.longestStreak, newStreak),
-                lastReadDate = today
-            )
-        )
+        var existing: VerseHistory? = null
         dataStore.edit { prefs ->
+            val current = prefs[readingProgressKey]?.let { json.decodeFromString<QuranReadingProgress>(it) } ?: emptyProgress()
+            val updatedDaily = current.dailyProgress.toMutableMap()
+            val todayEntry = updatedDaily[today]
+            // Repeat reads on the same day add to versesRead. The surah list stays free of duplicates.
+            updatedDaily[today] = if (todayEntry != null) {
+                todayEntry.copy(
+                    versesRead = todayEntry.versesRead + 1,
+                    surahs = (todayEntry.surahs + surahNumber).distinct()
+                )
+            } else {
+                DailyProgress(
+                    versesRead = 1,
+                    timeSpent = 0,
+                    surahs = listOf(surahNumber)
+                )
+            }
+
+            val updatedHistory = current.history.toMutableMap()
+            // History is nested by surah then verse, both as strings. readCount counts every read, not
+            // just the first.
+            val surahHistory = updatedHistory[surahNumber.toString()]?.toMutableMap() ?: mutableMapOf()
+            existing = surahHistory[verseNumber.toString()]
+            surahHistory[verseNumber.toString()] = VerseHistory(
+                readCount = (existing?.readCount ?: 0) + 1,
+                lastRead = System.currentTimeMillis()
+            )
+            updatedHistory[surahNumber.toString()] = surahHistory
+
+            val stats = current.statistics
+            val lastDate = stats.lastReadDate?.let { LocalDate.parse(it) }
+            // Last read yesterday with streak 3 gives 4. Last read today keeps 3. Any older date
+            // resets to 1.
+            val newStreak = when {
+                lastDate == null -> 1
+                lastDate == LocalDate.now() -> stats.currentStreak
+                lastDate == LocalDate.now().minusDays(1) -> stats.currentStreak + 1
+                else -> 1
+            }
+
+            // longestStreak only grows. It is raised here whenever the new streak passes it.
+            val updated = current.copy(
+                currentSession = CurrentSession(
+                    surah = surahNumber,
+                    verse = verseNumber,
+                    timestamp = System.currentTimeMillis()
+                ),
+                history = updatedHistory,
+                dailyProgress = updatedDaily,
+                statistics = stats.copy(
+                    totalVersesRead = stats.totalVersesRead + 1,
+                    currentStreak = newStreak,
+                    longestStreak = maxOf(stats.longestStreak, newStreak),
+                    lastReadDate = today
+                )
+            )
             prefs[readingProgressKey] = json.encodeToString(updated)
         }
         // Mirrors the verse's readCount from history into the DAO after the DataStore write.
@@ -250,7 +251,6 @@ class QuranRepository(
     }
 
     suspend fun removeVerseRead(verseKey: String) {
-        val current = progressFlow.first()
         val parts = verseKey.split(":")
         // getOrNull means a key with no colon returns quietly here instead of throwing.
         val surahNumber = parts.getOrNull(0)?.toIntOrNull() ?: return
@@ -258,37 +258,40 @@ class QuranRepository(
 
         val surahKey = surahNumber.toString()
         val verseKeyStr = verseNumber.toString()
-        val updatedHistory = current.history.toMutableMap()
-        val surahHistory = updatedHistory[surahKey]?.toMutableMap() ?: return
-
-        // An unrecorded verse changes nothing, not even the DAO row.
-        if (!surahHistory.containsKey(verseKeyStr)) return
-
-        surahHistory.remove(verseKeyStr)
-        // An emptied surah map is dropped so history holds no empty entries.
-        if (surahHistory.isEmpty()) updatedHistory.remove(surahKey)
-        else updatedHistory[surahKey] = surahHistory
-
-        // The total is recomputed as distinct verses left in history. With {"1": {"1","2"}, "2":
-        // {"5"}} it is 3. Repeat reads counted by recordVerseRead are not kept.
-        val newTotal = updatedHistory.values.sumOf { it.size }
-
-        // The session is cleared only when it points at the removed verse.
-        val currentSession = if (
-            current.currentSession.surah == surahNumber &&
-            current.currentSession.verse == verseNumber
-        ) CurrentSession() else current.currentSession
-
-        // dailyProgress and streaks are left as they were.
-        val updated = current.copy(
-            currentSession = currentSession,
-            history = updatedHistory,
-            statistics = current.statistics.copy(totalVersesRead = newTotal)
-        )
+        var removed = false
         dataStore.edit { prefs ->
+            val current = prefs[readingProgressKey]?.let { json.decodeFromString<QuranReadingProgress>(it) } ?: emptyProgress()
+            val updatedHistory = current.history.toMutableMap()
+            val surahHistory = updatedHistory[surahKey]?.toMutableMap() ?: return@edit
+
+            // An unrecorded verse changes nothing, not even the DAO row.
+            if (!surahHistory.containsKey(verseKeyStr)) return@edit
+
+            surahHistory.remove(verseKeyStr)
+            // An emptied surah map is dropped so history holds no empty entries.
+            if (surahHistory.isEmpty()) updatedHistory.remove(surahKey)
+            else updatedHistory[surahKey] = surahHistory
+
+            // The total is recomputed as distinct verses left in history. With {"1": {"1","2"}, "2":
+            // {"5"}} it is 3. Repeat reads counted by recordVerseRead are not kept.
+            val newTotal = updatedHistory.values.sumOf { it.size }
+
+            // The session is cleared only when it points at the removed verse.
+            val currentSession = if (
+                current.currentSession.surah == surahNumber &&
+                current.currentSession.verse == verseNumber
+            ) CurrentSession() else current.currentSession
+
+            // dailyProgress and streaks are left as they were.
+            val updated = current.copy(
+                currentSession = currentSession,
+                history = updatedHistory,
+                statistics = current.statistics.copy(totalVersesRead = newTotal)
+            )
             prefs[readingProgressKey] = json.encodeToString(updated)
+            removed = true
         }
-        quranDao.deleteProgress(verseKey)
+        if (removed) quranDao.deleteProgress(verseKey)
     }
 
     companion object {
