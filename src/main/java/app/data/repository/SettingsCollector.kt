@@ -10,10 +10,10 @@ internal class SettingsCollector(
     private val result: Result<DhikrSettingsData>
 ) : suspend (MutablePreferences) -> Unit {
     /**
-     * On a failed result settingsData is null. Its encoded null replaces the stored settings.
+     * On a failed result settingsData is null and the stored settings are kept.
      */
     override suspend fun invoke(prefs: MutablePreferences) {
-        val settingsData = result.getOrNull()
+        val settingsData = result.getOrNull() ?: return
         prefs[UserDataRepository.DHIKR_SETTINGS_KEY] = repository.json.encodeToString(settingsData)
     }
 }
