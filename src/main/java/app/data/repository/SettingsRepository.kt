@@ -106,9 +106,9 @@ class SettingsRepository(
 
     // Mosque preference setters
     suspend fun setSelectedMosqueId(mosqueId: String?) {
-        // A null id leaves the stored id as it is instead of removing it.
+        // A null id removes the stored id.
         dataStore.edit { prefs ->
-            mosqueId?.let { prefs[selectedMosqueIdKey] = it }
+            if (mosqueId != null) prefs[selectedMosqueIdKey] = mosqueId else prefs.remove(selectedMosqueIdKey)
         }
     }
 
