@@ -96,9 +96,9 @@ class UserDataRepository(
 
         try
         {
-            // A failed or empty load counts as all-zero statistics, so totals restart from this
-            // session.
-            val currentStats = firestoreService.loadDhikrStatistics().getOrNull()
+            // An empty load counts as all-zero statistics, so totals restart from this session.
+            // A failed load throws, and nothing is saved.
+            val currentStats = firestoreService.loadDhikrStatistics().getOrThrow()
                 ?: DhikrStatisticsData(0, 0, 0L, 0, 0, null, null)
             // Read-modify-write: for example, 4 sessions and a count of 100 plus a session of 33
             // give 5 sessions and 133.
