@@ -60,7 +60,7 @@ internal class ActionLambda(
         updateState: MutableState<*>,
         trailingBtnClicked: Int,
     ) : this(
-        updateState = updateState,
+        updateState = updateState as Any?,
         duaData = duaData,
         ensureInitialization = ensureInitialization,
         trailingBtnClicked = trailingBtnClicked,
@@ -72,7 +72,7 @@ internal class ActionLambda(
         ensureInitialization: Function1<*, *>,
         trailingBtnClicked: Int,
     ) : this(
-        updateState = updateState,
+        updateState = updateState as Any?,
         duaData = duaData,
         ensureInitialization = ensureInitialization,
         trailingBtnClicked = trailingBtnClicked,
