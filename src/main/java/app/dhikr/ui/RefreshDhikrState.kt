@@ -20,8 +20,8 @@ internal suspend fun DhikrViewModel.refreshDhikrState() {
                     soundEnabled = settings.soundEnabled,
                     showTransliteration = settings.showTransliteration,
                     propagateSessionsLocked = settings.propagateSessionsLocked,
-                    autoAdvance = settings.autoAdvance,
-                    dailyGoal = settings.dailyGoal
+                    autoAdvanceSequence = settings.autoAdvanceSequence,
+                    goalReminders = settings.goalReminders
                 )
             )
         }
