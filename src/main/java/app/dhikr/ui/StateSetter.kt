@@ -10,11 +10,8 @@ class StateSetter(val state: MutableState<*>, val index: Int) : (Any?) -> Unit {
         when (index) {
             // displayMode
             0 -> assign(value)
-            // recentSessions: no session value can be handled here, every call fails
-            1 -> {
-                value!!
-                throw ClassCastException()
-            }
+            // recentSessions
+            1 -> assign(value)
             // subject
             2 -> assign(value)
             // email
