@@ -160,13 +160,13 @@ fun basmalah(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Only surah 1 gets a header here. The lines below are drawn for every surahNum.
+        // Only surah 1 gets a header and all the lines below; other surahs get the first line only.
         if (surahNum == 1) surahHeader(1, isDarkMode)
         Spacer(Modifier.height(16.dp))
 
         // Each entry is drawn as its own centered line, in list order, with the same 44sp line
         // height that mushafLine uses.
-        texts.forEach { text ->
+        (if (surahNum == 1) texts else texts.take(1)).forEach { text ->
             Text(
                 text = text,
                 modifier = Modifier
@@ -192,7 +192,7 @@ fun SurahRow(
     onClick: (Int) -> Unit
 ) {
     // The surah number is passed through as the card's page number.
-    MushafPageCard(surah, isSelected, isDark, onAyahClick, modifier)
+    MushafPageCard(surah, isSelected, isDark, onAyahClick, modifier.clickable { onClick(surah) })
 }
 
 // ── Juz Page Layout ───────────────────────────────────────────────────────
