@@ -23,7 +23,7 @@ class ProgressListContent(
     val onPrimaryClick: (ProgressItem) -> Unit,
     val onSecondaryClick: (ProgressItem) -> Unit,
     val colors: ThemeColors
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
