@@ -19,6 +19,7 @@ internal suspend fun TranslationDownloadManager.downloadMissingVerses(
         // Counting starts from surahs already stored, so progress resumes where it stopped: with
         // 100 of 114 stored, the first reported value is 100/114 ≈ 0.88.
         var currentCount = downloadedSurahs.size
+        var firstFailure: Throwable? = null
 
         missingSurahs.forEach { surahNumber ->
             currentTranslationState.value = DownloadProgress(
@@ -34,7 +35,15 @@ internal suspend fun TranslationDownloadManager.downloadMissingVerses(
             downloadSurah(surahNumber, translationId).onSuccess {
                 currentCount++
                 onProgress(currentCount.toFloat() / totalSurahs)
+            }.onFailure {
+                if (firstFailure == null) firstFailure = it
             }
+        }
+
+        firstFailure?.let { error ->
+            currentTranslationState.value = currentTranslationState.value?.withError(error.message)
+            loadDownloadedSurahIds()
+            return Result.failure(error)
         }
 
         currentTranslationState.value = DownloadProgress(
