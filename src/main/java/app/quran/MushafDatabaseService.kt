@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -71,11 +72,13 @@ object MushafDatabaseService {
             dbFile.parentFile?.mkdirs()
             val assetManager = context.assets
             val inputStream = assetManager.open("databases/$name")
+            val tmpFile = File(dbFile.path + ".tmp")
             inputStream.use { input ->
-                FileOutputStream(dbFile).use { outputStream ->
+                FileOutputStream(tmpFile).use { outputStream ->
                     input.copyTo(outputStream)
                 }
             }
+            if (!tmpFile.renameTo(dbFile)) throw IOException("Could not move database $name into place")
             Log.d(TAG, "Copied database $name to ${dbFile.absolutePath}")
         }
         return dbFile
@@ -86,7 +89,7 @@ object MushafDatabaseService {
      */
     suspend fun getPageLines(pageNumber: Int): List<MushafLine> = withContext(Dispatchers.IO) {
         // Check cache first
-        pageLinesCache[pageNumber]?.let { return@withContext it }
+        synchronized(pageLinesCache) { pageLinesCache[pageNumber] }?.let { return@withContext it }
 
         // Thrown before the try, so a missing initialize reaches the caller instead of being
         // logged.
@@ -126,13 +129,15 @@ object MushafDatabaseService {
             }
 
             // Cache, evicting the oldest inserted entry when full
-            if (pageLinesCache.size >= MAX_CACHE_SIZE) {
-                // LinkedHashMap keeps insertion order and hits never reorder it, so this drops the
-                // oldest loaded page, not the least used; size stays at most 20.
-                pageLinesCache.keys.firstOrNull()?.let { pageLinesCache.remove(it) }
+            synchronized(pageLinesCache) {
+                if (pageLinesCache.size >= MAX_CACHE_SIZE) {
+                    // LinkedHashMap keeps insertion order and hits never reorder it, so this drops the
+                    // oldest loaded page, not the least used; size stays at most 20.
+                    pageLinesCache.keys.firstOrNull()?.let { pageLinesCache.remove(it) }
+                }
+                // A page with no rows is cached as an empty list.
+                pageLinesCache[pageNumber] = lines
             }
-            // A page with no rows is cached as an empty list.
-            pageLinesCache[pageNumber] = lines
 
         } catch (e: Exception) {
             // Lines read before the error are returned but not cached, so the next call queries
@@ -154,7 +159,7 @@ object MushafDatabaseService {
     private fun resolveVerseNumber(wordId: Int): Int? {
         // A stored null reads as a miss here, so word ids with no ayah are queried again on every
         // call; this cache has no size limit.
-        verseNumberCache[wordId]?.let { return it }
+        synchronized(verseNumberCache) { verseNumberCache[wordId] }?.let { return it }
 
         // No cache entry is written when the words database is missing.
         val db = wordsDatabase ?: return null
@@ -171,7 +176,7 @@ object MushafDatabaseService {
             Log.e(TAG, "Error resolving verse number for wordId=$wordId", e)
         }
 
-        verseNumberCache[wordId] = number
+        synchronized(verseNumberCache) { verseNumberCache[wordId] = number }
         return number
     }
 
