@@ -13,11 +13,13 @@ import dto.QuranApi
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -98,6 +100,7 @@ class TranslationDownloadManager(
     }
 
     private var downloadJob: Job? = null
+    private val backgroundJobs = ConcurrentHashMap<Int, Job>()
     private val downloadMutex = Mutex()
     private var currentTranslationId: Int? = null
     private val priorityMutex = Mutex()
@@ -154,7 +157,7 @@ class TranslationDownloadManager(
                     )
                 )
             )
-            scope.launch { translationDownloadJob(latestVersion.id, null) }
+            backgroundJobs[latestVersion.id] = scope.launch { translationDownloadJob(latestVersion.id, null) }
 
             latestVersion
         }
@@ -186,7 +189,7 @@ class TranslationDownloadManager(
                 )
             )
 
-            scope.launch { translationDownloadJob(latestVersion.id, null) }
+            backgroundJobs[latestVersion.id] = scope.launch { translationDownloadJob(latestVersion.id, null) }
             reporter.onProgress(1, 1)
             reporter.onStatusUpdate(DownloadStatus.Idle)
             latestVersion
@@ -229,6 +232,10 @@ class TranslationDownloadManager(
 
     /** Deletes a translation's verses and its download record. */
     suspend fun deleteTranslation(translationId: Int) {
+        if (currentTranslationId == translationId) {
+            downloadJob?.cancelAndJoin()
+        }
+        backgroundJobs.remove(translationId)?.cancelAndJoin()
         quranDao.deleteTranslation(translationId)
         val statusSerializer = MapSerializer(String.serializer(), TranslationDownloadStatus.serializer())
         dataStore.edit { preferences ->

@@ -54,6 +54,12 @@ class TranslationDownloadManagerTest {
         assertNull(manager.getDownloadStatus(131))
         assertNull(manager.quranDao.getTranslationByVerseAndId(1, 131))
 
+        // Deleting while the background download runs stops it, so the translation doesn't come back.
+        assertEquals(131, manager.downloadTranslation(131).getOrThrow()?.id)
+        manager.deleteTranslation(131)
+        delay(1_000)
+        assertNull(manager.getDownloadStatus(131))
+
         // The download button: the version is recorded and every surah's verses are fetched.
         assertEquals(131, manager.downloadTranslation(131).getOrThrow()?.id)
         awaitComplete(manager, 131)
