@@ -74,7 +74,7 @@ class BookProgressItem(
                     JuzProgress(
                         if (total > juzInfo.verseCount) juzInfo.verseCount else total,
                         juzInfo.verseCount,
-                        if (juzInfo.verseCount > 0) ((total.toFloat() / juzInfo.verseCount) * 100).toInt() else 0
+                        if (juzInfo.verseCount > 0) ((minOf(total, juzInfo.verseCount).toFloat() / juzInfo.verseCount) * 100).toInt() else 0
                     )
                 } ?: JuzProgress(0, 0, 0)
                 Row(
