@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * is its key; the false argument is passed unchanged for every entry.
  */
 public abstract class ComposableSingletons {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(226309274, false, CloseIcon.instance);
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(226309274, false, CloseIcon.INSTANCE);
     public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1077023942, false, ActionLabelLambda.LABEL_0);
     public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(1270031301, false, CloseIconComposable.instance);
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(1049029221, false, ActionLabelLambda.LABEL_4);
@@ -18,7 +18,7 @@ public abstract class ComposableSingletons {
     public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(1453110035, false, ActionLabelLambda.LABEL_5);
     public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-297140749, false, CloseIconComposableSecond.instance);
     public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(102655123, false, ActionLabelLambda.LABEL_6);
-    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(-1777552093, false, CloseIconWithLabel.instance);
+    public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(-1777552093, false, CloseIconWithLabel.INSTANCE);
     public static final ComposableLambda lambda11 = ComposableLambdaKt.composableLambdaInstance(1421933187, false, ActionLabelLambda.LABEL_1);
     public static final ComposableLambda lambda12 = ComposableLambdaKt.composableLambdaInstance(1754000002, false, ActionLabelLambda.LABEL_2);
     public static final ComposableLambda lambda13 = ComposableLambdaKt.composableLambdaInstance(-1142013692, false, ActionLabelLambda.LABEL_3);
