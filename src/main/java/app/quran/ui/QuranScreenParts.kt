@@ -324,8 +324,9 @@ fun QuranScreen(
     val currentVerseIndex = state.audioState.currentVerse - 1
     // getOrNull gives null on an empty or shorter list, and every use below falls back from that
     // null.
-    val playingVerse = state.verses.getOrNull(if (currentVerseIndex < 0) 0 else currentVerseIndex)
-    val playingSurahName = state.chapter?.nameSimple ?: "Surah ${state.audioState.currentSurah}"
+    val isPlayingChapter = state.chapter?.id == state.audioState.currentSurah
+    val playingVerse = if (isPlayingChapter) state.verses.getOrNull(if (currentVerseIndex < 0) 0 else currentVerseIndex) else null
+    val playingSurahName = (if (isPlayingChapter) state.chapter else state.chapters.find { it.id == state.audioState.currentSurah })?.nameSimple ?: "Surah ${state.audioState.currentSurah}"
     // Only the first translation is used. Markup tags are stripped but their inner text is kept,
     // so "a<sup>1</sup>" becomes "a1".
     val playingTranslation = playingVerse?.translations?.firstOrNull()?.text?.let { text ->
