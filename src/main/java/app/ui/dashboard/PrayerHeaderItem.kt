@@ -97,7 +97,7 @@ class PrayerHeaderItem(
                 hasLocation = prayerState.value.location != null,
                 onLocClick = RetryAction(viewModel, 0),
                 onRetry = RetryAction(viewModel, 1),
-                onTogglePrayer = PrayerToggleHandler(this.scope, repository)
+                onTogglePrayer = PrayerToggleHandler(this@PrayerHeaderItem.scope, repository)
             )
         }
 
