@@ -89,7 +89,7 @@ fun FormCard(palette: BraverixColors, errorText: String?, onClick: () -> Unit, n
                 colors = fieldColors
             )
             // A non-empty errorText hides the email field. The same errorText is passed to
-            // SendFeedbackAction, while emailState is not passed there.
+            // SendFeedbackAction, or emailState's value when the field is shown.
             if (errorText == null || errorText.isEmpty()) {
                 OutlinedTextField(
                     value = emailState.value,
@@ -136,7 +136,7 @@ fun FormCard(palette: BraverixColors, errorText: String?, onClick: () -> Unit, n
                     onClick = {
                         SendFeedbackAction(
                             context = context,
-                            email = errorText,
+                            email = if (errorText == null || errorText.isEmpty()) emailState.value else errorText,
                             userName = title,
                             messageState = notesState,
                             isSubmittingState = busyState,

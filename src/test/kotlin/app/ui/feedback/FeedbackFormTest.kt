@@ -38,8 +38,8 @@ class FeedbackFormTest {
     private val busy = mutableStateOf(false)
     private var dismissed = false
 
-    private fun showForm() = compose.setContent {
-        FormCard(ColorPalettes.light, "amina@example.com", { dismissed = true }, subject, mutableStateOf(""), message,
+    private fun showForm(email: String? = "amina@example.com") = compose.setContent {
+        FormCard(ColorPalettes.light, email, { dismissed = true }, subject, mutableStateOf(""), message,
             LocalContext.current, "Amina", busy)
     }
 
@@ -68,6 +68,17 @@ class FeedbackFormTest {
         assertTrue(body.contains("User: Amina") && body.contains("Email: amina@example.com"))
         assertArrayEquals(arrayOf("support@brightpath.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertTrue(dismissed)
+    }
+
+    @Test
+    fun withNoKnownEmailTheTypedOneGoesIntoTheMessage() {
+        installMailApp()
+        showForm(email = null)
+        compose.onNodeWithText("Email").performTextInput("amina@example.com")
+        compose.onNodeWithText("Message").performTextInput("Salaam")
+        compose.onNodeWithText("Send").performClick()
+        val mail = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Email: amina@example.com"))
     }
 
     @Test
