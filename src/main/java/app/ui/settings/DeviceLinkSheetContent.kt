@@ -162,6 +162,6 @@ internal class DeviceLinkSheetContent(
 
     @Composable
     override fun invoke(p1: ColumnScope) {
-        app.ui.settings.DeviceLinkSheetContent()
+        p1.DeviceLinkSheetContent()
 }
 }
