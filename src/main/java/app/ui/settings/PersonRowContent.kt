@@ -28,6 +28,6 @@ internal class PersonRowContent(
 
     @Composable
     override fun invoke(p1: ColumnScope) {
-        app.ui.settings.PersonRowContent()
+        p1.PersonRowContent()
     }
 }
