@@ -191,7 +191,7 @@ fun PrayerTimesScreen(onBack: () -> Unit, onRetry: () -> Unit = { }, viewModel: 
 
     if (showCitySearchDialog) {
         // With no location the query starts empty, so the full list shows.
-        val initialCity = state.location?.let { "${it.city}, ${it.country}" } ?: ""
+        val initialCity = state.location?.city ?: ""
         showCityPicker(
             initialQuery = initialCity,
             onSelect = { suggestion ->

@@ -81,6 +81,9 @@ class PrayerTimesScreenTest {
         val mwl = fajr(vm)
         rule.onNodeWithText("Cairo", substring = true).assertExists()
         rule.onNodeWithText(vm.state.value.countdown!!.nextPrayerName.displayName + " in", substring = true).assertExists()
+        // Reopened, the picker lists the city that is set, and picking it again closes it.
+        rule.onNodeWithText("Cairo", substring = true).performClick()
+        rule.onNodeWithText("Egypt").performClick()
 
         // Another method gives another Fajr.
         rule.onNodeWithText("Muslim World League").performClick()
