@@ -102,13 +102,25 @@ class QuranAudioServiceTest {
     }
 
     @Test
+    fun stopWhileTheSurahIsFetchedLeavesThePlayerEmpty() {
+        val controller = startService()
+        controller.send("PLAY") { putExtra("surah_number", 113); putExtra("reciter_id", "sudais") }
+        controller.send("STOP")
+        val end = System.currentTimeMillis() + 3_000
+        waitFor { System.currentTimeMillis() > end }
+        assertEquals(0, controller.get().exoPlayer!!.mediaItemCount)
+    }
+
+    @Test
     fun theEndOfASurahLeadsToTheNextUntilTheLastEnds() {
         // Robolectric's own audio track: the tone plays to its end at once.
         val controller = startService()
-        controller.send("PLAY") { putExtra("surah_number", 113); putExtra("reciter_id", "sudais") }
+        controller.send("PLAY") { putExtra("surah_number", 113); putExtra("verse_number", 5); putExtra("reciter_id", "sudais") }
         waitFor { holder.state.value.totalVerses == 6 && controller.get().exoPlayer!!.playbackState == Player.STATE_ENDED }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(114, holder.state.value.currentSurah)
+        // The next surah starts at its first verse, not at the verse where the last one ended.
+        assertEquals(1, holder.state.value.currentVerse)
         assertFalse(holder.state.value.isPlaying)
     }
 }

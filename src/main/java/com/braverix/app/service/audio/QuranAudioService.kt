@@ -130,13 +130,14 @@ class QuranAudioService : Hilt_QuranAudioService() {
           intent.getStringExtra(QURAN_AUDIO_EXTRA_RECITER) ?: "mishari_alafasy"
         // This runs on the main-thread scope. playVerse leaves it only for the repository fetch on
         // IO.
-        serviceScope.launch { playVerse(surah, verse, reciterId) }
+        loadJob = serviceScope.launch { playVerse(surah, verse, reciterId) }
       }
       QURAN_AUDIO_ACTION_PAUSE -> {
         exoPlayer?.pause()
       }
       QURAN_AUDIO_ACTION_STOP -> {
         exoPlayer?.stop()
+        loadJob?.cancel()
         playbackJob?.cancel()
         playbackJob = null
         // This removes the notification and foreground status, but the service itself keeps
@@ -171,6 +172,7 @@ class QuranAudioService : Hilt_QuranAudioService() {
       return
     }
 
+    pendingSurahVerse = null
     // State is set to playing before the fetch. A null result resets surah, verse and total to 0.
     // An exception sets isPlaying to false and keeps the surah and verse.
     updateState {
@@ -331,7 +333,7 @@ class QuranAudioService : Hilt_QuranAudioService() {
         val snapshot = audioState
         if (snapshot.autoAdvanceEnabled && snapshot.currentSurah < 114) {
           serviceScope.launch {
-            playVerse(snapshot.currentSurah + 1, snapshot.currentVerse, snapshot.reciterId)
+            playVerse(snapshot.currentSurah + 1, 1, snapshot.reciterId)
           }
         } else {
           updateState { copy(isPlaying = false) }
@@ -365,6 +367,8 @@ class QuranAudioService : Hilt_QuranAudioService() {
   }
 
   internal var playbackJob: kotlinx.coroutines.Job? = null
+  // The fetch that a Play action starts, so that Stop can cancel it.
+  private var loadJob: kotlinx.coroutines.Job? = null
 
   internal fun showPlaybackNotification() {
     val state = audioState
