@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,13 +40,16 @@ class DuaViewModel @Inject constructor(
         return _uiState.value.allDuas.filter { it.context == context }
     }
 
+    private var searchJob: Job? = null
+
     fun search(query: String) {
         _uiState.value = _uiState.value.copy(searchQuery = query)
+        searchJob?.cancel()
         // A blank query clears results without asking the repository.
         if (query.isBlank()) {
             _uiState.value = _uiState.value.copy(searchResults = emptyList())
         } else {
-            viewModelScope.launch {
+            searchJob = viewModelScope.launch {
                 duaRepository.searchDuas(query).collect { results ->
                     _uiState.update { it.copy(searchResults = results) }
                 }
