@@ -83,7 +83,7 @@ public class MultiConstraintController : ConstraintController<Any> {
          }
          3 -> {
             val state = value as ConstraintsState;
-            if (!state.isConnected || state.isNotMetered) {
+            if (!state.isConnected || !state.isNotMetered) {
                result = true;
             } else {
                result = false;
