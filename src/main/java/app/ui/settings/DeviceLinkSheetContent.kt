@@ -44,7 +44,7 @@ internal class DeviceLinkSheetContent(
     private val selectedTab: MutableIntState,
     private val selectedDeviceId: String,
     private val callbacks: ClickHandler
-): @Composable ColumnScope.() -> Unit {
+): @Composable (ColumnScope) -> Unit {
     @Composable fun ColumnScope.DeviceLinkSheetContent() {
         // Caps the sheet body at 85% of the available height so the list scrolls inside it.
         Column(modifier = Modifier

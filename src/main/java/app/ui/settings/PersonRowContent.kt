@@ -16,7 +16,7 @@ import com.braverix.app.R
 internal class PersonRowContent(
     private val expandedState: MutableState<Boolean>,
     private val uiState: State<AdhanClockSettingsUiState>
-): @Composable ColumnScope.() -> Unit {
+): @Composable (ColumnScope) -> Unit {
      @Composable fun ColumnScope.PersonRowContent() {
         SelectableIconRow(
             icon = Icons.Outlined.Person,

@@ -33,7 +33,7 @@ class SectionHeaderItem2(
     val items: List<Any>,
     val enabled: Boolean,
     val checked: Boolean
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope) {
         // Locale.ROOT keeps the uppercasing the same on every device locale, so a Turkish locale

@@ -11,7 +11,7 @@ import com.braverix.app.R
  * Renders one settings section chosen by kind. The same pendingAction and uiState are handed to
  * whichever section content is built.
  */
-internal class SettingsSectionItems : @Composable LazyItemScope.() -> Unit {
+internal class SettingsSectionItems : @Composable (LazyItemScope) -> Unit {
     // Selects which settings section this item shows
     private val kind: Int
     private val pendingAction: MutableState<Boolean>
