@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
-// The whole of issue 19 from the start: MainActivity, the More tab, sign-up, dark mode, Arabic and help.
+// From the start: MainActivity, the More tab, sign-up, dark mode, Arabic and help.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp")

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 18 from the start: the Clock tab links a display, and the hub's adhan clock settings save to Firestore. */
+/** From the start: the Clock tab links a display, and the hub's adhan clock settings save to Firestore. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp")
 class AdhanClockFromStartTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 17 from the start: More opens the settings hub and About; each of their rows opens its screen. */
+/** From the start: More opens the settings hub and About; each of their rows opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h860dp")
 class SettingsFromStartTest {
