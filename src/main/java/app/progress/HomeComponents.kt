@@ -34,14 +34,14 @@ import app.theme.AppColors
 import app.theme.ColorPalettes.LocalColors
 
 /**
- * Memorization figures: [count] verses in the open session, [learningTitle] verses mastered,
- * [reviewCount] verses still being learned, [masteredCount] days in the current streak.
+ * Memorization figures: [count] verses in the open session, [masteredCount] verses mastered,
+ * [reviewCount] verses still being learned, [streakDays] days in the current streak.
  */
 data class CardContentItem(
     val count: Int = 0,
-    val learningTitle: Int = 0,
+    val masteredCount: Int = 0,
     val reviewCount: Int = 0,
-    val masteredCount: Int = 0
+    val streakDays: Int = 0
 )
 
 /** A figure with its label below, in [highlightColor]. */

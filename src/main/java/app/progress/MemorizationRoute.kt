@@ -66,4 +66,4 @@ private suspend fun loadSession(
 
 /** The session's figures: its verses, the verses mastered, and those still being learned. */
 private suspend fun figures(repository: QuranRepository, session: List<Verse>) =
-    CardContentItem(count = session.size, learningTitle = repository.quranDao.getMemorizedVerses().size, reviewCount = session.size)
+    CardContentItem(count = session.size, masteredCount = repository.quranDao.getMemorizedVerses().size, reviewCount = session.size)

@@ -29,7 +29,7 @@ class StatsRowContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             HeaderText(
-                text = "${stats.learningTitle}",
+                text = "${stats.masteredCount}",
                 highlightText = "Mastered",
                 highlightColor = AppColors.primary
             )
@@ -41,12 +41,12 @@ class StatsRowContent(
                 highlightColor = Color(0xFFF59E0B)
             )
             // The streak entry is only shown once a streak exists
-            if (stats.masteredCount > 0) {
+            if (stats.streakDays > 0) {
                 // The handle stays inside the condition so nothing trails the second entry when
                 // the streak is hidden; a zero or negative count shows two entries.
                 DragHandle()
                 HeaderText(
-                    text = "${stats.masteredCount}",
+                    text = "${stats.streakDays}",
                     highlightText = "Day Streak",
                     highlightColor = colors.background
                 )

@@ -32,7 +32,7 @@ class MemorizationScreenTest {
         val opened = mutableListOf<String>()
         var marked = 0
         rule.setContent {
-            MemorizationScreen(CardContentItem(count = 3, learningTitle = 5, reviewCount = 2), verses, false, {},
+            MemorizationScreen(CardContentItem(count = 3, masteredCount = 5, reviewCount = 2), verses, false, {},
                 { opened += it.verseKey }, {}, { marked++ })
         }
         rule.onNodeWithText("Session in progress: 3 verses").assertExists()
