@@ -30,7 +30,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                     viewModel.removeCustomImage(matchedImage)
                     android.util.Log.d("AdhanClockSettingsVM", "Deselected image: $imageUrl (matched: $matchedImage)")
                 } else {
-                    viewModel.setRecentLocations(listOf(imageUrl))
+                    viewModel.addBackgroundImages(listOf(imageUrl))
                     android.util.Log.d("AdhanClockSettingsVM", "Selected image: $imageUrl")
                 }
                 return Unit

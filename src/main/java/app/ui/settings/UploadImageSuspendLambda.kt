@@ -29,7 +29,7 @@ internal class UploadImageSuspendLambda(
                     userImages = it.userImages + listOf(fileData),
                     successMessage = "Image uploaded successfully"
                 ) }
-                viewModel.setRecentLocations(listOf(fileData.path))
+                viewModel.addBackgroundImages(listOf(fileData.path))
             }
             .onFailure { error ->
                 Log.e("AdhanClockSettingsVM", "Error uploading image", error)

@@ -196,7 +196,7 @@ class AdhanClockSettingsViewModel @Inject constructor(
             // Suspends until the first state that is both signed out and not loading, then runs
             // once. The default images are put in front of any existing backgrounds.
             val signedOutState = state.first { !it.isAuthenticated && !it.isLoading }
-            setRecentLocations(signedOutState.defaultImages.map { it.path })
+            addBackgroundImages(signedOutState.defaultImages.map { it.path })
         }
     }
 
@@ -243,16 +243,16 @@ class AdhanClockSettingsViewModel @Inject constructor(
      * New entries come first and the list is cut to 20, so the oldest existing ones drop off. With
      * 5 new and 18 existing, the last 3 existing are lost. Duplicates are not removed.
      */
-    fun setRecentLocations(newLocations: List<String>) {
+    fun addBackgroundImages(newImages: List<String>) {
         // Keep at most 20 images
-        val limitedLocations = (newLocations + _uiState.value.backgroundImages).take(20)
-        _uiState.update { it.copy(backgroundImages = limitedLocations) }
+        val limitedImages = (newImages + _uiState.value.backgroundImages).take(20)
+        _uiState.update { it.copy(backgroundImages = limitedImages) }
         viewModelScope.launch {
             // The UI list is updated first. Persisting happens only when authenticated, and a
             // failed write is ignored without reverting the UI.
             if (_uiState.value.isAuthenticated) {
                 try {
-                    firestoreService.saveSimpleDashboardSetting("backgroundImages", limitedLocations)
+                    firestoreService.saveSimpleDashboardSetting("backgroundImages", limitedImages)
                 } catch (_: Exception) {
                 }
             }
