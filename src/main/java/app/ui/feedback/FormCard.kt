@@ -31,7 +31,7 @@ import com.braverix.app.R
 // Card holding the feedback form: title row, input fields and the two action buttons.
 // The email field is only shown when no value was passed in.
 @Composable
-fun FormCard(palette: BraverixColors, errorText: String?, onClick: () -> Unit, nameState: MutableState<String>, emailState: MutableState<String>, notesState: MutableState<String>, context: Context, title: String, busyState: MutableState<Boolean>) {
+fun FormCard(palette: BraverixColors, userEmail: String?, onDismiss: () -> Unit, subjectState: MutableState<String>, emailState: MutableState<String>, messageState: MutableState<String>, context: Context, userName: String, isSubmittingState: MutableState<Boolean>) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -57,10 +57,10 @@ fun FormCard(palette: BraverixColors, errorText: String?, onClick: () -> Unit, n
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleLarge
                 )
-                // The same onClick is used by the outlined button and passed into
+                // The same onDismiss is used by the outlined button and passed into
                 // SendFeedbackAction, so dismissing and sending end through one callback.
                 IconButton(
-                    onClick = onClick,
+                    onClick = onDismiss,
                     content = { Text(text = FormStrings.dismissSymbol, color = palette.textSecondary) },
                 )
             }
@@ -78,19 +78,19 @@ fun FormCard(palette: BraverixColors, errorText: String?, onClick: () -> Unit, n
                 unfocusedLabelColor = palette.textSecondary,
                 cursorColor = palette.primary
             )
-            // singleLine keeps the name to one line; a newline cannot be typed into it.
+            // singleLine keeps the subject to one line; a newline cannot be typed into it.
             OutlinedTextField(
-                value = nameState.value,
-                onValueChange = { nameState.value = it },
+                value = subjectState.value,
+                onValueChange = { subjectState.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = FormStrings.nameLabel,
-                placeholder = FormStrings.namePlaceholder,
+                label = FormStrings.subjectLabel,
+                placeholder = FormStrings.subjectPlaceholder,
                 singleLine = true,
                 colors = fieldColors
             )
-            // A non-empty errorText hides the email field. The same errorText is passed to
+            // A non-empty userEmail hides the email field. The same userEmail is passed to
             // SendFeedbackAction, or emailState's value when the field is shown.
-            if (errorText == null || errorText.isEmpty()) {
+            if (userEmail == null || userEmail.isEmpty()) {
                 OutlinedTextField(
                     value = emailState.value,
                     onValueChange = { emailState.value = it },
@@ -104,13 +104,13 @@ fun FormCard(palette: BraverixColors, errorText: String?, onClick: () -> Unit, n
             // The fixed 150dp height bounds the box whatever minLines and maxLines allow, so it
             // does not grow as notes get longer.
             OutlinedTextField(
-                value = notesState.value,
-                onValueChange = { notesState.value = it },
+                value = messageState.value,
+                onValueChange = { messageState.value = it },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(150.dp),
-                label = FormStrings.notesLabel,
-                placeholder = FormStrings.notesPlaceholder,
+                label = FormStrings.messageLabel,
+                placeholder = FormStrings.messagePlaceholder,
                 singleLine = false,
                 maxLines = 8,
                 minLines = 5,
@@ -122,32 +122,32 @@ fun FormCard(palette: BraverixColors, errorText: String?, onClick: () -> Unit, n
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.Top
             ) {
-                // This button shares onClick with the dismiss icon, so both take the same path
+                // This button shares onDismiss with the dismiss icon, so both take the same path
                 // without calling SendFeedbackAction.
                 OutlinedButton(
-                    onClick = onClick,
+                    onClick = onDismiss,
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.outlinedButtonColors(contentColor = palette.textSecondary),
                     content = OutlinedButtonContent
                 )
-                // Disabled while busyState is true, so taps during a pending send do nothing.
+                // Disabled while isSubmittingState is true, so taps during a pending send do nothing.
                 // SubmitButtonContent reads the same state to draw its busy look.
                 Button(
                     onClick = {
                         SendFeedbackAction(
                             context = context,
-                            email = if (errorText == null || errorText.isEmpty()) emailState.value else errorText,
-                            userName = title,
-                            messageState = notesState,
-                            isSubmittingState = busyState,
-                            subjectState = nameState,
-                            onDismiss = onClick
+                            email = if (userEmail == null || userEmail.isEmpty()) emailState.value else userEmail,
+                            userName = userName,
+                            messageState = messageState,
+                            isSubmittingState = isSubmittingState,
+                            subjectState = subjectState,
+                            onDismiss = onDismiss
                         )()
                     },
                     modifier = Modifier.weight(1f),
-                    enabled = !busyState.value,
+                    enabled = !isSubmittingState.value,
                     colors = ButtonDefaults.buttonColors(containerColor = palette.primary),
-                    content = SubmitButtonContent(palette, busyState)
+                    content = SubmitButtonContent(palette, isSubmittingState)
                 )
             }
         }
