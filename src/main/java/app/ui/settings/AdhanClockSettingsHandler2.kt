@@ -45,7 +45,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                     // field.
                     do {
                         val currentValue = viewModel.uiState.value
-                        val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(error = "Cannot delete default images")
+                        val updatedValue = currentValue.copy(error = "Cannot delete default images")
                     } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 } else {
                     viewModel.viewModelScope.launch { deleteBackgroundImage(viewModel, image) }
@@ -56,7 +56,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 val enabled = p1 as Boolean
                 do {
                     val currentValue = viewModel.uiState.value
-                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(nightBrightnessEnabled = enabled)
+                    val updatedValue = currentValue.copy(nightBrightnessEnabled = enabled)
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 // Called after the loop, so uiState already holds the new value.
                 viewModel.saveDimSettings()
@@ -68,23 +68,21 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 val clampedLevel = level.coerceIn(10, 100)
                 do {
                     val currentValue = viewModel.uiState.value
-                    val currentState = currentValue as AdhanClockSettingsUiState
                     // Raising the dim level lifts the day level with it, keeping day >= dim. With
                     // dim 70 and day 50, day becomes 70.
-                    val updatedValue = currentState.copy(nightDimLevel = clampedLevel, nightDayLevel = Math.max(currentState.nightDayLevel, clampedLevel))
+                    val updatedValue = currentValue.copy(nightDimLevel = clampedLevel, nightDayLevel = Math.max(currentValue.nightDayLevel, clampedLevel))
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 viewModel.saveDimSettings()
                 return Unit
             }
             4 -> {
                 val level = p1 as Int
-                val currentValue1 = viewModel.uiState.value
                 // The lower bound is the dim level, read once before the loop. With dim 40, a
                 // request of 20 stores 40.
-                val clampedLevel = level.coerceIn((currentValue1 as AdhanClockSettingsUiState).nightDimLevel, 100)
+                val clampedLevel = level.coerceIn(viewModel.uiState.value.nightDimLevel, 100)
                 do {
                     val currentValue = viewModel.uiState.value
-                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(nightDayLevel = clampedLevel)
+                    val updatedValue = currentValue.copy(nightDayLevel = clampedLevel)
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 viewModel.saveDimSettings()
                 return Unit
@@ -93,7 +91,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 val enabled = p1 as Boolean
                 do {
                     val currentValue = viewModel.uiState.value
-                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(locationOverrideEnabled = enabled)
+                    val updatedValue = currentValue.copy(locationOverrideEnabled = enabled)
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 viewModel.saveLocationSettings()
                 return Unit
@@ -108,8 +106,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
             }
             7 -> {
                 val templateId = p1 as String
-                val currentValue1 = viewModel.uiState.value
-                val currentTemplateId = (currentValue1 as AdhanClockSettingsUiState).selectedTemplateId
+                val currentTemplateId = viewModel.uiState.value.selectedTemplateId
                 android.util.Log.d("AdhanClockSettingsVM", "setSelectedTemplate called: $currentTemplateId -> $templateId")
                 // Reselecting the current template writes no state and queues no update.
                 if (templateId == currentTemplateId) {
@@ -118,7 +115,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 }
                 do {
                     val currentValue = viewModel.uiState.value
-                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(selectedTemplateId = templateId)
+                    val updatedValue = currentValue.copy(selectedTemplateId = templateId)
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 android.util.Log.d("AdhanClockSettingsVM", "UI state updated with new templateId: $templateId")
                 // The update is launched only after uiState holds the new id.
@@ -129,15 +126,14 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 val enabled = p1 as Boolean
                 do {
                     val currentValue = viewModel.uiState.value
-                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(calculationOverrideEnabled = enabled)
+                    val updatedValue = currentValue.copy(calculationOverrideEnabled = enabled)
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 viewModel.saveCalculationSettings()
                 return Unit
             }
             9 -> {
                 val reciterId = p1 as String
-                val currentValue1 = viewModel.uiState.value
-                val reciter = (currentValue1 as AdhanClockSettingsUiState).availableReciters.firstOrNull { it.id == reciterId }
+                val reciter = viewModel.uiState.value.availableReciters.firstOrNull { it.id == reciterId }
                 // An unknown id is logged and the state is left unchanged.
                 if (reciter == null) {
                     android.util.Log.e("AdhanClockSettingsVM", "Reciter not found: $reciterId")
@@ -146,15 +142,14 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 val selectedAdhan = app.domain.model.SelectedAdhan(reciter.id, reciter.name, reciter.regularPath, reciter.fajrPath)
                 do {
                     val currentValue = viewModel.uiState.value
-                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(selectedAdhan = selectedAdhan)
+                    val updatedValue = currentValue.copy(selectedAdhan = selectedAdhan)
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 viewModel.viewModelScope.launch { viewModel.selectAdhanCoroutine(selectedAdhan) }
                 return Unit
             }
             10 -> {
                 val reciterId = p1 as String
-                val currentValue1 = viewModel.uiState.value
-                val reciterUrl = (currentValue1 as AdhanClockSettingsUiState).availableReciters.firstOrNull { it.id == reciterId }
+                val reciterUrl = viewModel.uiState.value.availableReciters.firstOrNull { it.id == reciterId }
                 val audioUrl = if (reciterUrl == null) null else app.audio.AdhanAudioPreviewManager.RECITERS[reciterId]
                 val currentStateValue = viewModel.adhanAudioPreviewManager.state.value
                 // Tapping the reciter that is already playing stops the preview
@@ -164,7 +159,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 }
                 // Takes the first non-null of audioUrl, the RECITERS entry for this id, and the
                 // fixed default URL.
-                var urlToPlay = app.config.ServiceUrls.of(audioUrl ?: app.audio.AdhanAudioPreviewManager.RECITERS.get(reciterId) ?: "https://cdn.aladhan.com/audio/adhan/mishary_alafasy.mp3")
+                val urlToPlay = app.config.ServiceUrls.of(audioUrl ?: app.audio.AdhanAudioPreviewManager.RECITERS.get(reciterId) ?: "https://cdn.aladhan.com/audio/adhan/mishary_alafasy.mp3")
                 android.util.Log.d("AdhanAudioPreviewManager", "Starting preview for reciter: $reciterId, URL: $urlToPlay")
                 try {
                     var playerInstance = viewModel.adhanAudioPreviewManager.player
@@ -194,10 +189,10 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 return Unit
             }
             11 -> {
-                val delay = p1 as Int
+                val method = p1 as Int
                 do {
                     val currentValue = viewModel.uiState.value
-                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(overrideCalculationMethod = delay)
+                    val updatedValue = currentValue.copy(overrideCalculationMethod = method)
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 viewModel.saveCalculationSettings()
                 return Unit
@@ -208,7 +203,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 if (query.length < 3) {
                     do {
                         val currentValue = viewModel.uiState.value
-                        val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(locationSearchResults = emptyList())
+                        val updatedValue = currentValue.copy(locationSearchResults = emptyList())
                     } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                     return Unit
                 }
@@ -222,7 +217,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                     val currentValue = viewModel.uiState.value
                     // Choosing a result also clears the result list, so the list closes once a
                     // place is picked.
-                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(overrideLocationName = searchResult.placeName, overrideLatitude = searchResult.latitude, overrideLongitude = searchResult.longitude, locationSearchResults = emptyList())
+                    val updatedValue = currentValue.copy(overrideLocationName = searchResult.placeName, overrideLatitude = searchResult.latitude, overrideLongitude = searchResult.longitude, locationSearchResults = emptyList())
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 viewModel.saveLocationSettings()
                 return Unit
@@ -231,7 +226,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 val enabled = p1 as Boolean
                 do {
                     val currentValue = viewModel.uiState.value
-                    val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(enableSmartFill = enabled)
+                    val updatedValue = currentValue.copy(enableSmartFill = enabled)
                 } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 viewModel.viewModelScope.launch { SmartFillPreferenceSaver(viewModel, enabled)(this) }
                 return Unit
@@ -245,7 +240,7 @@ class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val
                 } else {
                     do {
                         val currentValue = viewModel.uiState.value
-                        val updatedValue = (currentValue as AdhanClockSettingsUiState).copy(isDetectingLocation = false, error = "Unable to get current location")
+                        val updatedValue = currentValue.copy(isDetectingLocation = false, error = "Unable to get current location")
                     } while (!viewModel.uiState.compareAndSet(currentValue, updatedValue))
                 }
                 return Unit
