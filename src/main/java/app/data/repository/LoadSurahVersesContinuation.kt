@@ -22,7 +22,7 @@ class LoadSurahVersesContinuation(private val repository: QuranRepository, priva
             // Translations are optional: a failed lookup leaves the verses untranslated
             val translations = try {
                 withContext(Dispatchers.IO) {
-                    FetchTranslationsContinuation2(surahNumber, translationId, repository).invoke()
+                    FetchSurahTranslationsContinuation(surahNumber, translationId, repository).invoke()
                 }
             } catch (e: Exception) {
                 emptyMap()

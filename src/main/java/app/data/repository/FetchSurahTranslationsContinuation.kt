@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery
 import com.braverix.app.data.local.entity.TranslationEntity
 import app.data.query.QueryCallable
 
-class FetchTranslationsContinuation2(private val surahNumber: Int,
+class FetchSurahTranslationsContinuation(private val surahNumber: Int,
                                      private val translationId: String, private val repository: QuranRepository) {
 
     suspend operator fun invoke(): Map<String, String> {
