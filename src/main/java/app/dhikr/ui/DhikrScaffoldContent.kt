@@ -124,7 +124,7 @@ internal class DhikrScaffoldContent(
                             } else {
                                 TargetSelector(
                                     target = pendingCount.intValue,
-                                    onDecrease = StateUpdateAction2(pendingCount, 1),
+                                    onDecrease = IntStateUpdateAction(pendingCount, 1),
                                     onIncrease = { pendingCount.intValue++ },
                                     onTargetClick = { }
                                 )

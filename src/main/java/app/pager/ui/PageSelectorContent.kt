@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.dhikr.ui.StateUpdateAction2
+import app.dhikr.ui.IntStateUpdateAction
 import app.data.repository.CallbackWrapper
 import app.audio.ViewModelActionLambda
 import app.ui.auth.TextButtonLabelContent
@@ -94,10 +94,10 @@ class PageSelectorContent(
             ) {
                 // The unkeyed remember keeps the first action built, which holds the first
                 // pageState this call site saw.
-                InfoChip("First", remember { StateUpdateAction2(pageState, 3) })
+                InfoChip("First", remember { IntStateUpdateAction(pageState, 3) })
                 // The key 604 is a constant, so this behaves like the unkeyed remember above.
-                InfoChip("Middle", remember(604) { StateUpdateAction2(pageState, 4) })
-                InfoChip("Last", remember(604) { StateUpdateAction2(pageState, 5) })
+                InfoChip("Middle", remember(604) { IntStateUpdateAction(pageState, 4) })
+                InfoChip("Last", remember(604) { IntStateUpdateAction(pageState, 5) })
             }
 
             Spacer(Modifier.height(24.dp))

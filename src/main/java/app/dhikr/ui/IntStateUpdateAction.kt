@@ -2,7 +2,7 @@ package app.dhikr.ui
 
 import androidx.compose.runtime.MutableIntState
 
-class StateUpdateAction2(
+class IntStateUpdateAction(
     private val state: MutableIntState,
     private val opIndex: Int
 ) : () -> Unit {
