@@ -49,7 +49,7 @@ fun MoreScreen(
     val showFeedbackDialog = remember { mutableStateOf(false) }
 
     Scaffold(modifier = modifier ?: Modifier, containerColor = colors.background) { padding ->
-        MoreScreenContent2(isLoggedIn, userInfo, colors, navController, isDark, viewModel, selectedLanguage,
+        MoreScaffoldContent(isLoggedIn, userInfo, colors, navController, isDark, viewModel, selectedLanguage,
             showLanguageDialog, showFeedbackDialog, onLogout)(padding)
     }
 

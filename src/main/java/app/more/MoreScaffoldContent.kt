@@ -15,7 +15,7 @@ import androidx.navigation.NavController as AppNavigator
 import app.theme.AppColors as BraverixColors
 import com.braverix.app.ui.more.MoreViewModel
 
-class MoreScreenContent2(
+class MoreScaffoldContent(
     private val showExtras: Boolean,
     private val settings: User?,
     private val palette: BraverixColors,
