@@ -40,8 +40,8 @@ internal class MissionCardItem(private val colors: BraverixColors) {
                 shape = RoundedCornerShape(AppShapes.cardCornerRadius),
                 colors = CardDefaults.cardColors(containerColor = colors.card)
             ) {
-                // The card body comes from AboutCardContent2 with the same colour set.
-                AboutCardContent2(colors = colors)(this)
+                // The card body comes from MissionCardContent with the same colour set.
+                MissionCardContent(colors = colors)(this)
             }
         }
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 
 // Content for a card's column scope: heart icon next to the mission text
-fun AboutCardContent2(colors: AppColors): @Composable ColumnScope.() -> Unit = {
+fun MissionCardContent(colors: AppColors): @Composable ColumnScope.() -> Unit = {
     Row(
         modifier = Modifier
             .fillMaxWidth()
