@@ -30,7 +30,7 @@ class SettingsListContent(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             content = {
                 // The three section cards (mosque, prayer times usage, notifications), then room at the end.
-                for (key in 0..2) item(key = key) { SettingsSectionItems2(key, palette, uiState as State<MosqueSettingsUiState>, viewModel)(this) }
+                for (key in 0..2) item(key = key) { MosqueSettingsSectionItems(key, palette, uiState as State<MosqueSettingsUiState>, viewModel)(this) }
                 item { SetUseMosqueTimesAdhanContinuation(this) }
             }
         )

@@ -14,7 +14,7 @@ import com.braverix.app.ui.settings.MosqueSettingsViewModel
  * @param uiState Mosque settings UI state.
  * @param viewModel View model receiving settings changes.
  */
-internal class SettingsSectionItems2(
+internal class MosqueSettingsSectionItems(
     private val key: Int,
     private val colors: AppColors,
     private val uiState: State<MosqueSettingsUiState>,
