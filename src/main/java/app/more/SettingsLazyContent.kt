@@ -9,7 +9,7 @@ import app.theme.AppColors
 import app.ui.auth.ComposeContentLambda as CardItem
 import app.ui.settings.DataAndSecuritySection as ActionSectionItem
 import app.ui.settings.HeaderItem as AccountSectionItem
-import app.ui.settings.SpacerItem2 as SettingsBottomSpacerItem
+import app.ui.settings.SettingsBottomSpacerItem
 import app.ui.settings.SettingsNavigationSectionItem
 import com.braverix.app.ui.more.MoreViewModel
 

@@ -48,7 +48,7 @@ internal fun ScrollableListContent(
             item { SettingsNavigationSectionItem(primaryNavigation, colors, secondaryNavigation, tertiaryNavigation, quaternaryNavigation) }
             item { SectionCard("DATA & SECURITY") { DataAndSecuritySection(onPrimaryClick, colors, onSecondaryClick) } }
             item { HeaderItem(includeImportActions, colors, showImportDialog, showRestoreDialog) }
-            item { SpacerItem2(this) }
+            item { SettingsBottomSpacerItem(this) }
         }
     }
 

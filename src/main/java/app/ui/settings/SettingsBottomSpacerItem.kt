@@ -8,7 +8,7 @@ import app.ui.components.SpacerHelper
 /**
  * List item holding a 40dp vertical spacer.
  */
-internal object SpacerItem2 {
+internal object SettingsBottomSpacerItem {
     @Composable
     internal operator fun invoke(scope: LazyItemScope) {
         // The height is a plain float in dp, giving 40dp of space at this list position.
