@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import app.config.ServiceUrls
-import app.ui.settings.AdhanClockSettingsHandler2
+import app.ui.settings.AdhanClockSettingsAction
 import com.braverix.app.MainActivity
 import com.braverix.app.ui.settings.AdhanClockSettingsViewModel
 import com.google.firebase.firestore.FirebaseFirestore
@@ -44,14 +44,14 @@ class AdhanPreviewTest {
         waitFor { viewModel.uiState.value.availableReciters.isNotEmpty() }
 
         // The Preview button of the adhan voice section.
-        AdhanClockSettingsHandler2(viewModel, 10)("abdul_basit")
+        AdhanClockSettingsAction(viewModel, 10)("abdul_basit")
         val manager = viewModel.adhanAudioPreviewManager
         waitFor { manager.stateFlow.value.isPlaying }
         assertEquals(AdhanPreviewState(isPlaying = true, currentReciterId = "abdul_basit"), manager.stateFlow.value)
         assertEquals(ServiceUrls.of(AdhanAudioPreviewManager.RECITERS.getValue("abdul_basit")),
             manager.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
 
-        AdhanClockSettingsHandler2(viewModel, 10)("abdul_basit")
+        AdhanClockSettingsAction(viewModel, 10)("abdul_basit")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Player.STATE_IDLE, manager.player!!.playbackState)
         assertEquals(AdhanPreviewState(), manager.stateFlow.value)

@@ -37,7 +37,7 @@ import app.domain.model.Mosque
 import app.domain.model.TranslationResource
 import app.prayers.ui.ActiveTabModel
 import app.ui.settings.AdhanClockSettingsHandler
-import app.ui.settings.AdhanClockSettingsHandler2
+import app.ui.settings.AdhanClockSettingsAction
 import app.ui.settings.AdhanReciterInfo
 import app.ui.settings.LocationSelectedHandler
 import app.ui.settings.LocationSuggestion
@@ -186,12 +186,12 @@ class CallbackWrapper(private val caseId: Int, private val capturedA: Any?, priv
                 onSilenceThresholdChanged.invoke(sliderValue.floatValue.toInt())
             }
             18 -> {
-                val localOnWakeStyleChanged = capturedA as AdhanClockSettingsHandler2
+                val localOnWakeStyleChanged = capturedA as AdhanClockSettingsAction
                 val dimSliderValue = capturedB as MutableFloatState
                 localOnWakeStyleChanged.invoke(dimSliderValue.floatValue.toInt())
             }
             19 -> {
-                val onFontSizeChange = capturedA as AdhanClockSettingsHandler2
+                val onFontSizeChange = capturedA as AdhanClockSettingsAction
                 val daySliderValue = capturedB as MutableFloatState
                 onFontSizeChange.invoke(daySliderValue.floatValue.toInt())
             }
@@ -203,13 +203,13 @@ class CallbackWrapper(private val caseId: Int, private val capturedA: Any?, priv
                 onNavigateToPrayerSettings.invoke()
             }
             21 -> {
-                val onReciterChanged = capturedA as AdhanClockSettingsHandler2
+                val onReciterChanged = capturedA as AdhanClockSettingsAction
                 val reciter = capturedB as AdhanReciterInfo
                 onReciterChanged.invoke(reciter.id)
             }
             // Cases 21 and 22 behave the same and pass only reciter.id.
             22 -> {
-                val onReciterChanged = capturedA as AdhanClockSettingsHandler2
+                val onReciterChanged = capturedA as AdhanClockSettingsAction
                 val reciter = capturedB as AdhanReciterInfo
                 onReciterChanged.invoke(reciter.id)
             }

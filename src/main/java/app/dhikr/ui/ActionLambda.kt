@@ -22,7 +22,7 @@ import app.quran.ui.TranslationInfo
 import com.braverix.app.ui.quran.QuranViewModel
 import app.ui.bottombar.TabItem
 import app.ui.dashboard.LastReadingPosition
-import app.ui.settings.AdhanClockSettingsHandler2
+import app.ui.settings.AdhanClockSettingsAction
 import com.braverix.app.ui.dhikr.DhikrViewModel
 import com.braverix.app.ui.quran.QuranSettingsViewModel
 import kotlinx.coroutines.launch
@@ -247,7 +247,7 @@ internal class ActionLambda(
 
             else -> {
                 // Any other branch value, including negatives, ends up here.
-                val viewModel = duaData as AdhanClockSettingsHandler2
+                val viewModel = duaData as AdhanClockSettingsAction
                 val input = ensureInitialization as AdhanClockImage
                 val onDismiss = updateState as MutableState<Any?>
                 viewModel.invoke(input)

@@ -19,7 +19,7 @@ import app.ui.dashboard.SurahProgress;
 import app.prayers.ui.PrayerEntry;
 import app.data.remote.AdhanClockImage;
 import app.ui.settings.AdhanClockSettingsHandler;
-import app.ui.settings.AdhanClockSettingsHandler2;
+import app.ui.settings.AdhanClockSettingsAction;
 import app.template.AdhanClockTemplate;
 import app.model.NavCallback;
 import app.viewmodel.BlankViewModel;
@@ -154,7 +154,7 @@ public final class ClickAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                AdhanClockSettingsHandler2 handler = (AdhanClockSettingsHandler2) this.callback;
+                AdhanClockSettingsAction handler = (AdhanClockSettingsAction) this.callback;
                 String id = ((AdhanClockTemplate) this.value).id;
                 handler.invoke(id);
                 return Unit.INSTANCE;

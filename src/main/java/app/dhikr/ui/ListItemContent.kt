@@ -27,7 +27,7 @@ import app.quran.ui.SettingRow
 import app.quran.ui.TranslationDownloadUiState
 import app.quran.ui.TranslationInfo
 import app.quran.ui.translationDetailsCard
-import app.ui.settings.AdhanClockSettingsHandler2
+import app.ui.settings.AdhanClockSettingsAction
 import app.ui.settings.SelectableImageCard
 import app.ui.settings.SelectionCallback
 import app.ui.settings.containsMatch
@@ -88,7 +88,7 @@ class ListItemContent(
                 // Any variant outside 0 to 5 lands here. An image counts as selected when extra
                 // holds a match for its path.
                 val img = items[index] as AdhanClockImage
-                val handler = selection as AdhanClockSettingsHandler2
+                val handler = selection as AdhanClockSettingsAction
                 SelectableImageCard(img, containsMatch(extra as List<*>, img.path), remember(handler, img) { SelectionCallback(handler, img, 1) }, null, false)
             }
         }

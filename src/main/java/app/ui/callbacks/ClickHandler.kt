@@ -1,3 +1,3 @@
 package app.ui.callbacks
 
-typealias ClickHandler = app.ui.settings.AdhanClockSettingsHandler2
+typealias ClickHandler = app.ui.settings.AdhanClockSettingsAction

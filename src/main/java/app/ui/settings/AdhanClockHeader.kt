@@ -21,7 +21,7 @@ import java.util.Locale
 fun LazyItemScope.AdhanClockHeader(
     palette: BraverixColors,
     selectedClockId: Int,
-    onCheckedChange: AdhanClockSettingsHandler2,
+    onCheckedChange: AdhanClockSettingsAction,
     checked: Boolean,
     expandedState: MutableState<Boolean>
 ) {

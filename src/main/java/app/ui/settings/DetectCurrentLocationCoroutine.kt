@@ -19,7 +19,7 @@ suspend fun detectCurrentLocation(viewModel: AdhanClockSettingsViewModel) {
       cancellationTokenSource.token
     )
       .addOnSuccessListener(
-        { location: Location? -> AdhanClockSettingsHandler2(viewModel, 15)(location) }
+        { location: Location? -> AdhanClockSettingsAction(viewModel, 15)(location) }
       )
       .addOnFailureListener(
         { e -> viewModel.uiState.update { it.copy(isDetectingLocation = false, error = e.message ?: "Failed to detect location") } }

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DismissAction implements Function0 {
     public final int kind;
-    public final AdhanClockSettingsHandler2 onSelect;
+    public final AdhanClockSettingsAction onSelect;
     public final int index;
     public final MutableState expanded;
 
-    public DismissAction(AdhanClockSettingsHandler2 clickHandler, int index, MutableState mutableState, int kind) {
+    public DismissAction(AdhanClockSettingsAction clickHandler, int index, MutableState mutableState, int kind) {
         this.kind = kind;
         this.onSelect = clickHandler;
         this.index = index;

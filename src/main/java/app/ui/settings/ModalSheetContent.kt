@@ -32,8 +32,8 @@ private fun ColumnScope.ModalSheetContent(
     currentAdhan: String,
     isAdhanPlaying: Boolean,
     playingId: String?,
-    onAdhanSelected: AdhanClockSettingsHandler2,
-    onStopAdhan: AdhanClockSettingsHandler2,
+    onAdhanSelected: AdhanClockSettingsAction,
+    onStopAdhan: AdhanClockSettingsAction,
 ) {
     Column(
         modifier =

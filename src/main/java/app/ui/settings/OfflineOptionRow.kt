@@ -20,7 +20,7 @@ import app.theme.AppColors
 
 @Composable
 fun OfflineOptionRow(
-    onPlayAdhanClicked: AdhanClockSettingsHandler2,
+    onPlayAdhanClicked: AdhanClockSettingsAction,
     option: AdhanReciterInfo,
     isSelected: Boolean,
     colors: AppColors,

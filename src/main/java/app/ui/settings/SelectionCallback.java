@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SelectionCallback implements Function0 {
     public final int kind;
-    public final AdhanClockSettingsHandler2 handler;
+    public final AdhanClockSettingsAction handler;
     public final AdhanClockImage adhan;
 
-    public SelectionCallback(AdhanClockSettingsHandler2 clickHandler, AdhanClockImage adhanClockImage, int i) {
+    public SelectionCallback(AdhanClockSettingsAction clickHandler, AdhanClockImage adhanClockImage, int i) {
         this.kind = i;
         this.handler = clickHandler;
         this.adhan = adhanClockImage;
@@ -24,12 +24,12 @@ public final class SelectionCallback implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                AdhanClockSettingsHandler2 clickHandler = this.handler;
+                AdhanClockSettingsAction clickHandler = this.handler;
                 AdhanClockImage adhanClockImage = this.adhan;
                 clickHandler.invoke(adhanClockImage.getPath());
                 return unit;
             default:
-                AdhanClockSettingsHandler2 clickHandler2 = this.handler;
+                AdhanClockSettingsAction clickHandler2 = this.handler;
                 AdhanClockImage adhanClockImage2 = this.adhan;
                 clickHandler2.invoke(adhanClockImage2.getPath());
                 return unit;

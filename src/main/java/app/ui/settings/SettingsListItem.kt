@@ -13,7 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.quran.ui.ShowDialogAction
-import app.ui.settings.AdhanClockSettingsHandler2 as ClickHandler
+import app.ui.settings.AdhanClockSettingsAction as ClickHandler
 import com.braverix.app.R
 import com.braverix.app.ui.settings.AdhanClockSettingsViewModel
 import app.template.AdhanClockTemplates

@@ -27,7 +27,7 @@ import com.braverix.app.R
  */
 @Composable
 fun SwitchSettingRow(
-    onCheckedChange: AdhanClockSettingsHandler2,
+    onCheckedChange: AdhanClockSettingsAction,
     checked: Boolean,
     palette: BraverixColors,
     expandedState: MutableState<Boolean>,

@@ -236,7 +236,7 @@ class AdhanClockScreensTest {
         waitFor { dashboard(uid)["backgroundImages"] == listOf("/default_backgrounds/sunrise.jpg") }
 
         // The picker hands its Uri to the upload action.
-        AdhanClockSettingsHandler2(screen.value, 6)(Uri.fromFile(picture))
+        AdhanClockSettingsAction(screen.value, 6)(Uri.fromFile(picture))
         waitFor { screen.value.state.value.userImages.size == 1 }
         val uploaded = screen.value.state.value.userImages.single()
         assert(uploaded.path.startsWith("user_images/$uid/original/"))
@@ -274,7 +274,7 @@ class AdhanClockScreensTest {
         toggle("Use another location")
         compose.onNodeWithText("Use device location").assertExists()
         // The device's fix reaches the same action the location client's success listener calls.
-        AdhanClockSettingsHandler2(screen.value, 15)(android.location.Location("gps").apply { latitude = 53.8; longitude = -1.55 })
+        AdhanClockSettingsAction(screen.value, 15)(android.location.Location("gps").apply { latitude = 53.8; longitude = -1.55 })
         waitFor { (settings(uid)["adhanClockLocation"] as? Map<*, *>)?.get("coordinates") == mapOf("lat" to 53.8, "lon" to -1.55) }
         assertFalse(screen.value.state.value.isDetectingLocation)
         compose.onNode(hasSetTextAction()).performTextInput("Lisbon")

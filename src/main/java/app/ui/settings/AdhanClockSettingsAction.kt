@@ -8,7 +8,7 @@ import com.braverix.app.ui.settings.AdhanClockSettingsViewModel
 import kotlinx.coroutines.launch
 
 // Single-argument settings callback; actionId selects which settings action runs.
-class AdhanClockSettingsHandler2(val viewModel: AdhanClockSettingsViewModel, val actionId: Int) : (Any?) -> Any? {
+class AdhanClockSettingsAction(val viewModel: AdhanClockSettingsViewModel, val actionId: Int) : (Any?) -> Any? {
     /**
      * Each action casts p1 to the type it expects, so a value of another type throws
      * ClassCastException. Every branch returns Unit.
