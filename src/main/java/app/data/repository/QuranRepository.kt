@@ -46,10 +46,11 @@ class QuranRepository(
      * Decodes the whole progress object on every emission. A missing key gives empty progress.
      * Malformed JSON makes decodeFromString throw into the collector.
      */
-    val progressFlow = dataStore.data.map { preferences ->
+    val progressFlow = dataStore.data.map { preferences -> progressIn(preferences) }
+
+    private fun progressIn(preferences: Preferences): QuranReadingProgress =
         preferences[readingProgressKey]?.let { json.decodeFromString<QuranReadingProgress>(it) }
             ?: emptyProgress()
-    }
 
     // ─── Mushaf page-history sync ─────────────────────────────────────────────
 
@@ -148,7 +149,7 @@ class QuranRepository(
 
         var existing: VerseHistory? = null
         dataStore.edit { prefs ->
-            val current = prefs[readingProgressKey]?.let { json.decodeFromString<QuranReadingProgress>(it) } ?: emptyProgress()
+            val current = progressIn(prefs)
             val updatedDaily = current.dailyProgress.toMutableMap()
             val todayEntry = updatedDaily[today]
             // Repeat reads on the same day add to versesRead. The surah list stays free of duplicates.
@@ -218,7 +219,7 @@ class QuranRepository(
     /** Bookmarks the verse, or takes its bookmark off when it has one. */
     suspend fun toggleBookmark(verseKey: String) {
         dataStore.edit { prefs ->
-            val current = prefs[readingProgressKey]?.let { json.decodeFromString<QuranReadingProgress>(it) } ?: emptyProgress()
+            val current = progressIn(prefs)
             val bookmarks = if (verseKey in current.bookmarks) current.bookmarks - verseKey
                 else current.bookmarks + (verseKey to System.currentTimeMillis())
             prefs[readingProgressKey] = json.encodeToString(current.copy(bookmarks = bookmarks))
@@ -227,7 +228,7 @@ class QuranRepository(
 
     suspend fun clearBookmarks() {
         dataStore.edit { prefs ->
-            val current = prefs[readingProgressKey]?.let { json.decodeFromString<QuranReadingProgress>(it) } ?: emptyProgress()
+            val current = progressIn(prefs)
             prefs[readingProgressKey] = json.encodeToString(current.copy(bookmarks = emptyMap()))
         }
     }
@@ -260,7 +261,7 @@ class QuranRepository(
         val verseKeyStr = verseNumber.toString()
         var removed = false
         dataStore.edit { prefs ->
-            val current = prefs[readingProgressKey]?.let { json.decodeFromString<QuranReadingProgress>(it) } ?: emptyProgress()
+            val current = progressIn(prefs)
             val updatedHistory = current.history.toMutableMap()
             val surahHistory = updatedHistory[surahKey]?.toMutableMap() ?: return@edit
 
