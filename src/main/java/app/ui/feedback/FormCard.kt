@@ -90,7 +90,8 @@ fun FormCard(palette: BraverixColors, userEmail: String?, onDismiss: () -> Unit,
             )
             // A non-empty userEmail hides the email field. The same userEmail is passed to
             // SendFeedbackAction, or emailState's value when the field is shown.
-            if (userEmail == null || userEmail.isEmpty()) {
+            val askForEmail = userEmail == null || userEmail.isEmpty()
+            if (askForEmail) {
                 OutlinedTextField(
                     value = emailState.value,
                     onValueChange = { emailState.value = it },
@@ -136,7 +137,7 @@ fun FormCard(palette: BraverixColors, userEmail: String?, onDismiss: () -> Unit,
                     onClick = {
                         SendFeedbackAction(
                             context = context,
-                            email = if (userEmail == null || userEmail.isEmpty()) emailState.value else userEmail,
+                            email = if (askForEmail) emailState.value else userEmail,
                             userName = userName,
                             messageState = messageState,
                             isSubmittingState = isSubmittingState,
