@@ -98,9 +98,9 @@ class SalaatRepository(
 
         for (dateStr in sortedDates) {
             val date = LocalDate.parse(dateStr, DateTimeFormatter.ISO_LOCAL_DATE)
-            // Each match moves the expected date back, and one day earlier is also accepted:
-            // today, yesterday, 3 days ago count 3; two missing days stop the count.
-            if (date == checkDate || date == checkDate.minusDays(1)) {
+            // Each match moves the expected date back; only the first may be a day earlier:
+            // today, yesterday, 3 days ago count 2, as a missed day stops the count.
+            if (date == checkDate || (streak == 0 && date == checkDate.minusDays(1))) {
                 streak++
                 checkDate = date.minusDays(1)
             } else break

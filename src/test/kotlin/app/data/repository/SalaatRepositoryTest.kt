@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.data.remote.DebouncedFirebaseWriter
 import app.data.remote.FirestoreService
 import com.braverix.app.data.local.BraverixDatabase
+import com.braverix.app.data.local.entity.SalaatEntryEntity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.runBlocking
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class SalaatRepositoryTest {
@@ -32,5 +34,13 @@ class SalaatRepositoryTest {
         assertEquals(40f, db.dailyPrayerDao().getEntryByDate("2024-05-01")?.completionPercentage)
         val tracker = service.loadSalaatTracker().getOrThrow()!!
         assertEquals("05:02" to 2, tracker.entries.getValue("2024-05-01").let { it.prayers.fajr.time to it.completedCount })
+    }
+
+    @Test
+    fun aMissedDayBreaksTheCurrentStreak() {
+        val perfect = listOf(0L, 1L, 3L).map { SalaatEntryEntity(date = LocalDate.now().minusDays(it).toString(), completionPercentage = 100f) }
+        val repository = SalaatRepository(Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), BraverixDatabase::class.java).build().dailyPrayerDao(), FirestoreService(FirebaseFirestore.getInstance(), FirebaseAuth.getInstance(), Json, DebouncedFirebaseWriter(FirebaseFirestore.getInstance())), FirebaseAuth.getInstance())
+
+        assertEquals(2, repository.buildProgressReport(perfect).currentStreak)
     }
 }
