@@ -77,6 +77,7 @@ import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.braverix.app.R
 import com.google.firebase.auth.FirebaseAuth
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -337,6 +338,11 @@ fun showDashboard(
     // The loads run one after another in a single coroutine, tied to this composable's time in
     // composition. If an earlier load throws, the later values stay empty or null.
     LaunchedEffect(Unit) {
+        // Today's prayers as stored, by the ids the toggle saves under.
+        prayerStatus = salaatRepository.salaatDao.getEntryByDate(LocalDate.now().toString()).let { entry ->
+            mapOf("fajr" to (entry?.fajrCompleted == true), "dhuhr" to (entry?.dhuhrCompleted == true), "asr" to (entry?.asrCompleted == true),
+                "maghrib" to (entry?.maghribCompleted == true), "isha" to (entry?.ishaCompleted == true))
+        }
         duas = dashboardDataLoader.loadDuas()
         hadiths = dashboardDataLoader.loadHadiths()
         lastReadingPosition = quranRepository.getLastReadingPosition()
@@ -414,7 +420,8 @@ fun showDashboard(
                             hasError = state.error != null,
                             onRefresh = RetryAction(model, 1),
                             onClick = RetryAction(model, 0),
-                            onPrayerClick = PrayerToggleHandler(coroutineScope, salaatRepository)
+                            onPrayerClick = PrayerToggleHandler(coroutineScope, salaatRepository),
+                            prayerStatus = prayerStatus
                         )
                         showReadingCards(lastReadingPosition, isDark, { uiState?.invoke(lastReadingPosition?.surah, lastReadingPosition?.verse) }, { uiState?.invoke(null, null) })
                         detailsNavigation?.let { showToggleButton(isDark, it) }
@@ -487,7 +494,7 @@ fun showPageIndicator(index: Int, total: Int, isDark: Boolean, onPrevious: () ->
 @Composable
 fun showPrayerRow(
     name: String, time: String, isActive: Boolean, isHighlighted: Boolean,
-    prayerName: PrayerName?, isNext: Boolean, isLoading: Boolean, onClick: () -> Unit
+    prayerName: PrayerName?, isNext: Boolean, isLoading: Boolean, onClick: () -> Unit, isChecked: Boolean = false
 ) {
     val colors = ColorPalettes.LocalColors.current
     val textColor = if (isActive) colors.primary else colors.text
@@ -541,7 +548,7 @@ fun showPrayerRow(
                 Modifier
                     .size(20.dp)
                     .clip(RoundedCornerShape(4.dp))
-                    .background(Color.Transparent)
+                    .background(if (isChecked) colors.primary else Color.Transparent)
                     .border(1.dp, colors.border, RoundedCornerShape(4.dp)),
                 contentAlignment = Alignment.Center
             ) {
@@ -571,9 +578,11 @@ fun showPrayerTimesCard(
     hasError: Boolean,
     onRefresh: () -> Unit,
     onClick: RetryAction,
-    onPrayerClick: PrayerToggleHandler
+    onPrayerClick: PrayerToggleHandler,
+    prayerStatus: Map<String, Boolean> = emptyMap()
 ) {
     val colors = ColorPalettes.LocalColors.current
+    var status by remember(prayerStatus) { mutableStateOf(prayerStatus) }
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(48.dp),
@@ -584,6 +593,7 @@ fun showPrayerTimesCard(
     ) {
         Column(Modifier.padding(16.dp)) {
             prayerTimes.forEach { prayer ->
+                val key = prayer.name.name.lowercase(Locale.ROOT)
                 showPrayerRow(
                     name = prayer.name?.displayName ?: "",
                     time = prayer.time,
@@ -592,7 +602,9 @@ fun showPrayerTimesCard(
                     prayerName = prayer.name,
                     isNext = prayer.isNext,
                     isLoading = isLoading,
-                    onClick = { onPrayerClick(prayer.name, true) }
+                    // A tap turns the stored state over; sunrise has no state and stays as it is.
+                    onClick = { status[key]?.let { done -> status = status + (key to !done); onPrayerClick(prayer.name, !done) } },
+                    isChecked = status[key] == true
                 )
             }
         }

@@ -125,5 +125,8 @@ class DashboardTest {
         // The flag is stored first, the day's percentage after it: wait for the percentage.
         await { (runBlocking { db.dailyPrayerDao().getEntryByDate(LocalDate.now().toString()) }?.completionPercentage ?: 0f) > 0f }
         assertTrue(runBlocking { db.dailyPrayerDao().getEntryByDate(LocalDate.now().toString()) }!!.fajrCompleted)
+        // A second tap takes the mark off again.
+        rule.onNodeWithText("Fajr").performClick()
+        await { runBlocking { db.dailyPrayerDao().getEntryByDate(LocalDate.now().toString()) }?.fajrCompleted == false }
     }
 }
