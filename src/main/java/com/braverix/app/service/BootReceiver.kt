@@ -20,9 +20,15 @@ class BootReceiver : Hilt_BootReceiver() {
         super.onReceive(context, intent)
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
             // The scope is created here and tied to no lifecycle, so scheduling runs on an IO
-            // thread after onReceive has already returned.
+            // thread after onReceive has returned; goAsync keeps the broadcast, and so the
+            // process, alive until it finishes.
+            val pendingResult = goAsync()
             CoroutineScope(Dispatchers.IO).launch {
-                scheduleBootPrayers()
+                try {
+                    scheduleBootPrayers()
+                } finally {
+                    pendingResult?.finish()
+                }
             }
         }
     }

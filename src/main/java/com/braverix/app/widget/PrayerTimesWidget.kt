@@ -31,6 +31,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -71,6 +73,9 @@ class PrayerTimesWidget : AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
+        // goAsync keeps the broadcast, and so the process, alive until the updates launched
+        // below have drawn their widgets.
+        val pendingResult = goAsync()
         // The base class routes the standard widget broadcasts to onUpdate. Only the custom
         // actions are handled below.
         super.onReceive(context, intent)
@@ -97,6 +102,11 @@ class PrayerTimesWidget : AppWidgetProvider() {
                     )
                 }
             }
+        }
+        val updates = scope.coroutineContext.job.children.toList()
+        scope.launch {
+            updates.joinAll()
+            pendingResult?.finish()
         }
     }
 
