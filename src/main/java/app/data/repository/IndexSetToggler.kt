@@ -15,7 +15,7 @@ class IndexSetToggler(
         // Every exception is swallowed, so callers cannot detect a failed toggle.
         try {
             val currentSet = withContext(Dispatchers.IO) {
-                repository.loadSavedTranslations()
+                repository.loadPagesRead()
             }.toMutableSet()
 
             // Set semantics: adding a present id or removing an absent one changes nothing.

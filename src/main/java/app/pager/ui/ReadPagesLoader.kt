@@ -1,6 +1,6 @@
 package app.pager.ui
 
-import app.data.repository.loadSavedTranslations
+import app.data.repository.loadPagesRead
 import com.braverix.app.ui.quran.mushaf.MushafViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -16,7 +16,7 @@ class ReadPagesLoader(
     suspend fun load() {
         try {
             val progress = withContext(Dispatchers.IO) {
-                viewModel.quranRepository.loadSavedTranslations()
+                viewModel.quranRepository.loadPagesRead()
             }
             viewModel.uiState.update { it.copy(pagesRead = progress) }
         } catch (_: Exception) {

@@ -39,7 +39,7 @@ class QuranRepositoryTest {
         repository.setPageRead(true, 5)
         repository.setPageRead(true, 6)
         repository.setPageRead(false, 5)
-        assertEquals(setOf(6), repository.loadSavedTranslations())
+        assertEquals(setOf(6), repository.loadPagesRead())
     }
 
     @Test

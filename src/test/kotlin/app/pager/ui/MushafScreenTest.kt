@@ -22,7 +22,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.repository.SettingsRepository
-import app.data.repository.loadSavedTranslations
+import app.data.repository.loadPagesRead
 import app.data.repository.offlineQuranRepository
 import app.goal.GoalCategory
 import app.goals.GoalsRepository
@@ -99,7 +99,7 @@ class MushafScreenTest {
         open(3)
         rule.onNodeWithContentDescription("Mark as read").performClick()
         rule.waitUntil(60_000) { viewModel.uiState.value.pagesRead == setOf(3) }
-        rule.waitUntil(60_000) { runBlocking { quranRepository.loadSavedTranslations() } == setOf(3) }
+        rule.waitUntil(60_000) { runBlocking { quranRepository.loadPagesRead() } == setOf(3) }
         rule.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("Pages read: 1").fetchSemanticsNodes().isNotEmpty() }
         val reopened = MushafViewModel(quranRepository, SettingsRepository(store, json), goalsRepository)
         rule.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); reopened.uiState.value.pagesRead == setOf(3) }
