@@ -8,11 +8,11 @@ internal class SaveSelectedTranslation(
     private val settingsStore: TranslationInfo
 ) {
     /**
-     * The same id goes to the display mode and the "selectedTranslation" setting. If the first
-     * call throws, the second never runs.
+     * The same id goes to the local translation setting and the "selectedTranslation" setting. If
+     * the first call throws, the second never runs.
      */
     suspend operator fun invoke() {
-        viewModel.settingsRepository.setQuranDisplayMode(settingsStore.id)
+        viewModel.settingsRepository.setSelectedTranslation(settingsStore.id)
         viewModel.userDataRepository.saveSetting("selectedTranslation", settingsStore.id)
     }
 }
