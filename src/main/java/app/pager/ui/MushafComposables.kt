@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.quran.MushafLine
+import app.quran.mushaf.MushafPages
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -191,8 +192,8 @@ fun SurahRow(
     modifier: Modifier,
     onClick: (Int) -> Unit
 ) {
-    // The surah number is passed through as the card's page number.
-    MushafPageCard(surah, isSelected, isDark, onAyahClick, modifier.clickable { onClick(surah) })
+    // The card shows the page the surah starts on (page 1 before the mushaf database is open).
+    MushafPageCard(MushafPages.surahStartPage[surah] ?: 1, isSelected, isDark, onAyahClick, modifier.clickable { onClick(surah) })
 }
 
 // ── Juz Page Layout ───────────────────────────────────────────────────────
