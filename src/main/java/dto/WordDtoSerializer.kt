@@ -25,9 +25,9 @@ object WordDtoSerializer : GeneratedSerializer<WordDto> {
             element("id", Int.serializer().descriptor)
             element("position", Int.serializer().descriptor)
             element("text_uthmani", String.serializer().descriptor)
-            // The element type is FieldState, not String. Its own serializer decides the wire
+            // The element type is TextTranslationDto, not String. Its own serializer decides the wire
             // shape, and null is accepted.
-            element("text_transliteration", FieldState.serializer().nullable.descriptor, isOptional = true)
+            element("text_transliteration", TextTranslationDto.serializer().nullable.descriptor, isOptional = true)
             element("audio_url", String.serializer().nullable.descriptor, isOptional = true)
             element("char_type_name", String.serializer().descriptor)
             element("line_number", Int.serializer().descriptor)
@@ -45,7 +45,7 @@ object WordDtoSerializer : GeneratedSerializer<WordDto> {
             Int.serializer(),
             Int.serializer(),
             String.serializer(),
-            FieldState.serializer().nullable,
+            TextTranslationDto.serializer().nullable,
             String.serializer().nullable,
             String.serializer(),
             Int.serializer(),
@@ -63,7 +63,7 @@ object WordDtoSerializer : GeneratedSerializer<WordDto> {
         var id = 0
         var position = 0
         var textUthmani = ""
-        var transliteration: FieldState? = null
+        var transliteration: TextTranslationDto? = null
         var audioUrl: String? = null
         var charTypeName = ""
         var lineNumber = 0
@@ -90,7 +90,7 @@ object WordDtoSerializer : GeneratedSerializer<WordDto> {
                     seen = seen or 0x4
                 }
                 3 -> {
-                    transliteration = input.decodeNullableSerializableElement(descriptor, 3, FieldState.serializer(), transliteration)
+                    transliteration = input.decodeNullableSerializableElement(descriptor, 3, TextTranslationDto.serializer(), transliteration)
                     seen = seen or 0x8
                 }
                 4 -> {
@@ -146,7 +146,7 @@ object WordDtoSerializer : GeneratedSerializer<WordDto> {
         // A null optional element is omitted unless the format asks for defaults. The required
         // elements after it are always written, in index order.
         if (output.shouldEncodeElementDefault(descriptor, 3) || value.transliteration != null) {
-            output.encodeNullableSerializableElement(descriptor, 3, FieldState.serializer(), value.transliteration)
+            output.encodeNullableSerializableElement(descriptor, 3, TextTranslationDto.serializer(), value.transliteration)
         }
         if (output.shouldEncodeElementDefault(descriptor, 4) || value.audioUrl != null) {
             output.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.audioUrl)

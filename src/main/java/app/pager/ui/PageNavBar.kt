@@ -51,7 +51,7 @@ class PageNavBar(
                     onClick = previousIcon,
                     enabled = page > 1
                 ) {
-                    PreviousPageButton(page, state)()
+                    PreviousPageButton(page, state)
                 }
 
                 // Current Page Number
@@ -62,7 +62,7 @@ class PageNavBar(
                 ) {
                     // The transparent Surface makes the page number itself tappable, with 8dp
                     // rounded corners.
-                    PageNumberLabel( page, state)()
+                    PageNumberLabel( page, state)
                 }
 
                 // Next Page Button
@@ -70,7 +70,7 @@ class PageNavBar(
                     onClick = nextIcon,
                     enabled = page < 604
                 ) {
-                    NextPageButton(page, state)()
+                    NextPageButton(page, state)
                 }
             }
 
