@@ -76,6 +76,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.braverix.app.R
+import com.braverix.app.data.local.entity.SalaatEntryEntity
 import com.google.firebase.auth.FirebaseAuth
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -339,9 +340,10 @@ fun showDashboard(
     // composition. If an earlier load throws, the later values stay empty or null.
     LaunchedEffect(Unit) {
         // Today's prayers as stored, by the ids the toggle saves under.
-        prayerStatus = salaatRepository.salaatDao.getEntryByDate(LocalDate.now().toString()).let { entry ->
-            mapOf("fajr" to (entry?.fajrCompleted == true), "dhuhr" to (entry?.dhuhrCompleted == true), "asr" to (entry?.asrCompleted == true),
-                "maghrib" to (entry?.maghribCompleted == true), "isha" to (entry?.ishaCompleted == true))
+        val today = LocalDate.now().toString()
+        prayerStatus = (salaatRepository.salaatDao.getEntryByDate(today) ?: SalaatEntryEntity(date = today)).let { entry ->
+            mapOf("fajr" to entry.fajrCompleted, "dhuhr" to entry.dhuhrCompleted, "asr" to entry.asrCompleted,
+                "maghrib" to entry.maghribCompleted, "isha" to entry.ishaCompleted)
         }
         duas = dashboardDataLoader.loadDuas()
         hadiths = dashboardDataLoader.loadHadiths()
